@@ -1,0 +1,22 @@
+package cn.cyrenia.vertify.activity.reserve.liveService.adapter;
+
+import android.view.View;
+
+/**
+ * Delete button for a cancelled order. It sends the bound row position to
+ * onLiveServiceDeleteClick.
+ */
+class LiveServiceOrderListAdapter$14 implements View.OnClickListener
+{
+    final LiveServiceOrderListAdapter adapter;
+    final  int position;
+    
+    LiveServiceOrderListAdapter$14(final LiveServiceOrderListAdapter adapter , final  int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+    
+    public void onClick(final View view) {
+        this.adapter.orderClick.onLiveServiceDeleteClick(this.position);
+    }
+}

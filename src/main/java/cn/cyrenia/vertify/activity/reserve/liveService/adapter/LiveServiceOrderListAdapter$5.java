@@ -1,0 +1,22 @@
+package cn.cyrenia.vertify.activity.reserve.liveService.adapter;
+
+import android.view.View;
+
+/**
+ * Cancel button while the order waits for service. It sends the row position to
+ * onLiveServiceCancelOrderClick.
+ */
+class LiveServiceOrderListAdapter$5 implements View.OnClickListener
+{
+    final LiveServiceOrderListAdapter adapter;
+    final  int position;
+    
+    LiveServiceOrderListAdapter$5(final LiveServiceOrderListAdapter adapter , final  int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+    
+    public void onClick(final View view) {
+        this.adapter.orderClick.onLiveServiceCancelOrderClick(this.position);
+    }
+}

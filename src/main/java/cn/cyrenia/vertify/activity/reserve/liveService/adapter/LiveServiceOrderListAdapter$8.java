@@ -1,0 +1,22 @@
+package cn.cyrenia.vertify.activity.reserve.liveService.adapter;
+
+import android.view.View;
+
+/**
+ * Trace button while in service, shown on refundView. It sends the row position to
+ * onLiveServiceTraceOrder.
+ */
+class LiveServiceOrderListAdapter$8 implements View.OnClickListener
+{
+    final LiveServiceOrderListAdapter adapter;
+    final  int position;
+    
+    LiveServiceOrderListAdapter$8(final LiveServiceOrderListAdapter adapter , final  int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+    
+    public void onClick(final View view) {
+        this.adapter.orderClick.onLiveServiceTraceOrder(this.position);
+    }
+}

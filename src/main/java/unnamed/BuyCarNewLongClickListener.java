@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.cyrenia.mcd.vo.buy.ShopCarActivityVo;
+import cn.cyrenia.mcd.vo.buy.ShopCarOrderVo;
+import cn.cyrenia.mcd.vo.buy.ShopItemVo;
+import cn.cyrenia.vertify.activity.buy.adapter.BuyCarNewAdapter;
+
+/**
+ * 购物车长按事件
+ */
+public final class BuyCarNewLongClickListener implements View.OnLongClickListener{
+	/**
+	 * Indexes are fixed at bind time; if data changes before the long press, they can point
+	 * elsewhere or throw.
+	 */
+	final BuyCarNewAdapter adapter;
+	private int groupIndex;
+	private int activityIndex;
+	private int orderIndex;
+
+	/**
+	 * The three indexes address a group, an activity within it, and an order within that activity.
+	 */
+	public BuyCarNewLongClickListener(BuyCarNewAdapter adapter, int groupIndex, int activityIndex, int orderIndex)
+	{
+		this.adapter = adapter;
+		this.groupIndex = groupIndex;
+		this.activityIndex = activityIndex;
+		this.orderIndex = orderIndex;
+	}
+
+	@Override
+	public final boolean onLongClick(View view)
+	{
+		//长按商品
+		BuyCarNewAdapter.getActivity(adapter).delCommodity(
+				((ShopCarOrderVo) ((ShopCarActivityVo) ((ShopItemVo) BuyCarNewAdapter.getData(adapter).get(groupIndex)).getActiveItem().get(activityIndex)).getOrderItem().get(orderIndex)).getId(),
+						((ShopCarActivityVo) ((ShopItemVo) BuyCarNewAdapter.getData(adapter).get(groupIndex)).getActiveItem().get(activityIndex)).getOrderItem(),
+				orderIndex);
+		// Returns false, so a normal click may also fire.
+		return false;
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.cyrenia.mcd.vo.buy.BuyCollectionVo;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the BuyCollectionVo list type for message 4; the handler field has no other use.
+ */
+final class BuyCollectionListTypeTwo extends TypeToken<ArrayList<BuyCollectionVo>> {
+   final PersionCollectionHandler handler;
+
+   BuyCollectionListTypeTwo(PersionCollectionHandler handler) {
+      this.handler = handler;
+   }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cn.cyrenia.vertify.activity.xmpp.XChatAct;
+
+/**
+ * Swaps the send button and the picture button as the input changes.
+ */
+public final class ChatInputWatcher implements TextWatcher {
+
+    @Override
+    public final void afterTextChanged(Editable paramEditable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+        // When the input is empty, the send button is hidden (8 = GONE) and the picture button is
+        // shown (0 = VISIBLE). Any text reverses this.
+        if (paramCharSequence.length() <= 0) {
+            XChatAct.getTvSend(chatAct).setVisibility(8);
+            XChatAct.getBtnSelPic(chatAct).setVisibility(0);
+            return;
+        }
+        XChatAct.getTvSend(chatAct).setVisibility(0);
+        XChatAct.getBtnSelPic(chatAct).setVisibility(8);
+    }
+
+    final XChatAct chatAct;
+
+    /**
+     * 对话输入监听处理实现
+     */
+    public ChatInputWatcher(XChatAct arg2) {
+        super();
+        chatAct = arg2;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic;
+import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic.MyClickCatrgory;
+
+/**
+ * Writes the picked date into the edit view at the category's position as year/month/day with a
+ * trailing space.
+ */
+public final class DateSetListener2
+    implements DatePickerDialog.OnDateSetListener
+{
+    final MyClickCatrgory category;
+
+    public DateSetListener2(MyClickCatrgory myclickcatrgory)
+    {
+        category = myclickcatrgory;
+    }
+
+    public void onDateSet(DatePicker datepicker, int i, int j, int k)
+    {
+        StringBuffer stringbuffer = new StringBuffer();
+        // DatePicker months count from 0, so 1 is added; for example 2024, 0, 5 gives "2024/1/5 ".
+        stringbuffer.append(i).append("/").append(j + 1).append("/").append(k).append(" ");
+        ((TextView)InfoReleaseEditDynamic.getEditViews(category.owner).get(MyClickCatrgory.getPosition(category))).setText(stringbuffer);
+        InfoReleaseEditDynamic.showWarning(category.owner, (new StringBuilder()).append(stringbuffer).toString());
+    }
+}

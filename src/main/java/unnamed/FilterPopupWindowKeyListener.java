@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import cn.cyrenia.vertify.activity.infoRelease.FilterPopupWindow;
+
+/**
+* 按下返回键时关闭弹窗，所有按键事件均被消费。
+*/
+public final class FilterPopupWindowKeyListener implements View.OnKeyListener
+{
+	final FilterPopupWindow popup;
+	
+	public FilterPopupWindowKeyListener(FilterPopupWindow popup) {
+		this.popup = popup;
+	}
+
+	  @Override
+	  public final boolean onKey(View view, int keyCode, KeyEvent event)
+	    {
+	      // Action 0 is ACTION_DOWN and key 4 is BACK, so the popup closes once per press, not
+	      // again on release.
+	      if ((event.getAction() == 0) && (keyCode == 4))
+	        popup.dismiss();
+	      // Every key is swallowed while the popup has focus.
+	      return true;
+	    }
+}

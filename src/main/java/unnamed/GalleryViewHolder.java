@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.cyrenia.mcd.widget.RemoteImageView;
+import cn.cyrenia.vertify.activity.reserve.hotel.adapter.HotelGalleryAdapter$1;
+
+/**
+ * Holds three images per gallery row.
+ */
+public final class GalleryViewHolder{
+	public RemoteImageView firstImage;
+	public RemoteImageView secondImage;
+	public RemoteImageView thirdImage;
+
+	private GalleryViewHolder() {}
+
+	/**
+	 * The tag argument is unused.
+	 */
+	public GalleryViewHolder(HotelGalleryAdapter$1 tag) {
+		this();
+	}
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.cyrenia.mcd.vo.inforelease.InfoReleaseTemplateItemVo;
+import cn.cyrenia.mcd.vo.inforelease.InfoReleaseTemplateItemVo$InfoReleaseTemplateOptionVo;
+import cn.cyrenia.vertify.activity.infoRelease.adapter.GoodsAttrListAdapter;
+import cn.cyrenia.vertify.activity.infoRelease.adapter.GoodsAttrsAdapter;
+
+/**
+ * Toggles one option of an attribute row, keeping at most one option checked, then refreshes the
+ * row icon and option grid.
+ */
+public final class GoodsAttrItemClickListener implements AdapterView.OnItemClickListener {
+   final GoodsAttrListAdapter listAdapter;
+   final int position;
+   final GoodsAttrViewHolder holder;
+   final GoodsAttrsAdapter attrsAdapter;
+
+   public GoodsAttrItemClickListener(GoodsAttrListAdapter goodsAttrListAdapter, int i, GoodsAttrViewHolder holder, GoodsAttrsAdapter goodsAttrsAdapter) {
+      this.listAdapter = goodsAttrListAdapter;
+      // Row index in the outer list, distinct from the clicked option index passed to onItemClick.
+      position = i;
+      this.holder = holder;
+      this.attrsAdapter = goodsAttrsAdapter;
+   }
+
+   @Override
+   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+      ((InfoReleaseTemplateItemVo$InfoReleaseTemplateOptionVo)((InfoReleaseTemplateItemVo)GoodsAttrListAdapter.getData(this.listAdapter).get(this.position)).getInfoReleaseTemplateOptionsList().get(position)).setCheck(!((InfoReleaseTemplateItemVo$InfoReleaseTemplateOptionVo)((InfoReleaseTemplateItemVo)GoodsAttrListAdapter.getData(this.listAdapter).get(this.position)).getInfoReleaseTemplateOptionsList().get(position)).isCheck());
+
+      // Clears every other option so the row behaves as single choice; clicking a checked option
+      // leaves none checked.
+      for(int j = 0; j < ((InfoReleaseTemplateItemVo)GoodsAttrListAdapter.getData(this.listAdapter).get(this.position)).getInfoReleaseTemplateOptionsList().size(); ++j) {
+         if (j != position) {
+            ((InfoReleaseTemplateItemVo$InfoReleaseTemplateOptionVo)((InfoReleaseTemplateItemVo)GoodsAttrListAdapter.getData(this.listAdapter).get(this.position)).getInfoReleaseTemplateOptionsList().get(j)).setCheck(false);
+         }
+      }
+
+      // The icon follows the row item's own check flag, not the option just toggled.
+      if (!((InfoReleaseTemplateItemVo)GoodsAttrListAdapter.getData(this.listAdapter).get(this.position)).isCheck()) {
+         this.holder.imageView.setImageResource(2130838353);
+      } else {
+         this.holder.imageView.setImageResource(2130838352);
+      }
+
+      GoodsAttrsAdapter adapter = this.attrsAdapter;
+      boolean unchecked;
+      // The adapter receives the inverse of the row flag, so true means the row is unchecked.
+      if (((InfoReleaseTemplateItemVo)GoodsAttrListAdapter.getData(this.listAdapter).get(this.position)).isCheck()) {
+         unchecked = false;
+      } else {
+         unchecked = true;
+      }
+
+      adapter.notifyDataSetChanged(unchecked, ((InfoReleaseTemplateItemVo)GoodsAttrListAdapter.getData(this.listAdapter).get(this.position)).getInfoReleaseTemplateOptionsList());
+   }
+}

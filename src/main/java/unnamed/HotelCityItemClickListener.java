@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.cyrenia.mcd.vo.reserve.hotel.HotelCityVo;
+import cn.cyrenia.vertify.activity.reserve.hotel.HotelCityList;
+
+public final class HotelCityItemClickListener
+	implements android.widget.AdapterView.OnItemClickListener
+{
+
+	public HotelCityItemClickListener(HotelCityList hotelcitylist)
+	{
+		cityList = hotelcitylist;
+	}
+
+	/**
+	 * Returns the tapped city's id and name to the caller with RESULT_OK (-1) and closes the list.
+	 */
+	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+	{
+		Intent intent = new Intent();
+		// Position i indexes the activity's item list directly, so the adapter must show that list
+		// in the same order.
+		intent.putExtra("cityCode",((HotelCityVo)HotelCityList.getItemList(cityList).get(i)).getCityId());
+		intent.putExtra("cityName",((HotelCityVo)HotelCityList.getItemList(cityList).get(i)).getCityName());
+		cityList.setResult(-1, intent);
+		cityList.finish();
+	}
+
+	final HotelCityList cityList;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.cyrenia.mcd.widget.PullDownListView;
+import cn.cyrenia.vertify.activity.reserve.hotel.HotelSearchHotel;
+
+/**
+ * Pull-down refresh always reloads from page 1.
+ */
+public final class HotelSearchRefreshListener implements PullDownListView.OnRefreshListener {
+   final HotelSearchHotel activity;
+
+   public HotelSearchRefreshListener(HotelSearchHotel activity){
+	   this.activity = activity;
+   }
+
+   @Override
+   public final void onRefresh(){
+	   HotelSearchHotel.setCurrPage(activity, 1);
+	   HotelSearchHotel.requestDetail(activity, 1);
+   }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import cn.cyrenia.mcd.widget.imgpicker.MultiImageSelectorActivity;
+import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic;
+
+/**
+ * Click handler for the image grid. The add cell opens the multi-image picker; any other cell
+ * removes that image and rebinds the grid.
+ */
+public final class ImageGridItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+    final InfoReleaseEditDynamic dynamic;
+    final GridView gridView;
+
+    public ImageGridItemClickListener(InfoReleaseEditDynamic inforeleasedynamic, GridView gridview)
+    {
+        dynamic = inforeleasedynamic;
+        gridView = gridview;
+    }
+
+    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        // "000000" marks the add-image cell
+        if ("000000".equals((String)adapterview.getItemAtPosition(i)))
+        {
+            Intent intent = new Intent(dynamic, MultiImageSelectorActivity.class);
+            intent.putExtra("show_camera", true);
+            intent.putExtra("max_select_count", 6);
+            intent.putExtra("select_count_mode", 1);
+            // Drops a trailing add-cell marker so it is not handed to the picker as a selected
+            // path. This reads the last element, so an empty list would throw here.
+            if ("000000".equals(InfoReleaseEditDynamic.getSelectPaths(dynamic).get(InfoReleaseEditDynamic.getSelectPaths(dynamic).size() - 1)))
+                InfoReleaseEditDynamic.getSelectPaths(dynamic).remove(InfoReleaseEditDynamic.getSelectPaths(dynamic).size() - 1);
+            if (InfoReleaseEditDynamic.getSelectPaths(dynamic) != null && InfoReleaseEditDynamic.getSelectPaths(dynamic).size() > 0)
+                intent.putExtra("default_list", InfoReleaseEditDynamic.getSelectPaths(dynamic));
+            // Request code 2 identifies the picker result in the activity's onActivityResult.
+            dynamic.startActivityForResult(intent, 2);
+            return;
+        } else
+        {
+            // Position i indexes the same list the adapter shows, so removing at i removes the
+            // clicked image.
+            InfoReleaseEditDynamic.getSelectPaths(dynamic).remove(i);
+            InfoReleaseEditDynamic.bindGridAdapter(dynamic, InfoReleaseEditDynamic.getSelectPaths(dynamic), gridView);
+            return;
+        }
+    }
+}

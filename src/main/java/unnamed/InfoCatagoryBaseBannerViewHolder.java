@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import cn.cyrenia.ckj10800619.R;
+import cn.cyrenia.mcd.vo.inforelease.InfoListBaseVo;
+import cn.cyrenia.mcd.widget.RemoteImageView;
+import cn.cyrenia.mcd.widget.mzbanner.MZViewHolder;
+import cn.cyrenia.vertify.activity.infoRelease.InfoCatagoryBase;
+
+/**
+ * Shows two images per banner page; createView must run before onBind, because the image fields
+ * are only set there.
+ */
+public final class InfoCatagoryBaseBannerViewHolder implements MZViewHolder
+{
+    private RemoteImageView leftImage;
+	private RemoteImageView rightImage;
+
+	InfoCatagoryBaseBannerViewHolder() {
+	}
+    
+	@Override
+	public void onBind(final Context context, int position, Object data)
+	{
+	    final InfoListBaseVo vo = (InfoListBaseVo) data;
+	    // The left image loads getPicUrl, but its click passes getPicUrl1, so the shown image and
+	    // the link can come from different fields.
+	    leftImage.setImageUrl(vo.getPicUrl());
+	    rightImage.setImageUrl(vo.getPicUrl2());
+	    
+	    leftImage.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				// A new InfoCatagoryBase instance is built just to call newToDetail; the bound
+				// context does the navigation.
+				new InfoCatagoryBase().newToDetail(vo.getPicUrl1(),context);
+			}
+		});
+	    rightImage.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				new InfoCatagoryBase().newToDetail(vo.getPicUrl2(),context);
+			}
+		});
+	}
+
+	@Override
+	public View createView(Context context)
+	{
+		// Inflated with no parent, so layout params from the item layout's root are not applied.
+		View view = LayoutInflater.from(context).inflate(R.layout.item_info_two_pic, null);
+	    leftImage = (RemoteImageView) view.findViewById(R.id.iv_image1);
+	    rightImage = (RemoteImageView) view.findViewById(R.id.iv_image2);
+		return view;
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.cyrenia.mcd.vo.inforelease.InfoPushVo$InfoPushList;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Gson type token for ArrayList of push list items.
+ */
+final class InfoPushListToken extends TypeToken<ArrayList<InfoPushVo$InfoPushList>> {
+
+    final LbsServiceHandler handler;
+
+    InfoPushListToken(LbsServiceHandler handler) {
+        this.handler = handler;
+    }
+}

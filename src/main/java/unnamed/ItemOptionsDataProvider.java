@@ -1,0 +1,60 @@
+package unnamed;
+
+import cn.cyrenia.mcd.vo.inforelease.InfoReleaseEditTemplateItemVo;
+import cn.cyrenia.mcd.vo.inforelease.ItemOptions;
+import cn.cyrenia.mcd.widget.picker.view.LinkagePicker.DataProvider;
+import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic;
+import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic.MyClickCatrgory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two-column picker data where the second column is the item's fixed itemOptions1 list, the same
+ * whatever is chosen in the first column.
+ */
+public final class ItemOptionsDataProvider
+    implements DataProvider
+{
+    final MyClickCatrgory category;
+
+    public ItemOptionsDataProvider(MyClickCatrgory myclickcatrgory)
+    {
+        category = myclickcatrgory;
+    }
+
+    public boolean isOnlyTwo()
+    {
+        return true;
+    }
+
+    public List provideFirstData()
+    {
+        ArrayList arraylist = new ArrayList();
+        for (int i = 0; i < ((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.owner).get(MyClickCatrgory.getPosition(category))).getItemOptions().size(); i++)
+        {
+            arraylist.add("" + ((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.owner).get(MyClickCatrgory.getPosition(category))).getItemOptions().get(i)).getContent());
+        }
+
+        return arraylist;
+    }
+
+    /**
+     * Argument i is ignored, so the second column never changes.
+     */
+    public List provideSecondData(int i)
+    {
+        ArrayList arraylist = new ArrayList();
+        for (int j = 0; j < ((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.owner).get(MyClickCatrgory.getPosition(category))).getItemOptions1().size(); j++)
+        {
+            arraylist.add(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.owner).get(MyClickCatrgory.getPosition(category))).getItemOptions1().get(j)).getContent());
+        }
+
+        return arraylist;
+    }
+
+    public List provideThirdData(int i, int j)
+    {
+        return null;
+    }
+}

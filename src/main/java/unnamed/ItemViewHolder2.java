@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.cyrenia.mcd.widget.RemoteImageView;
+
+/**
+ * Holder for an item row with an action button inside a relative layout.
+ */
+public final class ItemViewHolder2 {
+    public TextView subText;
+    public TextView titleText;
+    public TextView priceText;
+    public Button actionButton;
+    public RemoteImageView image;
+    public RelativeLayout root;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.cyrenia.mcd.vo.dyn.DynMsgListReturnVo;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Gson type for a list of DynMsgListReturnVo. It is used for refresh replies.
+ */
+final class ListRefreshTypeToken extends TypeToken<ArrayList<DynMsgListReturnVo>>
+{
+	ListRefreshTypeToken(ListHandler _activity)
+	{
+		activity = _activity;
+	}
+	
+	final ListHandler activity;
+}

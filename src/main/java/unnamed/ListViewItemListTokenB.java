@@ -1,0 +1,14 @@
+package unnamed;
+
+import cn.cyrenia.mcd.vo.free.SelfListViewItem2Vo;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Gson type token for ArrayList<SelfListViewItem2Vo>; it names the same type as
+ * ListViewItemListTokenA and ListViewItemListTokenC.
+ */
+public final class ListViewItemListTokenB extends TypeToken<ArrayList<SelfListViewItem2Vo>>
+{}

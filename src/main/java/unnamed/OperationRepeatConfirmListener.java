@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.cyrenia.vertify.activity.reserve.liveService.LivaeServiceOrderDetail;
+import cn.cyrenia.vertify.activity.reserve.liveService.LivaeServiceOrderDetail$operationOrderClick;
+
+/**
+ * Second confirm button of the operation dialog; it sends the same request as
+ * OperationConfirmListener, shows the wait dialog and sends operation 2.
+ */
+public final class OperationRepeatConfirmListener implements
+		DialogInterface.OnClickListener {
+	final LivaeServiceOrderDetail$operationOrderClick owner;
+
+	public OperationRepeatConfirmListener(
+			LivaeServiceOrderDetail$operationOrderClick operationOrderClick) {
+		owner = operationOrderClick;
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		LivaeServiceOrderDetail.getLoadDialog(owner.detail).show();
+		LivaeServiceOrderDetail.requestOperation(owner.detail, 2, LivaeServiceOrderDetail.getOrderId(owner.detail));
+	}
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty type passed only to choose a constructor.
+ */
+public final class PlaceholderTag {
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.cyrenia.vertify.activity.buy.BuyRefundApplyAct;
+
+/**
+ * Switches the refund form to the refund-only option.
+ */
+public final class RefundDialogClickListener implements android.content.DialogInterface.OnClickListener {
+    public RefundDialogClickListener(BuyRefundApplyAct buyrefundapplyact)
+    {
+        act = buyrefundapplyact;
+       
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        // 0 is VISIBLE and 8 is GONE: this shows the refund info and hides both return-goods
+        // sections.
+        BuyRefundApplyAct.getRefundInfoLayout(act).setVisibility(0);
+        BuyRefundApplyAct.getReturnTypeLayout(act).setVisibility(8);
+        BuyRefundApplyAct.getReturnGoodsLayout(act).setVisibility(8);
+        BuyRefundApplyAct.getReturnOptionText(act).setText("\u9000\u8D27\u9000\u6B3E");
+        BuyRefundApplyAct.getRefundOptionText(act).setText("\u4EC5\u9000\u6B3E");
+        BuyRefundApplyAct.getSubmitButton(act).setText("\u7ACB\u523B\u7533\u8BF7\u9000\u6B3E");
+        // Must agree with the layout shown above; the submit step sends this refund type.
+        BuyRefundApplyAct.setRefundType(act, 3);
+    }
+
+	final BuyRefundApplyAct act;
+}

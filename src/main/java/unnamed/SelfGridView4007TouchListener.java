@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.cyrenia.vertify.activity.free.typenine.SelfGridView4007;
+
+/**
+* 手指抬起前禁止父容器拦截触摸事件，抬起后恢复。
+*/
+public final class SelfGridView4007TouchListener implements View.OnTouchListener
+{
+	final SelfGridView4007 gridView;
+	
+	public SelfGridView4007TouchListener(SelfGridView4007 gridView) {
+		this.gridView = gridView;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent event) {
+	      // Action 1 is ACTION_UP; only lifting the finger lets the parent intercept again, and
+	      // any other action keeps it blocked.
+	      if (event.getAction() == 1)
+	          SelfGridView4007.getGridView(this.gridView).requestDisallowInterceptTouchEvent(false);
+	      else
+	          SelfGridView4007.getGridView(this.gridView).requestDisallowInterceptTouchEvent(true);
+	      // Not consuming the event lets the grid keep its own scrolling and item clicks.
+	      return false;
+	    }
+}

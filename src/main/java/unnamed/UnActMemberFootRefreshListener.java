@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.cyrenia.mcd.widget.PullDownListView$OnFootRefreshListener;
+import cn.cyrenia.vertify.activity.appSpread.SpreadUnActMemberList;
+
+/**
+ * Load more: reloads without resetting the page.
+ */
+public final class UnActMemberFootRefreshListener
+    implements PullDownListView$OnFootRefreshListener
+{
+
+	final SpreadUnActMemberList list;
+	
+    public UnActMemberFootRefreshListener(SpreadUnActMemberList spreadunactmemberlist)
+    {
+    	list = spreadunactmemberlist;
+        super();
+    }
+    
+    public final void onFootRefresh()
+    {
+    	SpreadUnActMemberList.reloadDetail(list, 1);
+    }
+}

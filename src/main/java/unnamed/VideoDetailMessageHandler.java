@@ -1,0 +1,224 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import cn.cyrenia.ckj10800619.HQCHApplication;
+import cn.cyrenia.ckj10800619.YYGYContants;
+import cn.cyrenia.mcd.util.FunctionPublic;
+import cn.cyrenia.mcd.util.JavaAESCryptor;
+import cn.cyrenia.mcd.util.PublicUtil;
+import cn.cyrenia.mcd.util.jsonparse.JsonParserDyn;
+import cn.cyrenia.mcd.util.jsonparse.JsonParserUtil;
+import cn.cyrenia.mcd.vo.free.PayReadVideoVo;
+import cn.cyrenia.mcd.vo.free.SortListItemVo;
+import cn.cyrenia.vertify.activity.free.dyn.DynPaySourceVideoDetail;
+import cn.cyrenia.vertify.network.request.WebServiceRequest;
+
+import java.util.ArrayList;
+
+/**
+ * Message handler for pay video detail responses.
+ */
+public final class VideoDetailMessageHandler extends Handler
+{
+    final DynPaySourceVideoDetail detail;
+
+    /**
+     * Private, so it can only be built through the public two-argument constructor.
+     */
+    private VideoDetailMessageHandler(DynPaySourceVideoDetail detail)
+    {
+        this.detail = detail;
+    }
+
+    @Override
+    public final void handleMessage(Message msg)
+    {
+        super.handleMessage(msg);
+
+        msg.getData();
+        String result = msg.getData().getString("soresult");
+
+        switch (msg.what)
+        {
+            case 1:
+                // Both refresh spinners are stopped before the result is checked, so neither is
+                // left running on an error.
+                DynPaySourceVideoDetail.getListView(detail).onFootRefreshComplete();
+                DynPaySourceVideoDetail.getListView(detail).onHeadRefreshComplete();
+                // Only these two markers count as failure. Any other text is parsed as data.
+                if (WebServiceRequest.NO_DATA.equals(result)
+                        || WebServiceRequest.WEB_ERROR
+                                .equals(result))
+                {
+                    DynPaySourceVideoDetail.getLoadDataProgress(detail).showError(2131361837, true, false,
+                            "255");
+                    DynPaySourceVideoDetail.getLoadDataProgress(detail)
+                            .setInterfaceRef(new VideoReloadListener(this));
+                }
+                else
+                {
+                    DynPaySourceVideoDetail.getLoadDataProgress(detail).hidden();
+                    // The list comes from the "videoSourceList" field. The TypeToken keeps the
+                    // generic element type for parsing.
+                    ArrayList<SortListItemVo> itemVoList = (ArrayList<SortListItemVo>) JsonParserDyn
+                            .parseItem2Vo(result,
+                                    new VideoListTypeToken(this).getType(),
+                                    "videoSourceList");
+
+                    // The same reply is parsed a second time for the header fields.
+                    PayReadVideoVo vo = (PayReadVideoVo) JsonParserUtil
+                            .parseJson2Vo(result, PayReadVideoVo.class);
+                    DynPaySourceVideoDetail.setVideoVo(detail, vo);
+                    if (DynPaySourceVideoDetail.getVideoVo(detail) != null)
+                    {
+                        DynPaySourceVideoDetail.setIsCollection(detail, DynPaySourceVideoDetail.getVideoVo(detail)
+                                .getIsCollection());
+                        // Concatenating with "" turns a null title into the text "null" instead of
+                        // throwing.
+                        DynPaySourceVideoDetail.getTitleText(detail).setText(""
+                                + DynPaySourceVideoDetail.getVideoVo(detail).getTitle());
+                        DynPaySourceVideoDetail.getPriceText(detail).setText(
+                                YYGYContants.moneyFlag
+                                        + DynPaySourceVideoDetail.getVideoVo(detail).getPrice());
+                        DynPaySourceVideoDetail.getPlayCountText(detail).setText(
+                                "播放:" + DynPaySourceVideoDetail.getVideoVo(detail).getPlayNumber());
+                        DynPaySourceVideoDetail.getCreateTimeText(detail).setText(
+                                ""
+                                        + DynPaySourceVideoDetail.getVideoVo(detail)
+                                                .getCreateTime());
+                        // isPay "0" marks a free video, so both pay views are hidden.
+                        if ("0".equals(DynPaySourceVideoDetail.getVideoVo(detail).getIsPay()))// 免费
+                        {
+                            DynPaySourceVideoDetail.getPriceText(detail).setText(" 免费");
+                            FunctionPublic.setTextColor(DynPaySourceVideoDetail.getPriceText(detail),
+                                    "#2BBA43");
+                            DynPaySourceVideoDetail.getUnpaidView(detail).setVisibility(
+                                    View.GONE);
+                            DynPaySourceVideoDetail.getPaidView(detail).setVisibility(
+                                    View.GONE);
+
+                            // If any list item is paid, the price text is cleared, so "free" is
+                            // not shown next to paid items. itemVoList must not be null here.
+                            for (int i = 0; i < itemVoList.size(); i++)
+                            {
+                                if ("1".equals(((SortListItemVo) itemVoList
+                                        .get(i)).getIsPay()))
+                                {
+                                    DynPaySourceVideoDetail.getPriceText(detail).setText("");
+                                    break;
+                                }
+                            }
+
+                        }
+                        else if ("0".equals(DynPaySourceVideoDetail.getVideoVo(detail).getIsBuy()))
+                        {
+                            DynPaySourceVideoDetail.getUnpaidView(detail).setVisibility(View.VISIBLE);
+                            DynPaySourceVideoDetail.getPaidView(detail).setVisibility(
+                                    View.GONE);
+                        }
+                        else
+                        {
+                            // Otherwise the video is paid and bought.
+                            DynPaySourceVideoDetail.getPriceText(detail).setText(" 已购买");
+                            FunctionPublic.setTextColor(DynPaySourceVideoDetail.getPriceText(detail),
+                                    "#2BBA43");
+                            DynPaySourceVideoDetail.getPaidView(detail).setVisibility(View.VISIBLE);
+                            DynPaySourceVideoDetail.getUnpaidView(detail).setVisibility(
+                                    View.GONE);
+                        }
+
+                        // 已收藏
+                        if ("1".equals(DynPaySourceVideoDetail.getVideoVo(detail).getIsCollection()))
+                        {
+                            DynPaySourceVideoDetail.getCollectButton(detail)
+                                    .setImageResource(2130837864);
+                        }
+                        DynPaySourceVideoDetail.getCoverImage(detail).setImageUrl(
+                                DynPaySourceVideoDetail.getVideoVo(detail).getPicUrl());
+
+                        // A URL starting with "*" is kept as sent and not decrypted. getVideoUrl
+                        // must not be null here.
+                        if (!DynPaySourceVideoDetail.getVideoVo(detail).getVideoUrl().toString()
+                                .trim().startsWith("*"))
+                        {
+                            // 对播放路径解密
+                            if (HQCHApplication.DEBUG)
+                            {
+                                String videoUrl = JavaAESCryptor
+                                        .decrypt2Str(DynPaySourceVideoDetail.getVideoVo(detail).getVideoUrl());
+                                DynPaySourceVideoDetail.setVideoUrl(detail, videoUrl);
+                            }
+                            else
+                            {
+                                String videoUrl = PublicUtil
+                                        .getAESCodes(DynPaySourceVideoDetail.getVideoVo(detail).getVideoUrl());
+                                DynPaySourceVideoDetail.setVideoUrl(detail, videoUrl);
+                            }
+                        }
+
+                    }
+
+                    // Load type 1 is a refresh, so the old items are dropped before new ones are
+                    // added.
+                    if (DynPaySourceVideoDetail.getLoadType(detail) == 1)
+                    {
+                        detail.itemList.clear();
+                    }
+                    // The page number goes up only when items came back, so an empty page is asked
+                    // for again next time.
+                    if (itemVoList != null && itemVoList.size() > 0)
+                    {
+                        detail.itemList.addAll(itemVoList);
+                        DynPaySourceVideoDetail.increasePage(detail);
+                    }
+                    // The adapter is made once and then only told that its shared list changed.
+                    if (DynPaySourceVideoDetail.getAdapter(detail) == null)
+                    {
+                        DynPaySourceVideoDetail.setAdapter(detail, new DynPaySourceVideoDetail.DynVideoNineAdapter(
+                                detail, detail, detail.itemList,
+                                "2", ""));
+                        DynPaySourceVideoDetail.getListView(detail).setAdapter(
+                                DynPaySourceVideoDetail.getAdapter(detail));
+                    }
+                    else
+                    {
+                        DynPaySourceVideoDetail.getAdapter(detail).notifyDataSetChanged();
+                    }
+                    // Marks the page as loaded, even when the parsed header was null.
+                    DynPaySourceVideoDetail.setLoaded(detail, true);
+                }
+
+
+                break;
+            case 2:
+                // The icon and flag change only if the collect reply passed its check.
+                if (DynPaySourceVideoDetail.checkCollectResult(detail, result, "收藏失败，请重试", "收藏成功"))
+                {
+                    DynPaySourceVideoDetail.getCollectButton(detail)
+                            .setImageResource(2130837864);
+                    DynPaySourceVideoDetail.setIsCollection(detail, "1");// 设为已收藏
+                }
+                break;
+            case 3:
+                // This mirrors case 2 for uncollecting.
+                if (DynPaySourceVideoDetail.checkCancelCollectResult(detail, result, "取消收藏失败，请重试", "取消收藏成功"))
+                {
+                    DynPaySourceVideoDetail.getCollectButton(detail)
+                            .setImageResource(2130837863);
+                    DynPaySourceVideoDetail.setIsCollection(detail, "0");// 设为未收藏
+                }
+
+                break;
+        }
+    }
+
+    /* Constructor synthetic bridge: (detail, listener) */
+    public VideoDetailMessageHandler(DynPaySourceVideoDetail detail, VideoSeekBarListener2 videoSeekBarListener2)
+    {
+        // The second argument is ignored and only distinguishes this constructor.
+        this(detail);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.cyrenia.mcd.widget.PullDownListView$OnRefreshListener;
+import cn.cyrenia.vertify.activity.appSpread.SpreadWithdrawHistory;
+
+/**
+ * Pull-down refresh: the page goes back to one before reloading.
+ */
+public final class WithdrawHistoryRefreshListener
+    implements PullDownListView$OnRefreshListener
+{
+	final SpreadWithdrawHistory history;
+	
+    public WithdrawHistoryRefreshListener(SpreadWithdrawHistory spreadwithdrawhistory)
+    {
+    	history = spreadwithdrawhistory;
+        super();
+    }
+
+    public final void onRefresh()
+    {
+    	SpreadWithdrawHistory.resetCurrPage(history, 1);
+    	SpreadWithdrawHistory.reloadDetail(history, 1);
+    }
+}
