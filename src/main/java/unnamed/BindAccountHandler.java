@@ -81,6 +81,7 @@ public final class BindAccountHandler extends Handler {
             }
             break;
             case 2:
+                ManageBindAccount.getLoadDialog(account).hide();
                 // After a successful bind the status is queried again with what 1, so the rows
                 // repaint from the server instead of being set here.
                 if(ManageBindAccount.checkBindResult(account, result,"绑定失败","绑定成功")){
@@ -89,6 +90,7 @@ public final class BindAccountHandler extends Handler {
                 break;
                 
             case 3:
+                ManageBindAccount.getLoadDialog(account).hide();
                 // Unbind uses the alternate result check but ends the same way, with a re-query
                 // through what 1.
                 if(ManageBindAccount.checkBindResultAlt(account, result,"解绑失败","解绑成功")){
@@ -96,6 +98,7 @@ public final class BindAccountHandler extends Handler {
                 }
                 break;
             case 4:
+                ManageBindAccount.getLoadDialog(account).hide();
                 // Nothing is bound when the unionid node is missing or empty, so a reply without
                 // it is dropped silently.
                 String unionId = JsonParserBuy.parseNodeResult(result, "unionid");

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public final class BuyCarNewHandler extends Handler {
 	final BuyCarNew activity;
 
-	private BuyCarNewHandler(BuyCarNew activity) {
+	public BuyCarNewHandler(BuyCarNew activity) {
 		super();
 		this.activity = activity;
 	}
@@ -111,9 +111,9 @@ public final class BuyCarNewHandler extends Handler {
 					// 设置回调函数
 					activity.adapter.setInterfaces(new BuyCarNewShopCarCallback(this));
 
-					// With isImmediatelyBuy set to "1", a finished load acts as if llIv were
+					// With isImmediatelyBuy set to "1", the first finished load acts as if llIv were
 					// tapped.
-					if ("1".equals(activity.isImmediatelyBuy)) {
+					if ("1".equals(activity.isImmediatelyBuy) && !activity.isSelectAll) {
 						BuyCarNew.getLlIv(activity).performClick();
 					}
 				}

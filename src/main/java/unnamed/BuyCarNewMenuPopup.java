@@ -12,9 +12,9 @@ import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.util.ButtonColorFilter;
 import cn.cyrenia.mcd.util.more.StringUtil;
 import cn.cyrenia.vertify.activity.buy.BuyCarNew;
-import cn.cyrenia.vertify.activity.buy.BuyCarNew$MyDefinedMenu$SetButton1Click;
-import cn.cyrenia.vertify.activity.buy.BuyCarNew$MyDefinedMenu$SetButton2Click;
-import cn.cyrenia.vertify.activity.buy.BuyCarNew$MyDefinedMenu$SetButton3Click;
+import cn.cyrenia.vertify.activity.buy.BuyCarNewPreferentialClick1;
+import cn.cyrenia.vertify.activity.buy.BuyCarNewPreferentialClick2;
+import cn.cyrenia.vertify.activity.buy.BuyCarNewPreferentialClick3;
 
 public final class BuyCarNewMenuPopup extends PopupWindow {
 
@@ -100,9 +100,9 @@ public final class BuyCarNewMenuPopup extends PopupWindow {
 		ButtonColorFilter.setButtonFocusChanged(BuyCarNew.getBtnType1(activity));
 		ButtonColorFilter.setButtonFocusChanged(BuyCarNew.getBtnType2(activity));
 		ButtonColorFilter.setButtonFocusChanged(BuyCarNew.getBtnType3(activity));
-		BuyCarNew.getBtnType1(activity).setOnClickListener(new BuyCarNew$MyDefinedMenu$SetButton1Click(this, activity));
-		BuyCarNew.getBtnType2(activity).setOnClickListener(new BuyCarNew$MyDefinedMenu$SetButton2Click(this, activity));
-		BuyCarNew.getBtnType3(activity).setOnClickListener(new BuyCarNew$MyDefinedMenu$SetButton3Click(this, activity));
+		BuyCarNew.getBtnType1(activity).setOnClickListener(new BuyCarNewPreferentialClick1(this, activity));
+		BuyCarNew.getBtnType2(activity).setOnClickListener(new BuyCarNewPreferentialClick2(this, activity));
+		BuyCarNew.getBtnType3(activity).setOnClickListener(new BuyCarNewPreferentialClick3(this, activity));
 		setBackgroundDrawable(null);
 		setContentView(view);
 		setWidth(ViewGroup.LayoutParams.FILL_PARENT);

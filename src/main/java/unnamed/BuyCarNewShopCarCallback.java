@@ -2,13 +2,13 @@ package unnamed;
 
 import android.widget.TextView;
 
-import cn.cyrenia.vertify.activity.buy.adapter.BuyCarNewSecondListAdapter$ShopCarInterface;
+import cn.cyrenia.vertify.activity.buy.adapter.BuyCarNewSecondListAdapter;
 
 /**
  * Of these adapter callbacks, only setFootView acts: it writes totalPricess as text. The delete
  * and activity-type callbacks do nothing.
  */
-final class BuyCarNewShopCarCallback implements BuyCarNewSecondListAdapter$ShopCarInterface {
+final class BuyCarNewShopCarCallback implements BuyCarNewSecondListAdapter.ShopCarInterface {
 	final BuyCarNewHandler handler;
 
 	BuyCarNewShopCarCallback(final BuyCarNewHandler handler) {

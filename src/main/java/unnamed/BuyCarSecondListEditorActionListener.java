@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public final class BuyCarSecondListEditorActionListener implements TextView.OnEditorActionListener
 {
 	/**
-	 * Minimum quantity passed through to callChangeNum.
+	 * Minimum quantity passed through to applyNumberChange.
 	 */
 	int quantity;
 	int position;
@@ -46,7 +46,7 @@ public final class BuyCarSecondListEditorActionListener implements TextView.OnEd
 		// Only the Done action applies the count; other actions skip it.
 		if (actionId == EditorInfo.IME_ACTION_DONE) {
 
-			BuyCarNewSecondListAdapter.callChangeNum(adapter,
+			BuyCarNewSecondListAdapter.applyNumberChange(adapter,
 					holder,
 					position,
 					quantity,

@@ -1,10 +1,10 @@
 package unnamed;
 
-import cn.cyrenia.mcd.widget.PullDownListView$OnFootRefreshListener;
+import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.buy.BuyCollectionMsgList;
 
 public final class BuyCollectionMsgFootRefreshListener implements
-		PullDownListView$OnFootRefreshListener {
+		PullDownListView.OnFootRefreshListener {
 	final BuyCollectionMsgList list;
 
 	public BuyCollectionMsgFootRefreshListener(BuyCollectionMsgList list){

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.cyrenia.ckj10800619.R;
-import cn.cyrenia.mcd.widget.DialogTwoBtn$Builder;
+import cn.cyrenia.mcd.widget.DialogTwoBtn;
 import cn.cyrenia.vertify.activity.buy.BuyCollectionMsgList;
 
 public final class BuyCollectionMsgItemLongClickListener implements AdapterView.OnItemLongClickListener {
@@ -20,7 +20,7 @@ public final class BuyCollectionMsgItemLongClickListener implements AdapterView.
 		// The index (position minus one) is stored before the dialog opens, because the confirm
 		// button acts later. Returning false leaves the long press unconsumed.
 		BuyCollectionMsgList.setCurrentDelPositon(list, position - 1);
-		new DialogTwoBtn$Builder(BuyCollectionMsgList.getContext(list))
+		new DialogTwoBtn.Builder(BuyCollectionMsgList.getContext(list))
 				.setTitle(R.string.tip)
 				.setMessage("确定删除？")
 				.setPositiveButton(R.string.confirm,

@@ -1,9 +1,9 @@
 package unnamed;
 
-import cn.cyrenia.mcd.widget.PullDownListView$OnRefreshListener;
+import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.buy.BuyCollectionMsgList;
 
-public final class BuyCollectionMsgRefreshListener implements PullDownListView$OnRefreshListener {
+public final class BuyCollectionMsgRefreshListener implements PullDownListView.OnRefreshListener {
 	final BuyCollectionMsgList list;
 
 	public BuyCollectionMsgRefreshListener(BuyCollectionMsgList list){

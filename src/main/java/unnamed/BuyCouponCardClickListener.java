@@ -5,9 +5,9 @@ import android.content.Intent;
 import cn.cyrenia.mcd.vo.buy.BuyCouponListVo;
 import cn.cyrenia.vertify.activity.buy.BuyCouponCard;
 import cn.cyrenia.vertify.activity.buy.BuyDisCountProductList;
-import cn.cyrenia.vertify.activity.buy.adapter.BuyCouponListAdapter$onClickGetCoupon;
+import cn.cyrenia.vertify.activity.buy.adapter.BuyCouponListAdapter;
 
-public final class BuyCouponCardClickListener implements BuyCouponListAdapter$onClickGetCoupon {
+public final class BuyCouponCardClickListener implements BuyCouponListAdapter.onClickGetCoupon {
 	final BuyCouponCard card;
 	
 	public BuyCouponCardClickListener(BuyCouponCard card){

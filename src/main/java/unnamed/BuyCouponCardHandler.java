@@ -20,7 +20,7 @@ public final class BuyCouponCardHandler extends Handler
 {
 	final BuyCouponCard card;
 
-	private BuyCouponCardHandler(BuyCouponCard card)
+	public BuyCouponCardHandler(BuyCouponCard card)
 	{
 		super();
 		this.card = card;

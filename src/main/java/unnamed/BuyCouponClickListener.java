@@ -7,12 +7,12 @@ import cn.cyrenia.mcd.vo.buy.BuyCouponListVo;
 import cn.cyrenia.vertify.activity.buy.BuyActivityDetailWebView;
 import cn.cyrenia.vertify.activity.buy.BuyDisCountProductList;
 import cn.cyrenia.vertify.activity.buy.BuyDiscountActivity;
-import cn.cyrenia.vertify.activity.buy.adapter.BuyCouponListAdapter$onClickGetCoupon;
+import cn.cyrenia.vertify.activity.buy.adapter.BuyCouponListAdapter;
 
 /**
  * Handles the coupon buttons and taps on a coupon's products in the discount screen.
  */
-public final class BuyCouponClickListener implements BuyCouponListAdapter$onClickGetCoupon
+public final class BuyCouponClickListener implements BuyCouponListAdapter.onClickGetCoupon
 {
 	final BuyDiscountActivity activity;
 	

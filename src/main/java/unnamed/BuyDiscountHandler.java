@@ -19,7 +19,7 @@ public final class BuyDiscountHandler extends Handler
 {
 	final BuyDiscountActivity activity;
 	
-	private BuyDiscountHandler(BuyDiscountActivity activity)
+	public BuyDiscountHandler(BuyDiscountActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -33,7 +33,7 @@ public final class BuyDiscountProductHandler extends Handler
 	/**
 	 * The listener argument is never stored; only the product list is kept.
 	 */
-	public BuyDiscountProductHandler(BuyDisCountProductList productList, BuyDiscountProductListener listener)
+	public BuyDiscountProductHandler(BuyDisCountProductList productList, BuyDisCountProductItemClickListener listener)
 	{
 		this(productList);
 	}

@@ -33,9 +33,9 @@ public final class BuyVirtualOrderHandler extends Handler
 	final BuyVirtualOrderDetail activity;
 	
 	/**
-	 * Only reached through the public constructor, which ignores its listener argument.
+	 * Used by the detail screen; the two-argument constructor ignores its listener argument.
 	 */
-	private BuyVirtualOrderHandler(BuyVirtualOrderDetail buyvirtualorderdetail)
+	public BuyVirtualOrderHandler(BuyVirtualOrderDetail buyvirtualorderdetail)
 	{
 		super();
 		activity = buyvirtualorderdetail;

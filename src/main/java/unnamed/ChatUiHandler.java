@@ -91,6 +91,11 @@ public final class ChatUiHandler extends Handler {
                 }
                 break;
             }
+            case 7:
+                // The keyboard opened or closed: keep the newest message in view.
+                if (XfChatAct.getChatAdapter(localXfChatAct) != null)
+                    XfChatAct.getListView(localXfChatAct).setSelection(XfChatAct.getChatAdapter(localXfChatAct).getCount());
+                break;
             case 4: {
                 String result = localBundle.getString("soresult");
                 if (result != null) {

@@ -1,12 +1,12 @@
 package unnamed;
 
-import cn.cyrenia.mcd.widget.PullDownListView3$OnFootRefreshListener3;
+import cn.cyrenia.mcd.widget.PullDownListView3;
 import cn.cyrenia.vertify.activity.free.dyn.DynSubComment;
 
 /**
  * Footer refresh for the comment list: loads the current page using the "commentList" request tag.
  */
-public final class CommentFootRefreshListener implements PullDownListView3$OnFootRefreshListener3 {
+public final class CommentFootRefreshListener implements PullDownListView3.OnFootRefreshListener3 {
     final DynSubComment comment;
 
     public CommentFootRefreshListener(DynSubComment comment) {

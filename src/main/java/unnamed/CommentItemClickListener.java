@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.util.PublicUtil;
-import cn.cyrenia.mcd.widget.DialogTwoBtn$Builder;
+import cn.cyrenia.mcd.widget.DialogTwoBtn;
 import cn.cyrenia.vertify.activity.free.dyn.DynSubComment;
 
 /**
@@ -35,7 +35,7 @@ public final class CommentItemClickListener implements AdapterView.OnItemClickLi
                 // List positions are offset by one, so position 1 is the first comment; own
                 // comments open a delete confirmation.
                 if (DynSubComment.getUserInfo(comment).getUserId().equals(DynSubComment.getCommentList(comment).get(position - 1).getUserId())) {
-                    (new DialogTwoBtn$Builder(comment)).setTitle(2131361795).setMessage("确定删除该评论?").setPositiveButton(2131361800, new CommentDeleteDialogListener(this, position)).setNegativeButton(2131361801, new CommentCancelDialogListener(this)).create().show();
+                    (new DialogTwoBtn.Builder(comment)).setTitle(2131361795).setMessage("确定删除该评论?").setPositiveButton(2131361800, new CommentDeleteDialogListener(this, position)).setNegativeButton(2131361801, new CommentCancelDialogListener(this)).create().show();
                 } else {
                     // The reply prefix and hint use the masked user name, while the stored reply
                     // user name stays unmasked.

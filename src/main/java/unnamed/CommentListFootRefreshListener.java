@@ -1,12 +1,12 @@
 package unnamed;
 
-import cn.cyrenia.mcd.widget.PullDownListView3$OnFootRefreshListener3;
+import cn.cyrenia.mcd.widget.PullDownListView3;
 import cn.cyrenia.vertify.activity.buy.BuyMsgCommentList;
 
 /**
  * Loads the next page of comments when the list footer is pulled.
  */
-public final class CommentListFootRefreshListener implements PullDownListView3$OnFootRefreshListener3
+public final class CommentListFootRefreshListener implements PullDownListView3.OnFootRefreshListener3
 {
 	final BuyMsgCommentList list;
 	

@@ -3,14 +3,14 @@ package unnamed;
 import cn.cyrenia.mcd.db.manager.RoasterMessageDao;
 import cn.cyrenia.mcd.vo.xmpp.XChartMsgVo;
 import cn.cyrenia.vertify.activity.xmpp.xf.MsgFragment;
-import cn.cyrenia.vertify.network.XmppRequestPool$DoXmppRequest;
+import cn.cyrenia.vertify.network.XmppRequestPool;
 
 /**
  * Deletes the stored chat log for the app, server and user ids of one message. It returns 1, or -1
  * if anything throws.
  */
 public final class DeleteChatLogTask
-    implements XmppRequestPool$DoXmppRequest
+    implements XmppRequestPool.DoXmppRequest
 {
 
     final MsgFragment fragment;

@@ -24,7 +24,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     // The position includes the header row, so subtracting one gives the index into the chat list.
     int i = this.position - 1;
     XChartMsgVo localXChartMsgVo = (XChartMsgVo)XFriendListAct.getChatList(this.longClickListener.friendListAct).get(i);
-    localXChartMsgVo.setAppId("10800619");
+    localXChartMsgVo.setAppId("YOUR_APP_ID");
     String str = this.longClickListener.friendListAct.getInfo().getUserJIDUserName();
     localXChartMsgVo.setUserJid(str);
     XFriendListAct localXFriendListActivity = this.longClickListener.friendListAct;

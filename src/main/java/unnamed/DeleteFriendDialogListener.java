@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.vertify.activity.xmpp.xf.XfPersonDetail;
 
 public final class DeleteFriendDialogListener implements DialogInterface.OnClickListener {
@@ -18,7 +19,7 @@ public final class DeleteFriendDialogListener implements DialogInterface.OnClick
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        XfPersonDetail.requestDeleteChatLogs(activity, 2, "YOUR_APP_ID", XfPersonDetail.getUserJid(activity) + "@www.xmppserver.example", XfPersonDetail.getJid(activity)
-                + "@www.xmppserver.example");
+        XfPersonDetail.requestDeleteChatLogs(activity, 2, "YOUR_APP_ID", XfPersonDetail.getUserJid(activity) + "@" + HQCHApplication.XMPP_SERVER_NAME, XfPersonDetail.getJid(activity)
+                + "@" + HQCHApplication.XMPP_SERVER_NAME);
     }
 }

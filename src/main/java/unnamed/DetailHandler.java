@@ -67,7 +67,7 @@ public final class DetailHandler extends Handler {
                 String collectCancelSuccPrompt = "取消收藏成功";
                 // The prompt is chosen from the state before the toggle: when already a favourite,
                 // the cancel prompts are used.
-                if (InfoReleaseDetail.checkWebResult(detail, result, InfoReleaseDetail.isFav(detail) ? collectCancelFailPrompt : collectFailPrompt, InfoReleaseDetail.isFav(detail) ? collectCancelSuccPrompt : collectSuccPrompt)) {
+                if (InfoReleaseDetail.callCheckResult(detail, result, InfoReleaseDetail.isFav(detail) ? collectCancelFailPrompt : collectFailPrompt, InfoReleaseDetail.isFav(detail) ? collectCancelSuccPrompt : collectSuccPrompt)) {
                     // The flag and icon flip only when checkWebResult returns true, so a failed
                     // request leaves the state as it was.
                     if (InfoReleaseDetail.isFav(detail)) {

@@ -25,7 +25,7 @@ final class DynMsgItemClickListener implements DynMsgWaterNewAdapter.OonclickIte
 	 * 根据位置处理事件
 	 */
 	@Override
-	public void clickEvent(int position)
+	public void onClickItem(int position)
 	{
 		
 		Intent intent = new Intent(DynMsgWater5012New.getContext(handler.water),

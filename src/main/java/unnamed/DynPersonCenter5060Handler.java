@@ -12,7 +12,6 @@ import cn.cyrenia.mcd.vo.appSpread.SpreadPersoncenterPointVo;
 import cn.cyrenia.mcd.vo.buy.VipLevelVo;
 import cn.cyrenia.vertify.activity.appSpread.SpreadPersonCenter;
 import cn.cyrenia.vertify.activity.free.dyn.DynPersonCenter5060;
-import cn.cyrenia.vertify.activity.free.dyn.DynPersonCenter5060$1;
 import cn.cyrenia.vertify.network.request.WebServiceRequest;
 
 /**
@@ -25,7 +24,7 @@ public final class DynPersonCenter5060Handler extends Handler{
 	}
 
 	// The second argument is not used.
-	public DynPersonCenter5060Handler(DynPersonCenter5060 dynPersonCenter5060, DynPersonCenter5060$1 marker){
+	public DynPersonCenter5060Handler(DynPersonCenter5060 dynPersonCenter5060, Object marker){
 		this(dynPersonCenter5060);
 	}
 	
@@ -51,26 +50,26 @@ public final class DynPersonCenter5060Handler extends Handler{
 					// below reads it back from there.
 					DynPersonCenter5060.setVipLevelVo(center, (VipLevelVo) JsonParserUtil.parseJson2Vo(soapResult,VipLevelVo.class));
 					//积分设置
-					DynPersonCenter5060.getPointText(center).setText(DynPersonCenter5060.getVipLevelVo(center).getPoint());
+					DynPersonCenter5060.getPointsView(center).setText(DynPersonCenter5060.getVipLevelVo(center).getPoint());
 					//e币设置
-					DynPersonCenter5060.getCoinsText(center).setText(DynPersonCenter5060.getVipLevelVo(center).getCoins());
+					DynPersonCenter5060.getCoinsView(center).setText(DynPersonCenter5060.getVipLevelVo(center).getCoins());
 					//签到的显示状态
 					if (DynPersonCenter5060.getVipLevelVo(center).getSignedStatus() == 1){
 						// A signed status of 1 hides the sign button and shows the signed label;
 						// any other value shows the button again.
-						DynPersonCenter5060.getSignButton(center).setVisibility(View.GONE);
-						DynPersonCenter5060.getSignText(center).setText("已签到");
+						DynPersonCenter5060.getSignIcon(center).setVisibility(View.GONE);
+						DynPersonCenter5060.getSignStateView(center).setText("已签到");
 					}else{
-						DynPersonCenter5060.getSignButton(center).setVisibility(View.VISIBLE);
-						DynPersonCenter5060.getSignText(center).setText("签到");
+						DynPersonCenter5060.getSignIcon(center).setVisibility(View.VISIBLE);
+						DynPersonCenter5060.getSignStateView(center).setText("签到");
 					}
 					
 					// An empty vip level hides its text view instead of showing a blank label.
 					if (StringUtil.isNotNull(DynPersonCenter5060.getVipLevelVo(center).getVipLevel())){
-						DynPersonCenter5060.getVipLevelText(center).setVisibility(View.VISIBLE);
-						DynPersonCenter5060.getVipLevelText(center).setText(DynPersonCenter5060.getVipLevelVo(center).getVipLevel());
+						DynPersonCenter5060.getVipLevelView(center).setVisibility(View.VISIBLE);
+						DynPersonCenter5060.getVipLevelView(center).setText(DynPersonCenter5060.getVipLevelVo(center).getVipLevel());
 					}else{
-						DynPersonCenter5060.getVipLevelText(center).setVisibility(View.GONE);
+						DynPersonCenter5060.getVipLevelView(center).setVisibility(View.GONE);
 					}
 				}
 				break;
@@ -81,7 +80,7 @@ public final class DynPersonCenter5060Handler extends Handler{
 				// loaded again with argument 1 so the sign state refreshes.
 				if (YYGYContants.checkResult(soapResult, "签到失败，请重试","签到成功")){
 					//签到成功处理
-					DynPersonCenter5060.initData(center, 1);
+					DynPersonCenter5060.refreshVipDetail(center, 1);
 				}
 				break;
 			case 4: //推广设置
@@ -89,21 +88,21 @@ public final class DynPersonCenter5060Handler extends Handler{
 				// null and skips the view updates below.
 				SpreadPersoncenterPointVo point = (SpreadPersoncenterPointVo) JsonParserUtil.parseJson2Vo(
 						soapResult, SpreadPersoncenterPointVo.class);
-				DynPersonCenter5060.setSpreadPointVo(center, point);
-				if (DynPersonCenter5060.getSpreadPointVo(center) != null)
+				DynPersonCenter5060.setSpreadVo(center, point);
+				if (DynPersonCenter5060.getSpreadVo(center) != null)
 				{
-					DynPersonCenter5060.setSpreadUrl(center, DynPersonCenter5060.getSpreadPointVo(center).getSpreadUrl());
+					DynPersonCenter5060.setSpreadUrl(center, DynPersonCenter5060.getSpreadVo(center).getSpreadUrl());
 					// Only the exact string "1" counts as already being a promoter; any other
 					// value shows the join view.
-					if ("1".equals(DynPersonCenter5060.getSpreadPointVo(center).getIdSpread()))//已经是推广员
+					if ("1".equals(DynPersonCenter5060.getSpreadVo(center).getIdSpread()))//已经是推广员
 					{
-						DynPersonCenter5060.getJoinSpreadView(center).setVisibility(View.GONE);
-						DynPersonCenter5060.getSpreadPointView(center).setVisibility(View.VISIBLE);
-						DynPersonCenter5060.getSpreadPointText(center).setText(DynPersonCenter5060.getSpreadPointVo(center).getPoints());
+						DynPersonCenter5060.getNoSpreadView(center).setVisibility(View.GONE);
+						DynPersonCenter5060.getSpreadRoot(center).setVisibility(View.VISIBLE);
+						DynPersonCenter5060.getSpreadPointsView(center).setText(DynPersonCenter5060.getSpreadVo(center).getPoints());
 					}
 					else {//非推广员
-						DynPersonCenter5060.getJoinSpreadView(center).setVisibility(View.VISIBLE);
-						DynPersonCenter5060.getSpreadPointView(center).setVisibility(View.GONE);
+						DynPersonCenter5060.getNoSpreadView(center).setVisibility(View.VISIBLE);
+						DynPersonCenter5060.getSpreadRoot(center).setVisibility(View.GONE);
 					}
 
 				}
@@ -114,8 +113,8 @@ public final class DynPersonCenter5060Handler extends Handler{
 				if (YYGYContants.checkResult(soapResult, "调用失败，请重试","恭喜成为推广员"))
 				{
 					//成为推广员成功处理
-					DynPersonCenter5060.setIntent(center, new Intent(DynPersonCenter5060.getContext(center),SpreadPersonCenter.class));
-					DynPersonCenter5060.getContext(center).startActivity(DynPersonCenter5060.getIntent(center));
+					DynPersonCenter5060.setIntent(center, new Intent(DynPersonCenter5060.getCenterContext(center),SpreadPersonCenter.class));
+					DynPersonCenter5060.getCenterContext(center).startActivity(DynPersonCenter5060.getCenterIntent(center));
 				}
 				break;
 		}

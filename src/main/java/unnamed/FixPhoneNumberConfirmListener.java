@@ -29,5 +29,7 @@ if (FixPhoneNumber.getDialogWithPicValidate(handler.fixPhoneNumber).getText().to
   return;
 }
 FixPhoneNumber.requestSmsCode(handler.fixPhoneNumber, 3, FixPhoneNumber.getDialogWithPicValidate(handler.fixPhoneNumber).getText().toString().trim());
+FixPhoneNumber.getDialogWithPicValidate(handler.fixPhoneNumber).dismiss();
+FixPhoneNumber.getLoadingDialog(handler.fixPhoneNumber).show();
 }
 }

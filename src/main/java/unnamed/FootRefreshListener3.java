@@ -1,10 +1,10 @@
 package unnamed;
 
-import cn.cyrenia.mcd.widget.PullDownListView$OnFootRefreshListener;
+import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.reserve.hotel.HotelGallery;
 
 public final class FootRefreshListener3
-  implements PullDownListView$OnFootRefreshListener
+  implements PullDownListView.OnFootRefreshListener
 {
   final HotelGallery gallery;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import cn.cyrenia.mcd.widget.MZBannerView$BannerPageClickListener;
+import cn.cyrenia.mcd.widget.MZBannerView;
 import cn.cyrenia.vertify.activity.reserve.liveService.FreeShopDetail;
 
 /**
@@ -10,7 +10,7 @@ import cn.cyrenia.vertify.activity.reserve.liveService.FreeShopDetail;
  * its own click listener.
  */
 public final class FreeShopBannerClickListener implements
-		MZBannerView$BannerPageClickListener {
+		MZBannerView.BannerPageClickListener {
 	
 	final FreeShopDetail owner;
 	

@@ -43,7 +43,7 @@ public final class FriendItemClickListener implements AdapterView.OnItemClickLis
     // Marks the chat as started from the chat list so the chat screen can tell where it was opened
     // from.
     String str5 = XChatAct.REQUEST_FROM_PARAM;
-    String str6 = XChatAct.REQUEST_FORM_CHATLIST;
+    int str6 = XChatAct.REQUEST_FORM_CHATLIST;
     localIntent.putExtra(str5, str6);
     String str7 = XChatAct.SERVER_INFO_PARAM;
     localIntent.putExtra(str7, localServerInfoVo);

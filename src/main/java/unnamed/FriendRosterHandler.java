@@ -105,7 +105,7 @@ public final class FriendRosterHandler extends Handler
                         FriendFragment.getRoasterInfo(this.fragment).setAppId("YOUR_APP_ID");
                         Object[] arrayOfObject1 = new Object[1];
                         arrayOfObject1[0] = FriendFragment.getCurrentRoster(this.fragment).getJid();
-                        FriendFragment.getRoasterInfo(this.fragment).setRoasterJid(String.format("%s@www.chatserver.example", arrayOfObject1));
+                        FriendFragment.getRoasterInfo(this.fragment).setRoasterJid(String.format("%s@" + HQCHApplication.XMPP_SERVER_NAME, arrayOfObject1));
                         FriendFragment.getRoasterInfo(this.fragment).setUserJid(HQCHApplication.selfJid);
                         FriendFragment.getRoasterInfo(this.fragment).setRoasterHeadFace(FriendFragment.getCurrentRoster(this.fragment).getHeadUrl());
                         FriendFragment.getRoasterInfo(this.fragment).setRoasterName(FriendFragment.getCurrentRoster(this.fragment).getNickName());

@@ -90,7 +90,7 @@ public final class GalleryHandler extends Handler
 				if (DynMsgGalleryText5010.getMsgAdapter(activity) == null)
 				{
 					DynMsgGalleryText5010.getItemList(activity).addAll(DynMsgGalleryText5010.getTempList(activity));
-					DynMsgGalleryText5010.setMsgAdapter(activity,new DynMsg5010Adapter(DynMsgGalleryText5010.getAdapterContext(activity),DynMsgGalleryText5010.getAdapterInflater(activity),DynMsgGalleryText5010.getItemList(activity)));
+					DynMsgGalleryText5010.setMsgAdapter(activity,new DynMsg5010Adapter(DynMsgGalleryText5010.getAdapterContext(activity),DynMsgGalleryText5010.getItemVo(activity),DynMsgGalleryText5010.getItemList(activity)));
 					activity.setAdapter(DynMsgGalleryText5010.getMsgAdapter(activity));
 				}
 				else

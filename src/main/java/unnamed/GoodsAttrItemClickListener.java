@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.cyrenia.mcd.vo.inforelease.InfoReleaseTemplateItemVo;
-import cn.cyrenia.mcd.vo.inforelease.InfoReleaseTemplateItemVo$InfoReleaseTemplateOptionVo;
+import cn.cyrenia.mcd.vo.inforelease.InfoReleaseTemplateItemVo.InfoReleaseTemplateOptionVo;
 import cn.cyrenia.vertify.activity.infoRelease.adapter.GoodsAttrListAdapter;
 import cn.cyrenia.vertify.activity.infoRelease.adapter.GoodsAttrsAdapter;
 
@@ -28,13 +28,13 @@ public final class GoodsAttrItemClickListener implements AdapterView.OnItemClick
 
    @Override
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      ((InfoReleaseTemplateItemVo$InfoReleaseTemplateOptionVo)((InfoReleaseTemplateItemVo)GoodsAttrListAdapter.getData(this.listAdapter).get(this.position)).getInfoReleaseTemplateOptionsList().get(position)).setCheck(!((InfoReleaseTemplateItemVo$InfoReleaseTemplateOptionVo)((InfoReleaseTemplateItemVo)GoodsAttrListAdapter.getData(this.listAdapter).get(this.position)).getInfoReleaseTemplateOptionsList().get(position)).isCheck());
+      ((InfoReleaseTemplateOptionVo)((InfoReleaseTemplateItemVo)GoodsAttrListAdapter.getData(this.listAdapter).get(this.position)).getInfoReleaseTemplateOptionsList().get(position)).setCheck(!((InfoReleaseTemplateOptionVo)((InfoReleaseTemplateItemVo)GoodsAttrListAdapter.getData(this.listAdapter).get(this.position)).getInfoReleaseTemplateOptionsList().get(position)).isCheck());
 
       // Clears every other option so the row behaves as single choice; clicking a checked option
       // leaves none checked.
       for(int j = 0; j < ((InfoReleaseTemplateItemVo)GoodsAttrListAdapter.getData(this.listAdapter).get(this.position)).getInfoReleaseTemplateOptionsList().size(); ++j) {
          if (j != position) {
-            ((InfoReleaseTemplateItemVo$InfoReleaseTemplateOptionVo)((InfoReleaseTemplateItemVo)GoodsAttrListAdapter.getData(this.listAdapter).get(this.position)).getInfoReleaseTemplateOptionsList().get(j)).setCheck(false);
+            ((InfoReleaseTemplateOptionVo)((InfoReleaseTemplateItemVo)GoodsAttrListAdapter.getData(this.listAdapter).get(this.position)).getInfoReleaseTemplateOptionsList().get(j)).setCheck(false);
          }
       }
 

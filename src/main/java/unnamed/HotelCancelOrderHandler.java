@@ -25,7 +25,7 @@ public final class HotelCancelOrderHandler extends Handler
                 HotelCancelOrder.getLoadDialog(cancelOrder).hide();
                 // The activity closes only when validation reports success; on failure it stays
                 // open for another try.
-                if(HotelCancelOrder.validateResult(cancelOrder, s, "取消订单失败", "取消订单成功"))
+                if(HotelCancelOrder.callCheckResult(cancelOrder, s, "取消订单失败", "取消订单成功"))
                     cancelOrder.finish();
                 break;
             }
@@ -35,7 +35,7 @@ public final class HotelCancelOrderHandler extends Handler
                     // The parsed order is stored before refreshData, which reads it to redraw the
                     // screen.
                     HotelCancelOrder.setOrderVo(cancelOrder, (HotelOrderVo)JsonParserUtil.parseJson2Vo(s, HotelOrderVo.class));
-                    HotelCancelOrder.refreshData(cancelOrder);
+                    HotelCancelOrder.showData(cancelOrder);
                 } else {
                     // Failure shows the error page with a retry that reloads the detail via code
                     // 2.

@@ -1,13 +1,13 @@
 package unnamed;
 
-import cn.cyrenia.mcd.widget.PullDownListView$OnFootRefreshListener;
+import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.reserve.hotel.HotelCommList;
 
 /**
  * 底部加载更多的事件
  */
 public final class HotelCommListFootRefreshListener
-	implements PullDownListView$OnFootRefreshListener
+	implements PullDownListView.OnFootRefreshListener
 {
 
 	/**
@@ -16,7 +16,7 @@ public final class HotelCommListFootRefreshListener
 	 */
 	public void onFootRefresh()
 	{
-		HotelCommList.loadDetail(list, 1);
+		HotelCommList.requestDetail(list, 1);
 	}
 
 	final HotelCommList list;

@@ -1,13 +1,13 @@
 package unnamed;
 
-import cn.cyrenia.mcd.widget.PullDownListView$OnRefreshListener;
+import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.reserve.hotel.HotelCommList;
 
 /**
  * 下拉刷新的事件
  */
 public final class HotelCommListRefreshListener
-	implements PullDownListView$OnRefreshListener
+	implements PullDownListView.OnRefreshListener
 {
 
 	/**
@@ -15,8 +15,8 @@ public final class HotelCommListRefreshListener
 	 */
 	public void onRefresh()
 	{
-		HotelCommList.resetPage(list,1);
-		HotelCommList.loadDetail(list, 1);
+		HotelCommList.resetCurrPage(list,1);
+		HotelCommList.requestDetail(list, 1);
 	}
 
 	final HotelCommList list;

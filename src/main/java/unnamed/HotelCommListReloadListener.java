@@ -16,7 +16,7 @@ final class HotelCommListReloadListener
 	public void reloadData()
 	{
 		HotelCommList.getLoad(handler.list).show(2131361836, true, true, "255");
-		HotelCommList.loadDetail(handler.list, 1);
+		HotelCommList.requestDetail(handler.list, 1);
 	}
 
 	final HotelCommListHandler handler;

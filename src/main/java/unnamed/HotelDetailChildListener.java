@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.vo.reserve.hotel.HotelRoomPriceVo;
 import cn.cyrenia.mcd.vo.reserve.hotel.HotelRoomVo;
-import cn.cyrenia.mcd.vo.reserve.hotel.PicVo;
+import cn.cyrenia.mcd.vo.reserve.hotel.PicListVo;
 import cn.cyrenia.mcd.widget.photoview.PhotoViewPagerActivity;
 import cn.cyrenia.vertify.activity.reserve.hotel.HotelDetail;
 import cn.cyrenia.vertify.activity.reserve.hotel.HotelReserveHotel;
@@ -58,7 +58,7 @@ public final class HotelDetailChildListener
     HotelDetail.getUrls(this.hotelDetail).clear();
     for (int i = 0; i < ((HotelRoomVo)HotelDetail.getItemList(this.hotelDetail).get(groupPosition)).getBookRoomPicList().size(); i++)
       if ((HotelDetail.getItemList(this.hotelDetail) != null) && (HotelDetail.getItemList(this.hotelDetail).size() > 0))
-        HotelDetail.getUrls(this.hotelDetail).add(((PicVo)((HotelRoomVo)HotelDetail.getItemList(this.hotelDetail).get(groupPosition)).getBookRoomPicList().get(i)).getPicUrl());
+        HotelDetail.getUrls(this.hotelDetail).add(((PicListVo)((HotelRoomVo)HotelDetail.getItemList(this.hotelDetail).get(groupPosition)).getBookRoomPicList().get(i)).getPicUrl());
     // The viewer always starts at the first picture. A room type with no pictures opens it with an
     // empty list.
     Intent photoIntent = new Intent(this.hotelDetail, PhotoViewPagerActivity.class);

@@ -54,7 +54,7 @@ public final class HotelDetailMsgWebViewClient extends WebViewClient
       // Needs a non-empty coordinate pair and a known own location, otherwise a toast says the
       // hotel cannot be located. Both strings must hold two comma-separated numbers, and the
       // second is passed first.
-      if ((StringUtil.isNotNull(coordinates)) && (YYGYContants.LOCATION != null))
+      if ((StringUtil.isNotNull(coordinates)) && (StringUtil.isNotNull(YYGYContants.LOCATION)))
       {
         Location myLocation = new Location(Double.parseDouble(YYGYContants.LOCATION.split(",")[1]), Double.parseDouble(YYGYContants.LOCATION.split(",")[0]), "我的位置");
         Location hotelLocation = new Location(Double.parseDouble(coordinates.split(",")[1]), Double.parseDouble(coordinates.split(",")[0]), "" + HotelDetailMsg.getHotelName(this.msg));

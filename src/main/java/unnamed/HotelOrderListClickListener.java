@@ -28,9 +28,9 @@ public final class HotelOrderListClickListener implements HotelOrderListAdapter.
     @Override
     public void onRebookClick(int i) {
         //再次预订
-        HotelOrderList.setIntentValue(list, new Intent(list, HotelDetail.class));
-        HotelOrderList.getIntentValue(list).putExtra("hotelId", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getShopId());
-        list.startActivity(HotelOrderList.getIntentValue(list));
+        HotelOrderList.setOrderIntent(list, new Intent(list, HotelDetail.class));
+        HotelOrderList.getOrderIntent(list).putExtra("hotelId", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getShopId());
+        list.startActivity(HotelOrderList.getOrderIntent(list));
 
     }
 
@@ -46,15 +46,15 @@ public final class HotelOrderListClickListener implements HotelOrderListAdapter.
 
     @Override
     public void onPayOrderClick(int i) {
-        HotelOrderList.setIntentValue(list, new Intent(list, HotelOrderPay.class));
-        HotelOrderList.getIntentValue(list).putExtra("orderId", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getOrderId());
-        list.startActivity(HotelOrderList.getIntentValue(list));
+        HotelOrderList.setOrderIntent(list, new Intent(list, HotelOrderPay.class));
+        HotelOrderList.getOrderIntent(list).putExtra("orderId", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getOrderId());
+        list.startActivity(HotelOrderList.getOrderIntent(list));
     }
 
     @Override
     public void onLocationClick(int i) {//点击酒店定位,跳转定位界面
 
-        if (StringUtil.isNotNull(((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getLocation()) && null != YYGYContants.LOCATION) {
+        if (StringUtil.isNotNull(((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getLocation()) && StringUtil.isNotNull(YYGYContants.LOCATION)) {
             Location location;
             Location location2;
 
@@ -76,24 +76,24 @@ public final class HotelOrderListClickListener implements HotelOrderListAdapter.
     @Override
     public void onDeleteClick(int i) {//删除
 
-        HotelOrderList.deleteItem(list,2 , i);
+        HotelOrderList.deleteOrderAt(list,2 , i);
 
     }
 
     @Override
     public void onCommClick(int i) {//评论
         //点击评论
-        HotelOrderList.setIntentValue(list, new Intent(list, HotelCommDetail.class));
-        HotelOrderList.getIntentValue(list).putExtra("orderId", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getOrderId());
-        list.startActivity(HotelOrderList.getIntentValue(list));
+        HotelOrderList.setOrderIntent(list, new Intent(list, HotelCommDetail.class));
+        HotelOrderList.getOrderIntent(list).putExtra("orderId", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getOrderId());
+        list.startActivity(HotelOrderList.getOrderIntent(list));
     }
 
     @Override
     public void onCheckDetailClick(int i) {//查看详情
         //点击查看详情按钮，跳转到订单详情界面
-        HotelOrderList.setIntentValue(list, new Intent(list, HotelOrderDetail.class));
-        HotelOrderList.getIntentValue(list).putExtra("orderId", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getOrderId());
-        list.startActivity(HotelOrderList.getIntentValue(list));
+        HotelOrderList.setOrderIntent(list, new Intent(list, HotelOrderDetail.class));
+        HotelOrderList.getOrderIntent(list).putExtra("orderId", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getOrderId());
+        list.startActivity(HotelOrderList.getOrderIntent(list));
     }
 
     @Override
@@ -111,39 +111,39 @@ public final class HotelOrderListClickListener implements HotelOrderListAdapter.
         }
 
         if ("1".equals(((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getCancelType())) {
-            HotelOrderList.setCancelType(list, "不可取消");
+            HotelOrderList.setCanceltype(list, "不可取消");
         } else if ("2".equals(((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getCancelType())) {
-            HotelOrderList.setCancelType(list, "限时取消");
+            HotelOrderList.setCanceltype(list, "限时取消");
         } else if ("3".equals(((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getCancelType())) {
-            HotelOrderList.setCancelType(list, "免费取消");
+            HotelOrderList.setCanceltype(list, "免费取消");
         }
 
-        HotelOrderList.setIntentValue(list, new Intent(list, HotelCancelOrder.class));
-        HotelOrderList.getIntentValue(list).putExtra("hotelName", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getShopName());
-        HotelOrderList.getIntentValue(list).putExtra("roomType", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getRoomTypeName()
+        HotelOrderList.setOrderIntent(list, new Intent(list, HotelCancelOrder.class));
+        HotelOrderList.getOrderIntent(list).putExtra("hotelName", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getShopName());
+        HotelOrderList.getOrderIntent(list).putExtra("roomType", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getRoomTypeName()
                 + (StringUtil.isNotNull(((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getPriceName()) ? " - " : "")
 
                 + ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getPriceName());
 
-        HotelOrderList.getIntentValue(list).putExtra("breakfasttype", HotelOrderList.getBreakfast(list));
-        HotelOrderList.getIntentValue(list).putExtra("cancelTypeString", HotelOrderList.getCancelType(list));
-        HotelOrderList.getIntentValue(list).putExtra("time", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getStartTime().split("-")[1] + "月" +
+        HotelOrderList.getOrderIntent(list).putExtra("breakfasttype", HotelOrderList.getBreakfast(list));
+        HotelOrderList.getOrderIntent(list).putExtra("cancelTypeString", HotelOrderList.getCanceltype(list));
+        HotelOrderList.getOrderIntent(list).putExtra("time", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getStartTime().split("-")[1] + "月" +
                 ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getStartTime().split("-")[2] + "日" +
                 ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getEndTime().split("-")[1] + "月" +
                 ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getEndTime().split("-")[2] + "日" + " | 共" +
                 ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getNightNum() + "晚");
-        HotelOrderList.getIntentValue(list).putExtra("orderNum", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getOrderNumber());
-        HotelOrderList.getIntentValue(list).putExtra("bookTime", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getReserveTime());
-        HotelOrderList.getIntentValue(list).putExtra("refundPrice", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getRefundPrice());
-        HotelOrderList.getIntentValue(list).putExtra("cancelRuler", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getCancelRuler());
-        HotelOrderList.getIntentValue(list).putExtra("orderId", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getOrderId());
-        list.startActivity(HotelOrderList.getIntentValue(list));
+        HotelOrderList.getOrderIntent(list).putExtra("orderNum", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getOrderNumber());
+        HotelOrderList.getOrderIntent(list).putExtra("bookTime", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getReserveTime());
+        HotelOrderList.getOrderIntent(list).putExtra("refundPrice", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getRefundPrice());
+        HotelOrderList.getOrderIntent(list).putExtra("cancelRuler", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getCancelRuler());
+        HotelOrderList.getOrderIntent(list).putExtra("orderId", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getOrderId());
+        list.startActivity(HotelOrderList.getOrderIntent(list));
     }
 
     @Override
     public void onCheckCommClick(int i) {//查看评论
-        HotelOrderList.setIntentValue(list, new Intent(list, HotelCheckSingleComm.class));
-        HotelOrderList.getIntentValue(list).putExtra("orderId", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getOrderId());
-        list.startActivity(HotelOrderList.getIntentValue(list));
+        HotelOrderList.setOrderIntent(list, new Intent(list, HotelCheckSingleComm.class));
+        HotelOrderList.getOrderIntent(list).putExtra("orderId", ((HotelOrderVo) HotelOrderList.getItemList(list).get(i)).getOrderId());
+        list.startActivity(HotelOrderList.getOrderIntent(list));
     }
 }

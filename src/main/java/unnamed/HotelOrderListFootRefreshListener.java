@@ -12,6 +12,6 @@ public final class HotelOrderListFootRefreshListener implements PullDownListView
 
     @Override
     public void onFootRefresh() {
-        HotelOrderList.reloadDetail(list, 1);
+        HotelOrderList.requestDetail(list, 1);
     }
 }

@@ -63,17 +63,17 @@ public final class HotelOrderListHandler extends Handler {
                     }
                     ArrayList<HotelOrderVo> dt = JsonParserDyn.parseItem2Vo(soResult,
                             new HotelOrderVoListType(HotelOrderListHandler.this).getType(), "reserveHotelOrderList");
-                    HotelOrderList.setData2(list, dt);
-                    HotelOrderList.refreshEmptyState(list);
+                    HotelOrderList.applyData(list, dt);
+                    HotelOrderList.showResult(list);
                 }
                 break;
             case 2://删除订单
 
-                boolean isOk = HotelOrderList.isResultOk(list,
+                boolean isOk = HotelOrderList.checkResultOf(list,
                         soResult, "删除失败", "删除成功");
                 if (isOk) {
-                    HotelOrderList.resetPage(list, 1);
-                    HotelOrderList.reloadDetail(list, 1);
+                    HotelOrderList.resetCurrPage(list, 1);
+                    HotelOrderList.requestDetail(list, 1);
                 }
                 break;
         }

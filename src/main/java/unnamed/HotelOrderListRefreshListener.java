@@ -12,7 +12,7 @@ public final class HotelOrderListRefreshListener implements PullDownListView.OnR
 
     @Override
     public void onRefresh() {
-        HotelOrderList.resetPage(list, 1);
-        HotelOrderList.reloadDetail(list, 1);
+        HotelOrderList.resetCurrPage(list, 1);
+        HotelOrderList.requestDetail(list, 1);
     }
 }

@@ -15,7 +15,7 @@ final class HotelOrderListReloader implements IReloadDataProgress {
     public void reloadData() {
         //强制刷新
         HotelOrderList.getLoad(handler.list).show(R.string.loading, true, true, "255");
-        HotelOrderList.reloadDetail(handler.list, 1);
+        HotelOrderList.requestDetail(handler.list, 1);
 
     }
 }

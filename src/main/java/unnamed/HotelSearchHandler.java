@@ -53,6 +53,7 @@ public final class HotelSearchHandler extends Handler
 				{
 					HotelSearchHotel.getLoad(activity).showError(R.string.loading_failed,true,false,"255");
 					HotelSearchHotel.getLoad(activity).setInterfaceRef(new HotelSearchReloadListener(this));
+					HotelSearchHotel.setComplete(activity, true);
 					return;
 				}
 				
@@ -68,8 +69,8 @@ public final class HotelSearchHandler extends Handler
 				// Items are read from the "filterHotelList" array.
 				ArrayList<HotelInfoVo> shopVos=JsonParserDyn.parseItem2Vo(result, new HotelInfoListTypeToken(this).getType(), "filterHotelList");
 			
-				HotelSearchHotel.fillData(activity, shopVos);
-				HotelSearchHotel.runCheckResult(activity);
+				HotelSearchHotel.callSetData(activity, shopVos);
+				HotelSearchHotel.callCheckResult(activity);
 				
 			break;
 		}

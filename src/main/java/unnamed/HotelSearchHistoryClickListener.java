@@ -22,7 +22,7 @@ public final class HotelSearchHistoryClickListener implements AdapterView.OnItem
 
 		HotelSearchHotel.setKeyWord(activity, HotelSearchHotel.getItemListHistory(activity).get(position-1));
 		// A new keyword always starts again at page 1.
-		HotelSearchHotel.setCurrPage(activity, 1);
+		HotelSearchHotel.resetCurrPage(activity, 1);
 		HotelSearchHotel.requestDetail(activity, 1);
 		HotelSearchHotel.getListViewHistory(activity).setVisibility(View.GONE);
 		HotelSearchHotel.getHistoryRoot(activity).setVisibility(View.GONE);

@@ -30,15 +30,15 @@ public final class HotelSearchKeyListener implements View.OnKeyListener{
 			HotelSearchHotel.getListView(activity).setVisibility(View.VISIBLE);
 			// The keyword is trimmed for the request, but the history below stores the untrimmed
 			// text.
-			HotelSearchHotel.setKeyWord(activity, HotelSearchHotel.getEditText(activity).getText().toString().trim());
+			HotelSearchHotel.setKeyWord(activity, HotelSearchHotel.getEtSearch(activity).getText().toString().trim());
 			HotelSearchHotel.getLoad(activity).show(R.string.loading,true,true,"255");
 			
 			PublicUtil.closeKeyBoard(activity);
 			
-			HotelSearchHotel.setCurrPage(activity, 1);
+			HotelSearchHotel.resetCurrPage(activity, 1);
 			HotelSearchHotel.requestDetail(activity, 1);
 			//将搜索记录写入保存
-			String str = HotelSearchHotel.getEditText(activity).getText().toString();
+			String str = HotelSearchHotel.getEtSearch(activity).getText().toString();
 			String searchs = HotelSearchHotel.getInfoHelpler(activity).getHotelSearcgHistory();
 			// With no history yet, the text is stored as is, even if empty.
 			if(StringUtil.isNotNull(searchs)) {

@@ -15,7 +15,7 @@ public final class HotelSearchRefreshListener implements PullDownListView.OnRefr
 
    @Override
    public final void onRefresh(){
-	   HotelSearchHotel.setCurrPage(activity, 1);
+	   HotelSearchHotel.resetCurrPage(activity, 1);
 	   HotelSearchHotel.requestDetail(activity, 1);
    }
 }

@@ -47,7 +47,7 @@ public final class ImageGridClickListener implements AdapterView.OnItemClickList
             // reload keeps grid and list in step.
             InfoReleaseDynamic.getSelectPath(context).remove(i);
 
-            InfoReleaseDynamic.loadAdapterInto(context, InfoReleaseDynamic.getSelectPath(context),gridView);
+            InfoReleaseDynamic.refreshGrid(context, InfoReleaseDynamic.getSelectPath(context),gridView);
         }
     }
 

@@ -35,10 +35,10 @@ public final class ImageGridItemClickListener
             intent.putExtra("select_count_mode", 1);
             // Drops a trailing add-cell marker so it is not handed to the picker as a selected
             // path. This reads the last element, so an empty list would throw here.
-            if ("000000".equals(InfoReleaseEditDynamic.getSelectPaths(dynamic).get(InfoReleaseEditDynamic.getSelectPaths(dynamic).size() - 1)))
-                InfoReleaseEditDynamic.getSelectPaths(dynamic).remove(InfoReleaseEditDynamic.getSelectPaths(dynamic).size() - 1);
-            if (InfoReleaseEditDynamic.getSelectPaths(dynamic) != null && InfoReleaseEditDynamic.getSelectPaths(dynamic).size() > 0)
-                intent.putExtra("default_list", InfoReleaseEditDynamic.getSelectPaths(dynamic));
+            if ("000000".equals(InfoReleaseEditDynamic.getSelectPath(dynamic).get(InfoReleaseEditDynamic.getSelectPath(dynamic).size() - 1)))
+                InfoReleaseEditDynamic.getSelectPath(dynamic).remove(InfoReleaseEditDynamic.getSelectPath(dynamic).size() - 1);
+            if (InfoReleaseEditDynamic.getSelectPath(dynamic) != null && InfoReleaseEditDynamic.getSelectPath(dynamic).size() > 0)
+                intent.putExtra("default_list", InfoReleaseEditDynamic.getSelectPath(dynamic));
             // Request code 2 identifies the picker result in the activity's onActivityResult.
             dynamic.startActivityForResult(intent, 2);
             return;
@@ -46,8 +46,8 @@ public final class ImageGridItemClickListener
         {
             // Position i indexes the same list the adapter shows, so removing at i removes the
             // clicked image.
-            InfoReleaseEditDynamic.getSelectPaths(dynamic).remove(i);
-            InfoReleaseEditDynamic.bindGridAdapter(dynamic, InfoReleaseEditDynamic.getSelectPaths(dynamic), gridView);
+            InfoReleaseEditDynamic.getSelectPath(dynamic).remove(i);
+            InfoReleaseEditDynamic.loadAdapter(dynamic, InfoReleaseEditDynamic.getSelectPath(dynamic), gridView);
             return;
         }
     }

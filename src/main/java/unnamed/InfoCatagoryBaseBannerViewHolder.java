@@ -8,7 +8,8 @@ import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.vo.inforelease.InfoListBaseVo;
 import cn.cyrenia.mcd.widget.RemoteImageView;
 import cn.cyrenia.mcd.widget.mzbanner.MZViewHolder;
-import cn.cyrenia.vertify.activity.infoRelease.InfoCatagoryBase;
+import cn.cyrenia.vertify.activity.infoRelease.InfoCatagoryBase$BannerViewHolder$1;
+import cn.cyrenia.vertify.activity.infoRelease.InfoCatagoryBase$BannerViewHolder$2;
 
 /**
  * Shows two images per banner page; createView must run before onBind, because the image fields
@@ -26,27 +27,12 @@ public final class InfoCatagoryBaseBannerViewHolder implements MZViewHolder
 	public void onBind(final Context context, int position, Object data)
 	{
 	    final InfoListBaseVo vo = (InfoListBaseVo) data;
-	    // The left image loads getPicUrl, but its click passes getPicUrl1, so the shown image and
-	    // the link can come from different fields.
 	    leftImage.setImageUrl(vo.getPicUrl());
 	    rightImage.setImageUrl(vo.getPicUrl2());
 	    
-	    leftImage.setOnClickListener(new View.OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-				// A new InfoCatagoryBase instance is built just to call newToDetail; the bound
-				// context does the navigation.
-				new InfoCatagoryBase().newToDetail(vo.getPicUrl1(),context);
-			}
-		});
-	    rightImage.setOnClickListener(new View.OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-				new InfoCatagoryBase().newToDetail(vo.getPicUrl2(),context);
-			}
-		});
+	    // Each image opens its own slot's target through the type table of the base page.
+	    leftImage.setOnClickListener(new InfoCatagoryBase$BannerViewHolder$1(this, vo, context));
+	    rightImage.setOnClickListener(new InfoCatagoryBase$BannerViewHolder$2(this, vo, context));
 	}
 
 	@Override

@@ -89,11 +89,11 @@ public final class InfoCatagoryBaseHandler extends Handler {
             if(YYGYContants.checkResult(soapResult)){
                 InfoCatagoryBase.getLoad(base).hidden();
                 Type infoType = new InfoCatagoryBaseLookAroundTypeToken(this).getType();
-                ArrayList<InfoListBaseVo> wkVoAll = (ArrayList<InfoListBaseVo>) JsonParserDyn.parseItem2Vo(soapResult, infoType,
+                ArrayList<InfoListBaseVo> wkVoAll = JsonParserDyn.parseItem2Vo(soapResult, infoType,
                         "lookAroundList");
-                InfoCatagoryBase.refreshList(base, wkVoAll);
+                InfoCatagoryBase.applyLookAround(base, wkVoAll);
                 // Runs only after refreshList, so it checks the merged list.
-                InfoCatagoryBase.verifyResult(base);
+                InfoCatagoryBase.applyCheckResult(base);
             }else{
                 InfoCatagoryBase.showToast(base, "刷新失败");
             }

@@ -18,10 +18,10 @@ public final class InfoCatagoryBasePageSelectedListener implements ViewPager.OnP
     public void onPageSelected(int position) {
 		// The dot at the old index must be reset before the index is overwritten, otherwise it
 		// would stay highlighted.
-		InfoCatagoryBase.getLlDot(base).getChildAt(InfoCatagoryBase.getCurIndex(base)).
-				findViewById(R.id.dot).setBackgroundResource(R.drawable.dot_normal);
-		InfoCatagoryBase.getLlDot(base).getChildAt(position).
-				findViewById(R.id.dot).setBackgroundResource(R.drawable.dot_focused);
+		InfoCatagoryBase.getDotLayout(base).getChildAt(InfoCatagoryBase.getCurIndex(base)).
+				findViewById(R.id.v_dot).setBackgroundResource(R.drawable.dot_normal);
+		InfoCatagoryBase.getDotLayout(base).getChildAt(position).
+				findViewById(R.id.v_dot).setBackgroundResource(R.drawable.dot_focused);
 		// The item click offset relies on this index matching the visible page.
 		InfoCatagoryBase.setCurIndex(base, position);
     }

@@ -46,7 +46,7 @@ public final class InfoCategoryNineHandler extends Handler {
                 if(YYGYContants.checkResult(result)){
                 	InfoCategoryNine.getLoad(nine).hidden();
                     Type halfAllType = new InfoCategoryNineSourceTypeToken(this).getType();
-                    ArrayList<InfoReleaseCategoryVo> categoryList = (ArrayList<InfoReleaseCategoryVo>)JsonParserDyn.parseItem2Vo(result, halfAllType, "sourceList");
+                    ArrayList<InfoReleaseCategoryVo> categoryList = JsonParserDyn.parseItem2Vo(result, halfAllType, "sourceList");
                     // The list is stored before binding, because item clicks later read this
                     // stored list by position.
                     InfoCategoryNine.setItemListTemp(nine,categoryList);

@@ -28,7 +28,7 @@ public final class InfoReleaseDynamicHandler extends Handler
     }
 
     // The second parameter only selects this constructor; it is not used.
-    public InfoReleaseDynamicHandler(InfoReleaseDynamic infodynamic, InfoReleaseDynamicGridClickListener listener)
+    public InfoReleaseDynamicHandler(InfoReleaseDynamic infodynamic, ImageGridClickListener listener)
     {
         this(infodynamic);
     }
@@ -65,22 +65,22 @@ public final class InfoReleaseDynamicHandler extends Handler
                 // empty, is shown after the money sign.
                 if ("0".equals(InfoReleaseDynamic.getTemplateVo(dynamic).getReleasePrice()))
                 {
-                    InfoReleaseDynamic.getPriceTxt(dynamic).setVisibility(4);
-                    InfoReleaseDynamic.getPrice(dynamic).setVisibility(4);
+                    InfoReleaseDynamic.getPriceTitleView(dynamic).setVisibility(4);
+                    InfoReleaseDynamic.getPriceView(dynamic).setVisibility(4);
                 } else
                 {
-                    InfoReleaseDynamic.getPrice(dynamic).setText((new StringBuilder(String.valueOf(YYGYContants.moneyFlag))).append(InfoReleaseDynamic.getTemplateVo(dynamic).getReleasePrice()).toString());
+                    InfoReleaseDynamic.getPriceView(dynamic).setText((new StringBuilder(String.valueOf(YYGYContants.moneyFlag))).append(InfoReleaseDynamic.getTemplateVo(dynamic).getReleasePrice()).toString());
                 }
                 // Runs only after the template is stored, because the widgets are built from it.
-                InfoReleaseDynamic.buildDynamicWidgets(dynamic);
+                InfoReleaseDynamic.buildDynWidget(dynamic);
                 return;
 
             // Reply to a submit (what 11). The release flag is cleared first so a new submit is
             // allowed whether or not this one succeeded.
             case 11:
                 InfoReleaseDynamic.getLoadDialog(dynamic).hide();
-                InfoReleaseDynamic.resetReleaseFlag(dynamic, false);
-                if (InfoReleaseDynamic.isResultValid(dynamic, ((String) (result)), "\u63D0\u4EA4\u5931\u8D25", "\u63D0\u4EA4\u6210\u529F"))
+                InfoReleaseDynamic.resetRelease(dynamic, false);
+                if (InfoReleaseDynamic.callCheckResult(dynamic, ((String) (result)), "\u63D0\u4EA4\u5931\u8D25", "\u63D0\u4EA4\u6210\u529F"))
                     try
                     {
                         JSONObject jsonobject = new JSONObject(((String) (result)));

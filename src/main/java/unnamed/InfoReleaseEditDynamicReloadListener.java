@@ -25,6 +25,6 @@ final class InfoReleaseEditDynamicReloadListener implements IReloadDataProgress
         // Shows the loading state again before the reload, so the error view does not linger while
         // the request is in flight.
         InfoReleaseEditDynamic.getLoad(holder.dynamic).show(2131361836, true, true, "255");
-        InfoReleaseEditDynamic.reloadDetail(holder.dynamic, 1);
+        InfoReleaseEditDynamic.requestDetail(holder.dynamic, 1);
     }
 }

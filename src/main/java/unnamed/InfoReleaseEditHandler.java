@@ -54,16 +54,16 @@ public final class InfoReleaseEditHandler extends Handler
                 InfoReleaseEditDynamic.setTemplateVo(dynamic, (InfoReleaseEditTemplateVo)JsonParserUtil.parseJson2Vo(((String) (result)), InfoReleaseEditTemplateVo.class));
                 // Unlike the release screen, the price is always shown here, even when it is "0".
                 InfoReleaseEditDynamic.getPriceView(dynamic).setText((new StringBuilder(String.valueOf(YYGYContants.moneyFlag))).append(InfoReleaseEditDynamic.getTemplateVo(dynamic).getReleasePrice()).toString());
-                InfoReleaseEditDynamic.buildDynamicWidgets(dynamic);
+                InfoReleaseEditDynamic.showDynWidget(dynamic);
                 return;
             }
 
         // Reply to a submit (what 4). The flag is cleared before the check so the user can submit
         // again after a failure.
         case 4:
-            InfoReleaseEditDynamic.resetReleaseFlag(dynamic, false);
+            InfoReleaseEditDynamic.resetRelease(dynamic, false);
             InfoReleaseEditDynamic.getLoadDialog(dynamic).hide();
-            if(InfoReleaseEditDynamic.checkSubmitResult(dynamic, ((String) (result)), "\u63D0\u4EA4\u5931\u8D25", "\u63D0\u4EA4\u6210\u529F"))
+            if(InfoReleaseEditDynamic.verifyResult(dynamic, ((String) (result)), "\u63D0\u4EA4\u5931\u8D25", "\u63D0\u4EA4\u6210\u529F"))
             {
                 InfoReleaseEditDynamic.showMessage(dynamic, "\u53D1\u5E03\u6210\u529F");
                 InfoReleaseEditDynamic.getProgressDialog(dynamic).dismiss();

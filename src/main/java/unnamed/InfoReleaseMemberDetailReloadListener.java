@@ -20,6 +20,6 @@ final class InfoReleaseMemberDetailReloadListener implements IReloadDataProgress
     {
         // Shows the loading state, then refetches the member detail.
         InfoReleaseMemberDetail.getLoad(handler.detail).show(2131361836, true, true, "255");
-        InfoReleaseMemberDetail.refreshDetail(handler.detail, 1);
+        InfoReleaseMemberDetail.callGetDetail(handler.detail, 1);
     }
 }

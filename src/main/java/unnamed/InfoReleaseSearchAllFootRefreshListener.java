@@ -17,6 +17,6 @@ public final class InfoReleaseSearchAllFootRefreshListener implements OnFootRefr
     {
         // A footer refresh keeps the current page, so the next page is loaded and appended rather
         // than restarted.
-        InfoReleaseSearchAll.reloadDetail(activity, 1);
+        InfoReleaseSearchAll.callGetDetail(activity, 1);
     }
 }

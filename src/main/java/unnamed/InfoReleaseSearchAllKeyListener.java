@@ -34,7 +34,7 @@ public final class InfoReleaseSearchAllKeyListener implements View.OnKeyListener
             // The page is reset to 1 before the reload, so the new keyword does not continue an
             // old paging position.
             InfoReleaseSearchAll.resetCurrPage(activity, 1);
-            InfoReleaseSearchAll.reloadDetail(activity, 1);
+            InfoReleaseSearchAll.callGetDetail(activity, 1);
             // Returning true consumes Enter, so no newline or default action follows.
             flag = true;
         }

@@ -17,6 +17,6 @@ public final class InfoReleaseSearchAllRefreshListener implements OnRefreshListe
     {
         // A pull-down refresh restarts from page one; the next line reloads it.
         InfoReleaseSearchAll.resetCurrPage(activity, 1);
-        InfoReleaseSearchAll.reloadDetail(activity, 1);
+        InfoReleaseSearchAll.callGetDetail(activity, 1);
     }
 }

@@ -21,6 +21,6 @@ final class InfoReleaseSearchAllReloadListener implements IReloadDataProgress
         // The retry resets paging to page one before reloading.
         InfoReleaseSearchAll.getLoad(handler.activity).show(2131361836, true, true, "255");
         InfoReleaseSearchAll.resetCurrPage(handler.activity, 1);
-        InfoReleaseSearchAll.reloadDetail(handler.activity, 1);
+        InfoReleaseSearchAll.callGetDetail(handler.activity, 1);
     }
 }

@@ -10,10 +10,10 @@ import cn.cyrenia.mcd.widget.RemoteImageView;
  * Holder for an item row with an action button inside a relative layout.
  */
 public final class ItemViewHolder2 {
-    public TextView subText;
+    public TextView soldCountText;
     public TextView titleText;
     public TextView priceText;
-    public Button actionButton;
+    public Button funcButton;
     public RemoteImageView image;
-    public RelativeLayout root;
+    public RelativeLayout showLayout;
 }

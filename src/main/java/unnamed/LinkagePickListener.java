@@ -8,7 +8,7 @@ import cn.cyrenia.mcd.vo.inforelease.InfoReleaseSubTemplateVo;
 import cn.cyrenia.mcd.vo.inforelease.ItemOptions;
 import cn.cyrenia.mcd.widget.picker.listener.OnMoreItemPickListener;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic;
-import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic.MyClickCatrgory;
+import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic$MyClickCatrgory;
 
 /**
  * Stores the choice from a linked two-column picker and writes "first/second" into the matching
@@ -17,9 +17,9 @@ import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic.MyClickCat
 public final class LinkagePickListener
     implements OnMoreItemPickListener
 {
-    final MyClickCatrgory category;
+    final InfoReleaseEditDynamic$MyClickCatrgory category;
 
-    public LinkagePickListener(MyClickCatrgory myclickcatrgory)
+    public LinkagePickListener(InfoReleaseEditDynamic$MyClickCatrgory myclickcatrgory)
     {
         category = myclickcatrgory;
     }
@@ -29,33 +29,33 @@ public final class LinkagePickListener
         Integer integer = (Integer)obj;
         Integer integer1 = (Integer)obj1;
         InfoReleaseSubTemplateVo inforeleasesubtemplatevo = new InfoReleaseSubTemplateVo();
-        inforeleasesubtemplatevo.setOptionId(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.owner).get(MyClickCatrgory.getPosition(category))).getItemOptions().get(integer.intValue())).getId());
-        inforeleasesubtemplatevo.setOptionId1(((InfoLinkItemOptionVo)((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.owner).get(MyClickCatrgory.getPosition(category))).getItemOptions().get(integer.intValue())).getLinkageItemOptions().get(integer1.intValue())).getId());
-        inforeleasesubtemplatevo.setTemplateItemId(((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.owner).get(MyClickCatrgory.getPosition(category))).getId());
-        inforeleasesubtemplatevo.setSubmitText((new StringBuilder()).append(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.owner).get(MyClickCatrgory.getPosition(category))).getItemOptions().get(integer.intValue())).getContent()).append("/").append(((InfoLinkItemOptionVo)((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.owner).get(MyClickCatrgory.getPosition(category))).getItemOptions().get(integer.intValue())).getLinkageItemOptions().get(integer1.intValue())).getContent()).toString());
+        inforeleasesubtemplatevo.setOptionId(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions().get(integer.intValue())).getId());
+        inforeleasesubtemplatevo.setOptionId1(((InfoLinkItemOptionVo)((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions().get(integer.intValue())).getLinkageItemOptions().get(integer1.intValue())).getId());
+        inforeleasesubtemplatevo.setTemplateItemId(((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getId());
+        inforeleasesubtemplatevo.setSubmitText((new StringBuilder()).append(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions().get(integer.intValue())).getContent()).append("/").append(((InfoLinkItemOptionVo)((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions().get(integer.intValue())).getLinkageItemOptions().get(integer1.intValue())).getContent()).toString());
         // Drops earlier selections for this template item so that only the newest one is kept. The
         // ids are compared with !=, by reference, so equal ids in different String objects are not
         // removed.
-        if (InfoReleaseEditDynamic.getLinkSelectTemplates(category.owner).size() > 0)
+        if (InfoReleaseEditDynamic.getLinkSelecTemplateList(category.activity).size() > 0)
         {
-            for (int i = 0; i < InfoReleaseEditDynamic.getLinkSelectTemplates(category.owner).size(); i++)
+            for (int i = 0; i < InfoReleaseEditDynamic.getLinkSelecTemplateList(category.activity).size(); i++)
             {
-                if (((InfoReleaseSubTemplateVo)InfoReleaseEditDynamic.getLinkSelectTemplates(category.owner).get(i)).getTemplateItemId() != ((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.owner).get(MyClickCatrgory.getPosition(category))).getId())
+                if (((InfoReleaseSubTemplateVo)InfoReleaseEditDynamic.getLinkSelecTemplateList(category.activity).get(i)).getTemplateItemId() != ((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getId())
                     continue;
-                InfoReleaseEditDynamic.getLinkSelectTemplates(category.owner).remove(i);
+                InfoReleaseEditDynamic.getLinkSelecTemplateList(category.activity).remove(i);
                 // Steps back after a removal so the element shifted into slot i is checked too.
                 i--;
             }
 
         }
-        InfoReleaseEditDynamic.getLinkSelectTemplates(category.owner).add(inforeleasesubtemplatevo);
+        InfoReleaseEditDynamic.getLinkSelecTemplateList(category.activity).add(inforeleasesubtemplatevo);
         // Each edit view's tag holds its index in the item list; every view whose item id matches
         // gets the combined text.
-        for (int j = 0; j < InfoReleaseEditDynamic.getEditViews(category.owner).size(); j++)
+        for (int j = 0; j < InfoReleaseEditDynamic.getEtList(category.activity).size(); j++)
         {
-            int k = ((Integer)((TextView)InfoReleaseEditDynamic.getEditViews(category.owner).get(j)).getTag()).intValue();
-            if (((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.owner).get(k)).getId().equals(inforeleasesubtemplatevo.getTemplateItemId()))
-                ((TextView)InfoReleaseEditDynamic.getEditViews(category.owner).get(j)).setText((new StringBuilder()).append(inforeleasesubtemplatevo.getSubmitText()).toString());
+            int k = ((Integer)((TextView)InfoReleaseEditDynamic.getEtList(category.activity).get(j)).getTag()).intValue();
+            if (((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(k)).getId().equals(inforeleasesubtemplatevo.getTemplateItemId()))
+                ((TextView)InfoReleaseEditDynamic.getEtList(category.activity).get(j)).setText((new StringBuilder()).append(inforeleasesubtemplatevo.getSubmitText()).toString());
         }
 
     }

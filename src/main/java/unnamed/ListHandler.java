@@ -47,7 +47,7 @@ public final class ListHandler extends Handler
                     // only notify it of the change.
                     if(DynMsgList5002.getMsgAdapter(activity) == null){
                         DynMsgList5002.getItemList(activity).addAll(DynMsgList5002.getTempList(activity));
-                        DynMsgList5002.setMsgAdapter(activity,new DynMsg5002Adapter(DynMsgList5002.getAdapterContext(activity),DynMsgList5002.getAdapterInflater(activity), DynMsgList5002.getItemList(activity)));
+                        DynMsgList5002.setMsgAdapter(activity,new DynMsg5002Adapter(DynMsgList5002.getAdapterContext(activity),DynMsgList5002.getItemVo(activity), DynMsgList5002.getItemList(activity)));
                         activity.setAdapter(DynMsgList5002.getMsgAdapter(activity));
                     }else{
                         DynMsgList5002.getItemList(activity).addAll(DynMsgList5002.getTempList(activity));

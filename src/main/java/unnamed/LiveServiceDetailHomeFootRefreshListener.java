@@ -1,12 +1,12 @@
 package unnamed;
 
-import cn.cyrenia.mcd.widget.PullDownListView$OnFootRefreshListener;
+import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceDetailHome;
 
 /**
  * 上拉刷新
  */
-public class LiveServiceDetailHomeFootRefreshListener implements PullDownListView$OnFootRefreshListener{
+public class LiveServiceDetailHomeFootRefreshListener implements PullDownListView.OnFootRefreshListener{
 	private LiveServiceDetailHome home;
 
 	public LiveServiceDetailHomeFootRefreshListener(LiveServiceDetailHome home)

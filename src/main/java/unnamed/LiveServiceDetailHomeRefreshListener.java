@@ -1,10 +1,10 @@
 package unnamed;
 
-import cn.cyrenia.mcd.widget.PullDownListView$OnRefreshListener;
+import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceDetailHome;
 
 //下拉刷新
-public class LiveServiceDetailHomeRefreshListener  implements PullDownListView$OnRefreshListener{
+public class LiveServiceDetailHomeRefreshListener  implements PullDownListView.OnRefreshListener{
 	private LiveServiceDetailHome home;
 
 	

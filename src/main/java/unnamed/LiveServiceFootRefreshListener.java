@@ -1,12 +1,12 @@
 package unnamed;
 
-import cn.cyrenia.mcd.widget.PullDownListView$OnFootRefreshListener;
+import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceBase;
 
 /**
  * Footer load-more on the list: requests without resetting the page, so the next page is fetched.
  */
-public final class LiveServiceFootRefreshListener implements PullDownListView$OnFootRefreshListener {
+public final class LiveServiceFootRefreshListener implements PullDownListView.OnFootRefreshListener {
 	
 	final LiveServiceBase owner;
 	

@@ -1,12 +1,12 @@
 package unnamed;
 
-import cn.cyrenia.mcd.widget.PullDownListView$OnRefreshListener;
+import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceMyAddress;
 
 /**
  * 刷新列表
  */
-public class LiveServiceMyAddressRefreshListener implements PullDownListView$OnRefreshListener{
+public class LiveServiceMyAddressRefreshListener implements PullDownListView.OnRefreshListener{
    private LiveServiceMyAddress myAddress;
    
    public LiveServiceMyAddressRefreshListener(LiveServiceMyAddress  myAddress)

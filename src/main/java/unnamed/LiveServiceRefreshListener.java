@@ -1,13 +1,13 @@
 package unnamed;
 
-import cn.cyrenia.mcd.widget.PullDownListView$OnRefreshListener;
+import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceBase;
 
 /**
  * Pull-down refresh on the list: resets to page 1 before requesting, so the list reloads from the
  * start.
  */
-public final class LiveServiceRefreshListener implements PullDownListView$OnRefreshListener {
+public final class LiveServiceRefreshListener implements PullDownListView.OnRefreshListener {
 	
 	final LiveServiceBase owner;
 	

@@ -4,7 +4,7 @@ import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.mcd.db.manager.RoasterMessageDao;
 import cn.cyrenia.mcd.vo.xmpp.XChartMsgVo;
 import cn.cyrenia.vertify.activity.xmpp.xf.MsgFragment;
-import cn.cyrenia.vertify.network.XmppRequestPool$DoXmppRequest;
+import cn.cyrenia.vertify.network.XmppRequestPool;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * exception.
  */
 public final class LoadChatHistoryTask
-    implements XmppRequestPool$DoXmppRequest
+    implements XmppRequestPool.DoXmppRequest
 {
 
     final MsgFragment fragment;

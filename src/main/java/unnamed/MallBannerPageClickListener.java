@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import cn.cyrenia.mcd.widget.MZBannerView$BannerPageClickListener;
+import cn.cyrenia.mcd.widget.MZBannerView;
 import cn.cyrenia.vertify.activity.appSpread.SpreadMall;
 
 /**
@@ -10,7 +10,7 @@ import cn.cyrenia.vertify.activity.appSpread.SpreadMall;
  * the image.
  */
 public final class MallBannerPageClickListener
-  implements MZBannerView$BannerPageClickListener
+  implements MZBannerView.BannerPageClickListener
 {
   final SpreadMall mall;
 

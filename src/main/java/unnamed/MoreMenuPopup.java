@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.util.ButtonColorFilter;
 import cn.cyrenia.vertify.activity.xmpp.xf.XfPersonDetail;
 

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-import cn.cyrenia.mcd.widget.DialogTwoBtn$Builder;
-import cn.cyrenia.vertify.activity.xmpp.adapter.MsgFragmentAdapter$onItemClickListeners;
+import cn.cyrenia.mcd.widget.DialogTwoBtn;
+import cn.cyrenia.vertify.activity.xmpp.adapter.MsgFragmentAdapter.onItemClickListeners;
 import cn.cyrenia.vertify.activity.xmpp.xf.MsgFragment;
 
 public final class MsgItemRightClickListener
-    implements MsgFragmentAdapter$onItemClickListeners
+    implements onItemClickListeners
 {
 
     final MsgFragment fragment;
@@ -21,7 +21,7 @@ public final class MsgItemRightClickListener
     @Override
     public final void itemRightClick(View paramView, final int position)
     {
-        new DialogTwoBtn$Builder(this.fragment.getActivity()).
+        new DialogTwoBtn.Builder(this.fragment.getActivity()).
         setTitle(2131361795).
         setMessage("\u786e\u5b9a\u5220\u9664\u4e0e\u8be5\u7528\u6237\u7684\u804a\u5929\u8bb0\u5f55?").
         setPositiveButton(2131361810, new DeleteChatCancelListener(this)).

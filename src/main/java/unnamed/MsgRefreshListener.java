@@ -2,14 +2,14 @@ package unnamed;
 
 import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.widget.PullToRefreshLayoutforAutoMoreSwipe;
-import cn.cyrenia.mcd.widget.PullToRefreshLayoutforAutoMoreSwipe$OnRefreshListener;
+import cn.cyrenia.mcd.widget.PullToRefreshLayoutforAutoMoreSwipe.OnRefreshListener;
 import cn.cyrenia.vertify.activity.xmpp.xf.MsgFragment;
 
 /**
  * Pull-to-refresh handler. Offline, it ends the refresh at once with status 1 and skips the task.
  */
 public final class MsgRefreshListener
-    implements PullToRefreshLayoutforAutoMoreSwipe$OnRefreshListener
+    implements PullToRefreshLayoutforAutoMoreSwipe.OnRefreshListener
 {
 
     final MsgFragment fragment;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.cyrenia.mcd.vo.appSpread.SpreadGradePrivilegeVo;
-import cn.cyrenia.mcd.widget.DialogWithClose$Builder;
+import cn.cyrenia.mcd.widget.DialogWithClose;
 import cn.cyrenia.vertify.activity.appSpread.SpreadGradeDetail;
 
 /**
@@ -25,7 +25,7 @@ public final class NextGradePrivilegeItemClickListener
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     // The "" + prefix turns a null privilege content into the text "null".
-    SpreadGradeDetail.setDialogWithClose(detail,new DialogWithClose$Builder(this.detail).setTitle(2131361795).setMessage("" + ((SpreadGradePrivilegeVo) SpreadGradeDetail.getNextGradePrivilegeList(this.detail).get(paramInt)).getPrivilegeContent()).setPositiveButton(2131361800, new NextGradePrivilegeDialogClickListener(this)).create());
+    SpreadGradeDetail.setDialogWithClose(detail,new DialogWithClose.Builder(this.detail).setTitle(2131361795).setMessage("" + ((SpreadGradePrivilegeVo) SpreadGradeDetail.getNextGradePrivilegeList(this.detail).get(paramInt)).getPrivilegeContent()).setPositiveButton(2131361800, new NextGradePrivilegeDialogClickListener(this)).create());
     SpreadGradeDetail.getDialogWithClose(detail).show();
   }
 }

@@ -64,9 +64,8 @@ public final class NineProductHandler extends Handler{
 
 	          DynGatherProductNine5053.setProductAdapter(activity, 
 	            new DynGatherProduct5053Adapter(activity, 
+	            activity.getContext(), null,
 	            DynGatherProductNine5053.getStyleVo(activity), 
-	            DynGatherProductNine5053.getItemWidth(activity), 
-	            DynGatherProductNine5053.getItemHeight(activity),
 	            DynGatherProductNine5053.getItemList(activity)));
 	          DynGatherProductNine5053.getListView(activity).setAdapter(DynGatherProductNine5053.getProductAdapter(activity));
 	        }

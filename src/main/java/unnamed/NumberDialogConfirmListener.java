@@ -33,8 +33,8 @@ public final class NumberDialogConfirmListener implements android.content.Dialog
 		}
 		else
 		{
-			// True is the save flag passed on to changeNumsAndSave.
-			BuyCarNewAdapter.changeNumsAndSave(listener.adapter, listener.holder, BuyCarNewAdapter.getEditNums(listener.adapter), listener.childIndex, listener.activeItems, listener.groupIndex, listener.price, true, listener.productIndex);
+			// True is the save flag passed on to updateNums.
+			BuyCarNewAdapter.updateNums(listener.adapter, listener.holder, BuyCarNewAdapter.getEditNums(listener.adapter), listener.childIndex, listener.activeItems, listener.groupIndex, listener.price, true, listener.productIndex);
 		}
 
 	}

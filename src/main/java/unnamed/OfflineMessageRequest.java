@@ -3,7 +3,7 @@ package unnamed;
 import cn.cyrenia.mcd.xmpptool.XmppMethod;
 import cn.cyrenia.mcd.xmpptool.XmppStringUtil;
 import cn.cyrenia.vertify.activity.service.XChatService;
-import cn.cyrenia.vertify.network.XmppRequestPool$DoXmppRequest;
+import cn.cyrenia.vertify.network.XmppRequestPool;
 
 import java.io.ByteArrayInputStream;
 import java.io.StringReader;
@@ -23,7 +23,7 @@ import org.xml.sax.InputSource;
  * Fetches offline messages and dispatches each one as a roster or server message by the type
  * segment of the sender JID.
  */
-public final class OfflineMessageRequest implements XmppRequestPool$DoXmppRequest
+public final class OfflineMessageRequest implements XmppRequestPool.DoXmppRequest
 {
 
     final XChatService service;

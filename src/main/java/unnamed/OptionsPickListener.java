@@ -7,7 +7,7 @@ import cn.cyrenia.mcd.vo.inforelease.InfoReleaseSubTemplateVo;
 import cn.cyrenia.mcd.vo.inforelease.ItemOptions;
 import cn.cyrenia.mcd.widget.picker.listener.OnMoreItemPickListener;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic;
-import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic.MyClickCatrgory;
+import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic$MyClickCatrgory;
 
 /**
  * Stores the choice from an independent two-column picker: the first index selects from
@@ -16,9 +16,9 @@ import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic.MyClickCat
 public final class OptionsPickListener
     implements OnMoreItemPickListener
 {
-    final MyClickCatrgory category;
+    final InfoReleaseEditDynamic$MyClickCatrgory category;
 
-    public OptionsPickListener(MyClickCatrgory myclickcatrgory)
+    public OptionsPickListener(InfoReleaseEditDynamic$MyClickCatrgory myclickcatrgory)
     {
         category = myclickcatrgory;
     }
@@ -28,32 +28,32 @@ public final class OptionsPickListener
         Integer integer = (Integer)obj;
         Integer integer1 = (Integer)obj1;
         InfoReleaseSubTemplateVo inforeleasesubtemplatevo = new InfoReleaseSubTemplateVo();
-        inforeleasesubtemplatevo.setOptionId(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.owner).get(MyClickCatrgory.getPosition(category))).getItemOptions().get(integer.intValue())).getId());
-        inforeleasesubtemplatevo.setOptionId1(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.owner).get(MyClickCatrgory.getPosition(category))).getItemOptions1().get(integer1.intValue())).getId());
-        inforeleasesubtemplatevo.setTemplateItemId(((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.owner).get(MyClickCatrgory.getPosition(category))).getId());
-        inforeleasesubtemplatevo.setSubmitText((new StringBuilder()).append(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.owner).get(MyClickCatrgory.getPosition(category))).getItemOptions().get(integer.intValue())).getContent()).append("/").append(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.owner).get(MyClickCatrgory.getPosition(category))).getItemOptions1().get(integer1.intValue())).getContent()).toString());
+        inforeleasesubtemplatevo.setOptionId(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions().get(integer.intValue())).getId());
+        inforeleasesubtemplatevo.setOptionId1(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions1().get(integer1.intValue())).getId());
+        inforeleasesubtemplatevo.setTemplateItemId(((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getId());
+        inforeleasesubtemplatevo.setSubmitText((new StringBuilder()).append(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions().get(integer.intValue())).getContent()).append("/").append(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions1().get(integer1.intValue())).getContent()).toString());
         // Drops earlier selections for this template item so only the newest one is kept. The ids
         // are compared with !=, by reference, so only the same String object matches.
-        if (InfoReleaseEditDynamic.getSelectTemplates(category.owner).size() > 0)
+        if (InfoReleaseEditDynamic.getSelecTemplateList(category.activity).size() > 0)
         {
-            for (int i = 0; i < InfoReleaseEditDynamic.getSelectTemplates(category.owner).size(); i++)
+            for (int i = 0; i < InfoReleaseEditDynamic.getSelecTemplateList(category.activity).size(); i++)
             {
-                if (((InfoReleaseSubTemplateVo)InfoReleaseEditDynamic.getSelectTemplates(category.owner).get(i)).getTemplateItemId() != ((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.owner).get(MyClickCatrgory.getPosition(category))).getId())
+                if (((InfoReleaseSubTemplateVo)InfoReleaseEditDynamic.getSelecTemplateList(category.activity).get(i)).getTemplateItemId() != ((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getId())
                     continue;
-                InfoReleaseEditDynamic.getSelectTemplates(category.owner).remove(i);
+                InfoReleaseEditDynamic.getSelecTemplateList(category.activity).remove(i);
                 // Steps back after a removal so the element shifted into slot i is checked too.
                 i--;
             }
 
         }
-        InfoReleaseEditDynamic.getSelectTemplates(category.owner).add(inforeleasesubtemplatevo);
+        InfoReleaseEditDynamic.getSelecTemplateList(category.activity).add(inforeleasesubtemplatevo);
         // Each edit view's tag is its item-list index; views whose item id matches get
         // "first/second".
-        for (int j = 0; j < InfoReleaseEditDynamic.getEditViews(category.owner).size(); j++)
+        for (int j = 0; j < InfoReleaseEditDynamic.getEtList(category.activity).size(); j++)
         {
-            int k = ((Integer)((TextView)InfoReleaseEditDynamic.getEditViews(category.owner).get(j)).getTag()).intValue();
-            if (((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.owner).get(k)).getId().equals(inforeleasesubtemplatevo.getTemplateItemId()))
-                ((TextView)InfoReleaseEditDynamic.getEditViews(category.owner).get(j)).setText((new StringBuilder()).append(inforeleasesubtemplatevo.getSubmitText()).toString());
+            int k = ((Integer)((TextView)InfoReleaseEditDynamic.getEtList(category.activity).get(j)).getTag()).intValue();
+            if (((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(k)).getId().equals(inforeleasesubtemplatevo.getTemplateItemId()))
+                ((TextView)InfoReleaseEditDynamic.getEtList(category.activity).get(j)).setText((new StringBuilder()).append(inforeleasesubtemplatevo.getSubmitText()).toString());
         }
 
     }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.mcd.db.manager.RoasterMessageDao;
 import cn.cyrenia.mcd.util.jsonparse.JsonParserUtil;
 import cn.cyrenia.mcd.util.more.StringUtil;
@@ -75,9 +76,9 @@ public final class PersonDetailHandler extends Handler {
                 // The roster entry is rebuilt with domain-qualified jids so later database updates
                 // match stored rows.
                 XfPersonDetail.getInfoVo(activity).setAppId("YOUR_APP_ID");
-                XfPersonDetail.getInfoVo(activity).setRoasterJid(XfPersonDetail.getJid(activity) + "@www.xmppserver.example");
+                XfPersonDetail.getInfoVo(activity).setRoasterJid(XfPersonDetail.getJid(activity) + "@" + HQCHApplication.XMPP_SERVER_NAME);
                 XfPersonDetail.getInfoVo(activity).setRoasterHeadFace(XfPersonDetail.getHeadUrl(activity));
-                XfPersonDetail.getInfoVo(activity).setUserJid(XfPersonDetail.getUserJid(activity) + "@www.xmppserver.example");
+                XfPersonDetail.getInfoVo(activity).setUserJid(XfPersonDetail.getUserJid(activity) + "@" + HQCHApplication.XMPP_SERVER_NAME);
                 XfPersonDetail.getInfoVo(activity).setRoasterName(XfPersonDetail.getName(activity));
                 // On your own profile, every friend-management control and its divider is hidden.
                 if (XfPersonDetail.getJid(activity).equals(XfPersonDetail.getUserJid(activity))) {
@@ -118,9 +119,9 @@ public final class PersonDetailHandler extends Handler {
                 if (XfPersonDetail.isSuccessResult(activity, result, "删除好友失败，请重试", "删除成功")) {
                     // Deletion removes the roster row and the chat log locally, then broadcasts so
                     // other screens refresh their friend lists.
-                    RoasterMessageDao.getInstance(activity).deleteRoster(XfPersonDetail.getJid(activity) + "@www.xmppserver.example");
-                    RoasterMessageDao.getInstance(activity).delRosterChatLogByJID("YOUR_APP_ID", XfPersonDetail.getJid(activity) + "@www.xmppserver.example",
-                            XfPersonDetail.getUserJid(activity) + "@www.xmppserver.example");
+                    RoasterMessageDao.getInstance(activity).deleteRoster(XfPersonDetail.getJid(activity) + "@" + HQCHApplication.XMPP_SERVER_NAME);
+                    RoasterMessageDao.getInstance(activity).delRosterChatLogByJID("YOUR_APP_ID", XfPersonDetail.getJid(activity) + "@" + HQCHApplication.XMPP_SERVER_NAME,
+                            XfPersonDetail.getUserJid(activity) + "@" + HQCHApplication.XMPP_SERVER_NAME);
                     XfPersonDetail.reloadPersonDetail(activity, 1);
                     XfPersonDetail.sendAddFriendBroadcast((Context) activity);
 				}

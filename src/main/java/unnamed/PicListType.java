@@ -1,15 +1,15 @@
 package unnamed;
 
-import cn.cyrenia.mcd.vo.reserve.hotel.PicVo;
+import cn.cyrenia.mcd.vo.reserve.hotel.PicListVo;
 
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
- * Subclassing keeps the element type PicVo available to Gson at runtime.
+ * Subclassing keeps the element type PicListVo available to Gson at runtime.
  */
-final class PicListType extends TypeToken<ArrayList<PicVo>>
+final class PicListType extends TypeToken<ArrayList<PicListVo>>
 {
   final ResultHandler2 handler;
 

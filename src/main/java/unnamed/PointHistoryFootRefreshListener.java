@@ -1,13 +1,13 @@
 package unnamed;
 
-import cn.cyrenia.mcd.widget.PullDownListView$OnFootRefreshListener;
+import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.appSpread.SpreadPointHistory;
 
 /**
  * Pull-up load more: reloads without resetting the page, so paging continues.
  */
 public final class PointHistoryFootRefreshListener
-    implements PullDownListView$OnFootRefreshListener
+    implements PullDownListView.OnFootRefreshListener
 {
 
 	final SpreadPointHistory history;

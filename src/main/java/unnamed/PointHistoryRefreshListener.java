@@ -1,13 +1,13 @@
 package unnamed;
 
-import cn.cyrenia.mcd.widget.PullDownListView$OnRefreshListener;
+import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.appSpread.SpreadPointHistory;
 
 /**
  * Pull-down refresh: returns to the first page, then reloads.
  */
 public final class PointHistoryRefreshListener
-    implements PullDownListView$OnRefreshListener
+    implements PullDownListView.OnRefreshListener
 {
 
 	final SpreadPointHistory history;

@@ -1,10 +1,10 @@
 package unnamed;
 
-import cn.cyrenia.mcd.widget.PullDownListView$OnRefreshListener;
+import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.reserve.hotel.HotelFilterResultList;
 
 public final class RefreshListener
-  implements PullDownListView$OnRefreshListener
+  implements PullDownListView.OnRefreshListener
 {
   final HotelFilterResultList list;
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-import cn.cyrenia.mcd.widget.PullDownListView$OnRefreshListener;
+import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.reserve.hotel.HotelGallery;
 
 public final class RefreshListener2
-  implements PullDownListView$OnRefreshListener
+  implements PullDownListView.OnRefreshListener
 {
   final HotelGallery gallery;
 

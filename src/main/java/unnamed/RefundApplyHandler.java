@@ -26,7 +26,7 @@ public final class RefundApplyHandler extends Handler
      */
     final BuyRefundApplyAct activity;
 
-    private RefundApplyHandler(BuyRefundApplyAct activity)
+    public RefundApplyHandler(BuyRefundApplyAct activity)
     {
         this.activity = activity;
     }
@@ -194,9 +194,9 @@ public final class RefundApplyHandler extends Handler
                     else if(returnValue.getRefundStatus() == 4&&BuyRefundApplyAct.hadReport(activity))
                     {
                         BuyRefundApplyAct.isRefundApply(activity);
-                        // statu 4 marks this as a reapplication, for when the button is pressed
+                        // refundState 4 marks this as a reapplication, for when the button is pressed
                         // again.
-                        activity.statu = 4;
+                        activity.refundState = 4;
                         BuyRefundApplyAct.getRefundLastText(activity).setVisibility(View.GONE);
                         BuyRefundApplyAct.getRefundStatusText(activity).setText("您的退款申请已经被商家驳回：\n"+returnValue.getRefuseReason());
                         BuyRefundApplyAct.getRefundBtn(activity).setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cn.cyrenia.vertify.activity.buy.BuyRefundApplyAct;
 
 /**
- * Switches the refund form to the refund-only option.
+ * Confirms receipt and switches the refund form to the refund-only option.
  */
 public final class RefundDialogClickListener implements android.content.DialogInterface.OnClickListener {
     public RefundDialogClickListener(BuyRefundApplyAct buyrefundapplyact)
@@ -27,6 +27,7 @@ public final class RefundDialogClickListener implements android.content.DialogIn
         BuyRefundApplyAct.getSubmitButton(act).setText("\u7ACB\u523B\u7533\u8BF7\u9000\u6B3E");
         // Must agree with the layout shown above; the submit step sends this refund type.
         BuyRefundApplyAct.setRefundType(act, 3);
+        BuyRefundApplyAct.confirmReceipt(act);
     }
 
 	final BuyRefundApplyAct act;

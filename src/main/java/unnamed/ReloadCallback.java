@@ -18,6 +18,6 @@ final class ReloadCallback implements IReloadDataProgress {
     @Override
     public void reloadData() {
         InfoReleaseDetail.getLoad(handler.detail).show(R.string.three_point, true, true, "255");
-        InfoReleaseDetail.refreshDetail(handler.detail, 1);
+        InfoReleaseDetail.callGetDetail(handler.detail, 1);
     }
 }

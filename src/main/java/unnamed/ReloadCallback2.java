@@ -19,6 +19,6 @@ final class ReloadCallback2 implements IReloadDataProgress
     public void reloadData()
     {
         InfoReleaseDynamic.getLoad(handler.dynamic).show(cn.cyrenia.ckj10800619.R.string.loaddata, true, true, "255");
-        InfoReleaseDynamic.reloadDetail(handler.dynamic, 1);
+        InfoReleaseDynamic.requestDetail(handler.dynamic, 1);
     }
 }

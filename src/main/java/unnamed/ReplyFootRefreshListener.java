@@ -1,12 +1,12 @@
 package unnamed;
 
-import cn.cyrenia.mcd.widget.PullDownListView3$OnFootRefreshListener3;
+import cn.cyrenia.mcd.widget.PullDownListView3;
 import cn.cyrenia.vertify.activity.buy.BuyMsgCommentRep;
 
 /**
  * Loads the next page of replies when the reply list footer is pulled.
  */
-public final class ReplyFootRefreshListener implements PullDownListView3$OnFootRefreshListener3
+public final class ReplyFootRefreshListener implements PullDownListView3.OnFootRefreshListener3
 {
 	final BuyMsgCommentRep rep;
 	

@@ -8,7 +8,7 @@ import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.util.PublicUtil;
 import cn.cyrenia.mcd.vo.dyn.DynCommentReturnVo;
-import cn.cyrenia.mcd.widget.DialogTwoBtn$Builder;
+import cn.cyrenia.mcd.widget.DialogTwoBtn;
 import cn.cyrenia.vertify.activity.buy.BuyMsgCommentRep;
 
 /**
@@ -44,7 +44,7 @@ public final class ReplyItemClickListener implements AdapterView.OnItemClickList
 						.getUserId()))
 		{
 			// A reply by the current user offers deletion after a confirm dialog.
-			DialogTwoBtn$Builder builder = new DialogTwoBtn$Builder(rep);
+			DialogTwoBtn.Builder builder = new DialogTwoBtn.Builder(rep);
 			builder.setTitle(2131361795)
 					.setMessage("确定删除该评论?")
 					.setPositiveButton(2131361800,

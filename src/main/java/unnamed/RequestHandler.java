@@ -49,6 +49,7 @@ public final class RequestHandler extends Handler
       {
         HotelFilterResultList.getLoadProgress(this.list).showError(2131361837, true, false, "255");
         HotelFilterResultList.getLoadProgress(this.list).setInterfaceRef(new HotelFilterReloadListener(this));
+        HotelFilterResultList.setComplete(this.list, true);
         break;
       }
       HotelFilterResultList.getLoadProgress(this.list).hidden();

@@ -6,7 +6,7 @@ import cn.cyrenia.mcd.widget.MyResizeLinearLayout;
 import cn.cyrenia.vertify.activity.xmpp.XfChatAct;
 
 /**
- * Turns layout size changes into handler message 3, telling whether the layout shrank or grew.
+ * Turns layout size changes into handler message 7, telling whether the layout shrank or grew.
  */
 public final class ResizeListener implements MyResizeLinearLayout.OnResizeListener
 {
@@ -23,7 +23,7 @@ public final class ResizeListener implements MyResizeLinearLayout.OnResizeListen
     // 2 when the layout got shorter than before, else 1
     int i = paramInt2 < paramInt4 ? 2 : 1;
     Message localMessage = new Message();
-    localMessage.what = 3;
+    localMessage.what = 7;
     localMessage.arg1 = i;
     XfChatAct.getHandler(this.chatAct).sendMessage(localMessage);
   }

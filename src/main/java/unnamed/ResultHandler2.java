@@ -47,6 +47,7 @@ public final class ResultHandler2 extends Handler
       {
         HotelGallery.getLoad(this.gallery).showError(2131361837, true, false, "255");
         HotelGallery.getLoad(this.gallery).setInterfaceRef(new HotelGalleryReloadListener(this));
+        HotelGallery.setLoading(this.gallery, false);
         break;
       }
       HotelGallery.getLoad(this.gallery).hidden();

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.vertify.activity.xmpp.xf.XfSearchFriend;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {

@@ -1,13 +1,13 @@
 package unnamed;
 
-import cn.cyrenia.mcd.widget.PullDownListView$OnFootRefreshListener;
+import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.free.dyn.DynSearch5007Act2;
 
 /**
  * Footer pull-to-refresh for the second search screen: loads the page held in the activity's page
  * index, passing 1.
  */
-public final class SearchFootRefreshListener2 implements PullDownListView$OnFootRefreshListener {
+public final class SearchFootRefreshListener2 implements PullDownListView.OnFootRefreshListener {
     final DynSearch5007Act2 activity;
 
     public SearchFootRefreshListener2(DynSearch5007Act2 activity) {

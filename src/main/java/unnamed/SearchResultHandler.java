@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.util.jsonparse.JsonParserDyn;
 import cn.cyrenia.vertify.activity.free.dyn.DynAdvanceSearch3012Act;
 import cn.cyrenia.vertify.activity.infoRelease.adapter.InfoListAdapter;
@@ -38,7 +39,7 @@ public final class SearchResultHandler extends Handler {
             // panel.
             case 1: {
                 if (WebServiceRequest.NO_DATA.equals(s) || WebServiceRequest.WEB_ERROR.equals(s)) {
-                    DynAdvanceSearch3012Act.getLoadProgress(activity).showError(R.drawable.dyn_err,
+                    DynAdvanceSearch3012Act.getLoadProgress(activity).showError(R.string.loadfail,
                             true, false, "255");
                     DynAdvanceSearch3012Act.getLoadProgress(activity).setInterfaceRef(
                             new AdvanceSearchReloadListener(this));
@@ -50,7 +51,7 @@ public final class SearchResultHandler extends Handler {
                 // Checks the response content; if it fails, the error view comes back with its own
                 // reload hook.
                 if (!DynAdvanceSearch3012Act.verifyResult(activity, s, "获取数据失败,请重试")) {
-                    DynAdvanceSearch3012Act.getLoadProgress(activity).showError(R.drawable.dyn_err,
+                    DynAdvanceSearch3012Act.getLoadProgress(activity).showError(R.string.loadfail,
                             true, false, "255");
                     DynAdvanceSearch3012Act.getLoadProgress(activity).setInterfaceRef(
                             new AdvanceSearchReloadNotifier(this));
@@ -287,7 +288,7 @@ public final class SearchResultHandler extends Handler {
                         new InfoListBaseVoTypeToken(this).getType(),
                         "infoReleaseList", "count");
                 // 重新搜索
-                if (DynAdvanceSearch3012Act.getPayPage(activity) == 1) {
+                if (DynAdvanceSearch3012Act.getInfoPage(activity) == 1) {
                     DynAdvanceSearch3012Act.getInfoList(activity).clear();
                 }
 

@@ -2,11 +2,10 @@ package unnamed;
 
 import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.widget.SeekRangeBar;
-import cn.cyrenia.mcd.widget.SeekRangeBar$OnSeekBarChangeListener;
 import cn.cyrenia.vertify.activity.reserve.hotel.HotelFilterResultList;
 
 public final class SeekChangeListener
-  implements SeekRangeBar$OnSeekBarChangeListener
+  implements SeekRangeBar.OnSeekBarChangeListener
 {
   final HotelFilterResultList list;
 

@@ -29,9 +29,14 @@ public final class Self720FlingThread extends Thread {
 				break;
 			}
 			float interpolation = Self720View.getInterpolator(view).getInterpolation(f1);
-			// Each pass posts a task at once, with no sleep, so many rotate tasks can be queued.
+			// One rotate task per frame (16 ms).
 			view.handler.post(new Self720RotateTask(this, Self720View.getDeltaX(view)
 					* interpolation, interpolation * Self720View.getDeltaY(view)));
+			try {
+				Thread.sleep(16);
+			} catch (InterruptedException e) {
+				break;
+			}
 		}
 		Self720View.setRotating(view, false);
 	}

@@ -41,7 +41,7 @@ public final class SelfBannerHandler extends Handler {
                 // result check passes; otherwise the current banner stays.
                 if (YYGYContants.checkResult(result)) {
                     SelfViewBanner.setBannerVo(banner, (SelfViewBannerVo) JsonParserUtil.parseJson2Vo(result, SelfViewBannerVo.class));
-                    SelfViewBanner.refresh(banner);
+                    SelfViewBanner.showData(banner);
                 }
                 break;
             default:

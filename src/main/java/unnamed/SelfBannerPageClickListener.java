@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import cn.cyrenia.mcd.widget.MZBannerView$BannerPageClickListener;
+import cn.cyrenia.mcd.widget.MZBannerView;
 import cn.cyrenia.vertify.activity.free.self.SelfViewBanner;
 
 /**
@@ -10,7 +10,7 @@ import cn.cyrenia.vertify.activity.free.self.SelfViewBanner;
  *
  *
  */
-public final class SelfBannerPageClickListener implements MZBannerView$BannerPageClickListener {
+public final class SelfBannerPageClickListener implements MZBannerView.BannerPageClickListener {
     final SelfViewBanner banner;
 
     public SelfBannerPageClickListener(SelfViewBanner selfViewBanner) {

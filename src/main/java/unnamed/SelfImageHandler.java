@@ -96,7 +96,7 @@ public final class SelfImageHandler extends Handler {
                         .getResourceDir() + File.separator + "fun_"
                         + Main.clientBaseVo.getCitySwitchPageId() + ".json");
                 Type type = new SelfImageLetterType(this).getType();
-                ArrayList<Dyn3013LetterArrayVo> letterList = (ArrayList<Dyn3013LetterArrayVo>) JsonParserDyn
+                ArrayList<Dyn3013LetterArrayVo> letterList = JsonParserDyn
                         .parseJson2List(dataStr, type, "letterArray");
                 if (letterList != null) {
                     for (Dyn3013LetterArrayVo letterInfo : letterList) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.support.v4.view.ViewPager;
 
-import cn.cyrenia.mcd.widget.PinnedHeaderListView.ScrollableHelper$ScrollableContainer;
+import cn.cyrenia.mcd.widget.PinnedHeaderListView.ScrollableHelper;
 import cn.cyrenia.vertify.activity.free.dyn.DynShopDetail;
 
 /**
@@ -27,6 +27,6 @@ public final class ShopPageChangeListener implements ViewPager.OnPageChangeListe
     public final void onPageSelected(int arg0) {
         // The page index selects the entry in the shop's list, so the list must hold one container
         // per pager page in order.
-        DynShopDetail.getScrollLayout(shop).getHelper().setCurrentScrollableContainer((ScrollableHelper$ScrollableContainer) DynShopDetail.getList(shop).get(arg0));
+        DynShopDetail.getScrollLayout(shop).getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollableContainer) DynShopDetail.getList(shop).get(arg0));
     }
 }

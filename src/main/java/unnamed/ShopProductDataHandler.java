@@ -22,6 +22,11 @@ public final class ShopProductDataHandler extends Handler{
 	private ShopProductDataHandler(ShopProductFragment fragment){
 		this.fragment = fragment;
 	}
+
+	// The second argument is not used.
+	public ShopProductDataHandler(ShopProductFragment fragment, ShopProductItemClickListener listener){
+		this(fragment);
+	}
 	
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
@@ -29,7 +34,7 @@ public final class ShopProductDataHandler extends Handler{
 		String result = msg.getData().getString("soresult");
 		switch (msg.what) {
 		case 1:
-			ShopProductFragment.clearLoading(fragment, false);
+			ShopProductFragment.setLoadding(fragment, false);
 
 			// A missing or malformed "count" only logs the error; the product list is still parsed
 			// and filled.
@@ -45,7 +50,7 @@ public final class ShopProductDataHandler extends Handler{
 
 			// The parsed list may be null when the response lacks "productList"; fillData receives
 			// it as is.
-			ShopProductFragment.fillData(fragment, productListVos);
+			ShopProductFragment.updateData(fragment, productListVos);
 			break;
 		default:
 			break;

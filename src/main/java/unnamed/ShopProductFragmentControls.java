@@ -21,7 +21,7 @@ public final class ShopProductFragmentControls implements DynShopDetail.Fragment
 	public void getData(String sortId) {
 		ShopProductFragment.setSortId(fragment, sortId);
 		// The page goes back to one before requesting, so data for the new category starts fresh.
-		ShopProductFragment.resetPage(fragment, 1);
+		ShopProductFragment.resetCurrPage(fragment, 1);
 		ShopProductFragment.requestDetail(fragment, 1);
 	}
 	
@@ -30,11 +30,11 @@ public final class ShopProductFragmentControls implements DynShopDetail.Fragment
 		// The spacer only appears when the height exceeds 182 dip; its height is the excess, e.g.
 		// 250 dip gives a 68 dip spacer.
 		if(height > PublicUtil.dip2px(182)){
-			ShopProductFragment.getTopView(fragment).setVisibility(View.VISIBLE);
+			ShopProductFragment.getViewTop(fragment).setVisibility(View.VISIBLE);
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,height - PublicUtil.dip2px(182));
-			ShopProductFragment.getTopView(fragment).setLayoutParams(layoutParams);
+			ShopProductFragment.getViewTop(fragment).setLayoutParams(layoutParams);
 		}else{
-			ShopProductFragment.getTopView(fragment).setVisibility(View.GONE);
+			ShopProductFragment.getViewTop(fragment).setVisibility(View.GONE);
 		}
 	}
 }

@@ -19,7 +19,7 @@ public final class ShopProductItemClickListener implements AdapterView.OnItemCli
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The page is reset before the request so the new category loads from its first page.
-		ShopProductFragment.resetPage(fragment, 1);
+		ShopProductFragment.resetCurrPage(fragment, 1);
 		ShopProductFragment.setSortId(fragment, ShopProductFragment.getCarsVos().get(position).getId());
 		ShopProductFragment.requestDetail(fragment, 1);
 		ShopProductFragment.getHeadTitle(fragment).setText(ShopProductFragment.getCarsVos().get(position).getName());

@@ -7,11 +7,11 @@ import android.view.animation.AlphaAnimation;
 
 import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.util.PublicUtil;
-import cn.cyrenia.mcd.widget.PinnedHeaderListView.ScrollableLayout$OnScrollListener;
+import cn.cyrenia.mcd.widget.PinnedHeaderListView.ScrollableLayout;
 import cn.cyrenia.vertify.activity.free.dyn.DynShopDetail;
 
 // 页面滚动监听滚动监听回调
-public final class ShopScrollListener implements ScrollableLayout$OnScrollListener {
+public final class ShopScrollListener implements ScrollableLayout.OnScrollListener {
     final DynShopDetail shop;
 
     public ShopScrollListener(DynShopDetail shop) {

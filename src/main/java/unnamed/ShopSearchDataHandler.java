@@ -24,6 +24,11 @@ public final class ShopSearchDataHandler extends Handler{
 	private ShopSearchDataHandler(ShopSearchAct activity){
 		this.activity = activity;
 	}
+
+	// The second argument is not used.
+	public ShopSearchDataHandler(ShopSearchAct activity, ShopSearchKeyListener listener){
+		this(activity);
+	}
 	
 	 public void handleMessage(Message msg) {
 		super.handleMessage(msg);
@@ -38,7 +43,7 @@ public final class ShopSearchDataHandler extends Handler{
 			// NO_DATA, WEB_ERROR and a failed checkResult all take the error path below.
 			if (!WebServiceRequest.NO_DATA.equals(result) && !WebServiceRequest.WEB_ERROR.equals(result)
 					&& YYGYContants.checkResult(result)) {
-				ShopSearchAct.getLoadProgress(activity).hidden();
+				ShopSearchAct.getLoad(activity).hidden();
 				ShopSearchAct.getListView(activity).onFootRefreshComplete();
 
 				// A missing "count" only logs the error; results are still parsed and shown.
@@ -52,11 +57,11 @@ public final class ShopSearchDataHandler extends Handler{
 				ArrayList<DynProductReturnVo> productListVos = JsonParserDyn.parseItem2Vo(result,
 						new ProductSearchTypeToken(this).getType(), "productList");
 
-				ShopSearchAct.fillData(activity, productListVos);
+				ShopSearchAct.updateData(activity, productListVos);
 			} else {
-				ShopSearchAct.getLoadProgress(activity).showError(R.string.request_fail, true, false,"255");
+				ShopSearchAct.getLoad(activity).showError(R.string.request_fail, true, false,"255");
 				// The retry listener keeps this handler so the reload can reach its activity.
-				ShopSearchAct.getLoadProgress(activity).setInterfaceRef(new ShopSearchReloadListener(this));// 设置当前的类，以便接口重新加载数据
+				ShopSearchAct.getLoad(activity).setInterfaceRef(new ShopSearchReloadListener(this));// 设置当前的类，以便接口重新加载数据
 			}
 			break;
 		default:

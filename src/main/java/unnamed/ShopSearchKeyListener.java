@@ -28,21 +28,21 @@ public final class ShopSearchKeyListener implements View.OnKeyListener{
 
 			// A blank keyword shows a toast and returns false, leaving the key event unconsumed.
 			if (StringUtil.isNull(ShopSearchAct.getSearchEdit(activity).getText().toString().trim())) {
-				ShopSearchAct.showToast(activity, "关键词不能为空!");
+				ShopSearchAct.showToastMessage(activity, "关键词不能为空!");
 			} else {
-				ShopSearchAct.getLoadProgress(activity).show(R.string.loading);
+				ShopSearchAct.getLoad(activity).show(R.string.loading);
 				ShopSearchAct.getListView(activity).setVisibility(View.VISIBLE);
 				ShopSearchAct.setKeyWord(activity, ShopSearchAct.getSearchEdit(activity).getText().toString().trim());
-				ShopSearchAct.getLoadProgress(activity).show(R.string.loading,true,true,"255");
+				ShopSearchAct.getLoad(activity).show(R.string.loading,true,true,"255");
 				PublicUtil.closeKeyBoard(activity);
 				// Paging restarts at one so results for the new keyword replace the earlier ones.
-				ShopSearchAct.resetPage(activity, 1);
+				ShopSearchAct.resetCurrPage(activity, 1);
 				ShopSearchAct.requestDetail(activity, 1);
 				// History stores the untrimmed text, though the search itself uses the trimmed
 				// keyword.
 				String text = ShopSearchAct.getSearchEdit(activity).getText().toString();
 
-				String str = ShopSearchAct.getInfoHelper(activity).getShopSearcgHistory();
+				String str = ShopSearchAct.getInfoHelpler(activity).getShopSearcgHistory();
 				if (StringUtil.isNotNull(str)) {
 					StringBuilder nHistory = new StringBuilder(text);
 					nHistory.append("," + str);
@@ -56,14 +56,14 @@ public final class ShopSearchKeyListener implements View.OnKeyListener{
 								ShopSearchAct.setNewText(activity, ShopSearchAct.getNewText(activity) + "," + str.split(",")[j]);
 							}
 							ShopSearchAct.setNewText(activity, text + ShopSearchAct.getNewText(activity));
-							ShopSearchAct.getInfoHelper(activity).setShopSearcgHistory(ShopSearchAct.getNewText(activity));
+							ShopSearchAct.getInfoHelpler(activity).setShopSearcgHistory(ShopSearchAct.getNewText(activity));
 						} else {
-							ShopSearchAct.getInfoHelper(activity).setShopSearcgHistory(nHistory.toString());
+							ShopSearchAct.getInfoHelpler(activity).setShopSearcgHistory(nHistory.toString());
 						}
 					}
 				} else {
 					// Empty history just becomes the single new keyword with no separator.
-					ShopSearchAct.getInfoHelper(activity).setShopSearcgHistory(text);
+					ShopSearchAct.getInfoHelpler(activity).setShopSearcgHistory(text);
 				}
 				result = true;
 			}

@@ -17,7 +17,7 @@ final class ShopSearchReloadListener implements IReloadDataProgress{
 	@Override
 	public void reloadData() {
 		// Loading is shown before the request so the error view is replaced at once.
-		ShopSearchAct.getLoadProgress(handler.activity).show(R.string.loading,true,true,"255");
+		ShopSearchAct.getLoad(handler.activity).show(R.string.loading,true,true,"255");
 		ShopSearchAct.requestDetail(handler.activity, 1);
 	}
 }

@@ -20,8 +20,8 @@ public final class ShowSoftInputTask extends TimerTask{
 	@Override
 	public final void run() {
 		// The service is taken from the edit text's own context.
-		InputMethodManager inputManager = (InputMethodManager) HotelSearchHotel.getEditText(activity).getContext()
+		InputMethodManager inputManager = (InputMethodManager) HotelSearchHotel.getEtSearch(activity).getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-		inputManager.showSoftInput(HotelSearchHotel.getEditText(activity), 0);
+		inputManager.showSoftInput(HotelSearchHotel.getEtSearch(activity), 0);
 	}
 }

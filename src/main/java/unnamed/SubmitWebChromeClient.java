@@ -5,11 +5,13 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import cn.cyrenia.mcd.widget.ReWebChomeClient;
 import cn.cyrenia.vertify.activity.free.dyn.DynMsgSubmit3011Act;
 
-public final class SubmitWebChromeClient extends WebChromeClient
+public final class SubmitWebChromeClient extends ReWebChomeClient
 {
 	private SubmitWebChromeClient(DynMsgSubmit3011Act _activity){
+		super(_activity, _activity);
 		activity = _activity;
 	}
 

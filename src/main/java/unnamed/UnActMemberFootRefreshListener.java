@@ -1,13 +1,13 @@
 package unnamed;
 
-import cn.cyrenia.mcd.widget.PullDownListView$OnFootRefreshListener;
+import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.appSpread.SpreadUnActMemberList;
 
 /**
  * Load more: reloads without resetting the page.
  */
 public final class UnActMemberFootRefreshListener
-    implements PullDownListView$OnFootRefreshListener
+    implements PullDownListView.OnFootRefreshListener
 {
 
 	final SpreadUnActMemberList list;

@@ -1,13 +1,13 @@
 package unnamed;
 
-import cn.cyrenia.mcd.widget.PullDownListView$OnRefreshListener;
+import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.appSpread.SpreadUnActMemberList;
 
 /**
  * Pull-down refresh: returns to the first page before reloading.
  */
 public final class UnActMemberRefreshListener
-    implements PullDownListView$OnRefreshListener
+    implements PullDownListView.OnRefreshListener
 {
 
 	final SpreadUnActMemberList list;

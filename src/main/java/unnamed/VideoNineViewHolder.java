@@ -33,10 +33,7 @@ public final class VideoNineViewHolder
     public TextView secondPriceText;
     public TextView secondTitleText;
 
-    /**
-     * Private, so it is built only through the public constructor below.
-     */
-    private VideoNineViewHolder()
+    public VideoNineViewHolder()
     {
     }
 

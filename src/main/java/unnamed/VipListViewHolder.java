@@ -10,10 +10,10 @@ import cn.cyrenia.vertify.activity.buy.adapter.BuyVipListAdapter;
  * Holder for one VIP list row's views; the adapter is fixed at construction.
  */
 public final class VipListViewHolder {
-    public TextView priceText;
-    public TextView titleText;
-    public RemoteImageView image;
-    public LinearLayout root;
+    public TextView vipCardNameText;
+    public TextView shopNameText;
+    public RemoteImageView shopIcon;
+    public LinearLayout backgroundLayout;
     /**
      * Owning adapter reference, never read within this class itself.
      */

@@ -1,13 +1,13 @@
 package unnamed;
 
-import cn.cyrenia.mcd.widget.PullDownListView$OnFootRefreshListener;
+import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.appSpread.SpreadWithdrawHistory;
 
 /**
  * Load more: keeps the current page while reloading.
  */
 public final class WithdrawHistoryFootRefreshListener
-    implements PullDownListView$OnFootRefreshListener
+    implements PullDownListView.OnFootRefreshListener
 {
 
 	final SpreadWithdrawHistory history;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import cn.cyrenia.mcd.vo.appSpread.SpreadWithdrawHistoryVo;
-import cn.cyrenia.mcd.widget.DialogWithClose$Builder;
+import cn.cyrenia.mcd.widget.DialogWithClose;
 import cn.cyrenia.vertify.activity.appSpread.SpreadWithdrawHistory;
 import cn.cyrenia.vertify.activity.appSpread.adapter.SpreadWithdrawHistoryAdapter$SpreadWithdrawClickListener;
 
@@ -23,6 +23,6 @@ public final class WithdrawHistoryHelpClickListener
     {
                 // The position must be a valid index into the item list; a null reason is shown as
                 // the text "null" by the StringBuilder.
-                new DialogWithClose$Builder(history).setTitle(0x7f0a0003).setMessage((new StringBuilder()).append(((SpreadWithdrawHistoryVo)SpreadWithdrawHistory.getItemList(history).get(position)).getRejectReason()).toString()).setPositiveButton(0x7f0a0008, new WithdrawHelpDialogClickListener(this)).create().show();
+                new DialogWithClose.Builder(history).setTitle(0x7f0a0003).setMessage((new StringBuilder()).append(((SpreadWithdrawHistoryVo)SpreadWithdrawHistory.getItemList(history).get(position)).getRejectReason()).toString()).setPositiveButton(0x7f0a0008, new WithdrawHelpDialogClickListener(this)).create().show();
     }
 }

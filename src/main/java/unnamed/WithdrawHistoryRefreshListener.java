@@ -1,13 +1,13 @@
 package unnamed;
 
-import cn.cyrenia.mcd.widget.PullDownListView$OnRefreshListener;
+import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.appSpread.SpreadWithdrawHistory;
 
 /**
  * Pull-down refresh: the page goes back to one before reloading.
  */
 public final class WithdrawHistoryRefreshListener
-    implements PullDownListView$OnRefreshListener
+    implements PullDownListView.OnRefreshListener
 {
 	final SpreadWithdrawHistory history;
 	

@@ -20,8 +20,9 @@ public final class XChatMessageFilter implements StanzaFilter {
     }
     public final boolean accept(Stanza stanza)
     {
-        // The cast assumes that only message stanzas reach this filter.
-        XChatService.receiveMsg2(service,(Message)stanza);
+        // Only message stanzas are handed on; presence and IQ stanzas pass by.
+        if (stanza instanceof Message)
+            XChatService.receiveMsg2(service,(Message)stanza);
         return false;
     }
 }

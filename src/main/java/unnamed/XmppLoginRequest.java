@@ -1,16 +1,15 @@
 package unnamed;
 
-import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.mcd.xmpptool.XmppMethod;
 import cn.cyrenia.mcd.xmpptool.XmppStringUtil;
 import cn.cyrenia.vertify.activity.service.XChatService;
 import cn.cyrenia.vertify.base.ClientPersionInfo;
-import cn.cyrenia.vertify.network.XmppRequestPool$DoXmppRequest;
+import cn.cyrenia.vertify.network.XmppRequestPool;
 
 /**
  * Logs in to XMPP with the stored JID name and password and returns the login status code.
  */
-public final class XmppLoginRequest implements XmppRequestPool$DoXmppRequest {
+public final class XmppLoginRequest implements XmppRequestPool.DoXmppRequest {
 
     final XChatService service;
 
@@ -23,8 +22,8 @@ public final class XmppLoginRequest implements XmppRequestPool$DoXmppRequest {
         ClientPersionInfo info = new ClientPersionInfo(XChatService.getContext(service));
         String userJIDUserName = info.getUserJIDUserName();
         String userJIDPass = info.getUserJIDPass();
-        // The stored name is turned into a full JID on the configured server.
-        Integer i = XmppMethod.login(XmppStringUtil.getJidByName(userJIDUserName, HQCHApplication.XMPP_SERVER_NAME),userJIDPass);
+        // The stored name may be a full JID; the server authenticates the user name alone.
+        Integer i = XmppMethod.login(XmppStringUtil.getUserNameByJid(userJIDUserName),userJIDPass);
         // The logging-in flag is cleared once login returns. If login throws, it is never cleared.
         XChatService.isLogining = false;
         return i.intValue();

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.mcd.vo.xmpp.XChartMsgVo;
 import cn.cyrenia.vertify.activity.xmpp.XChatAct;
 
@@ -19,7 +20,7 @@ public final class XmppMessageReceiver extends BroadcastReceiver {
         // ArrayIndexOutOfBoundsException.
         String[] arrStr = currentChatJid.split("_");
         // 只处理当前会话对应服务端的消息
-        if ((msg != null) && (("1@im.example".equals(arrStr[2])) || ("2@im.example".equals(arrStr[2])))) {
+        if ((msg != null) && ((("1@" + HQCHApplication.XMPP_SERVER_NAME).equals(arrStr[2])) || (("2@" + HQCHApplication.XMPP_SERVER_NAME).equals(arrStr[2])))) {
             XChatAct.getItemList(chatAct).add(msg);
             XChatAct.refreshChatList(chatAct);
         }

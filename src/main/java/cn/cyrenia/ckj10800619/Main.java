@@ -77,6 +77,15 @@ public class Main extends ActivityGroup implements View.OnClickListener
 	/** 菜单扩展 */
 	private LinearLayout ll_checkupdate,ll_more,ll_exit,ll_setting;
 
+	public static void setLlSetting(Main main, LinearLayout ll) { main.ll_setting = ll; }
+	public static void setLlCheckupdate(Main main, LinearLayout ll) { main.ll_checkupdate = ll; }
+	public static void setLlMore(Main main, LinearLayout ll) { main.ll_more = ll; }
+	public static void setLlExit(Main main, LinearLayout ll) { main.ll_exit = ll; }
+	public static LinearLayout getLlSetting(Main main) { return main.ll_setting; }
+	public static LinearLayout getLlCheckupdate(Main main) { return main.ll_checkupdate; }
+	public static LinearLayout getLlMore(Main main) { return main.ll_more; }
+	public static LinearLayout getLlExit(Main main) { return main.ll_exit; }
+
 	public LinearLayout linearLayoutMain;
 	public LinearLayout linearLayoutMiddle; // 主体
 	public PageGroup pageGroup;
@@ -750,13 +759,13 @@ public class Main extends ActivityGroup implements View.OnClickListener
 		this.myMenu.dismiss();
 		
 		switch (v.getId()) {
-		case R.id.ll_more_setting://设置
+		case R.id.popwindow_ll_setting://设置
 			startActivity(new Intent(this,SetAct.class));
 			break;
-		case R.id.ll_more_checkupdate://升级
+		case R.id.popwindow_ll_checkupdate://升级
 			startCheckUpdate();
 			break;
-		case R.id.ll_more_exit://退出
+		case R.id.popwindow_ll_exit://退出
 			finish();
 			break;
 

@@ -433,18 +433,18 @@ public class YYGYContants {
                     if (showTip == 1)
                     {// 显示提示对话框
                         DialogTwoBtn.Builder builder = new DialogTwoBtn.Builder(context);
-                        builder.setTitle(R.string.alertdialog_title)
+                        builder.setTitle(R.string.alertTitle)
                                 .setMessage(clientPersionInfo.getUserPowerTipTitle())
-                                .setPositiveButton(R.string.dialog_confirm, new PowerTipConfirmListener(context))
-                                .setNegativeButton(R.string.dialog_cancel, new PowerTipCancelListener(context))
+                                .setPositiveButton(R.string.alertYES, new PowerTipConfirmListener(context))
+                                .setNegativeButton(R.string.alertNO, new PowerTipCancelListener(context))
                                 .show();
 
                     } else
                     {
                         DialogOneBtn.Builder builder = new DialogOneBtn.Builder(context);
-                        builder.setTitle(R.string.alertdialog_title)
+                        builder.setTitle(R.string.alertTitle)
                                 .setMessage("您的阅读权限不足!")
-                                .setPositiveButton(R.string.dialog_confirm, new PowerDeniedConfirmListener(context)).show();
+                                .setPositiveButton(R.string.alertYES, new PowerDeniedConfirmListener(context)).show();
                     }
                 }
             }

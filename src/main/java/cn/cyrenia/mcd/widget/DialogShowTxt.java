@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.util.PublicUtil;
 
 /**

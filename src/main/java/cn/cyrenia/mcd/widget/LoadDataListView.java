@@ -127,4 +127,26 @@ public class LoadDataListView extends FrameLayout{
 		this.onClickReloadListener = onClickReloadListener;
 	}
 	
+	/**
+	 * 点击重新加载的回调
+	 */
+	public interface OnClickReloadListener {
+		void onReload();
+	}
+	
+	/**
+	 * 空页面上的重新加载按钮: 交给setOnClickReloadListener设置的回调
+	 */
+	private class ReloadClickListener implements OnClickListener {
+		ReloadClickListener(LoadDataListView view) {
+		}
+		
+		@Override
+		public void onClick(View v) {
+			if (onClickReloadListener != null) {
+				onClickReloadListener.onReload();
+			}
+		}
+	}
+	
 }

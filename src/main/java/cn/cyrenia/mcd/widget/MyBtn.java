@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import cn.cyrenia.ckj10800619.R;
+
 import unnamed.MyBtnFocusListener;
 import unnamed.MyBtnTouchListener;
 

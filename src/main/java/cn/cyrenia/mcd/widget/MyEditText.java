@@ -42,6 +42,13 @@ public class MyEditText extends EditText {
         setOnKeyListener(new MyEditKeyListener(this));
     }
 
+    /**
+     * 回车（搜索键）的监听
+     */
+    public interface MyEditTextClickListener {
+        void onKeyEnter();
+    }
+
     public MyEditTextClickListener getListener() {
         return listener;
     }

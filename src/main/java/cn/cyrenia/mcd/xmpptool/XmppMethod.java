@@ -148,8 +148,8 @@ public class XmppMethod {
 	public static void addFriend(String friendName, String nickName) throws NoResponseException, NotConnectedException, NotLoggedInException, XMPPErrorException {
 
 
-        if(-1==friendName.indexOf("www.chathost.example")) {
-            friendName = friendName+"www.chathost.example";
+        if(-1==friendName.indexOf("@")) {
+            friendName = friendName+"@"+HQCHApplication.XMPP_SERVER_NAME;
         }
 
 		RosterChangeListener listener = new RosterChangeListener();

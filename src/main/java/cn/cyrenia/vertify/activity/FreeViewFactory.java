@@ -15,13 +15,19 @@ import cn.cyrenia.mcd.vo.dyn.DynProductVo;
 import cn.cyrenia.mcd.vo.dyn.DynRss5003Vo;
 import cn.cyrenia.mcd.vo.dyn.STogetherItemVo;
 import cn.cyrenia.mcd.vo.free.Self360ItemVo;
+import cn.cyrenia.mcd.vo.free.Self360Item2Vo;
 import cn.cyrenia.mcd.vo.free.Self720ItemVo;
 import cn.cyrenia.mcd.vo.free.SelfAnimaItemVo;
+import cn.cyrenia.mcd.vo.free.SelfAnimaItem2Vo;
 import cn.cyrenia.mcd.vo.free.SelfDefineItemVo;
 import cn.cyrenia.mcd.vo.free.SelfGalleryItemVo;
+import cn.cyrenia.mcd.vo.free.SelfGalleryItem2Vo;
 import cn.cyrenia.mcd.vo.free.SelfGridItemVo;
+import cn.cyrenia.mcd.vo.free.SelfGridItem2Vo;
 import cn.cyrenia.mcd.vo.free.SelfListViewItemVo;
+import cn.cyrenia.mcd.vo.free.SelfListViewItem2Vo;
 import cn.cyrenia.mcd.vo.free.SelfMutiListViewItemVo;
+import cn.cyrenia.mcd.vo.free.SelfMutiListViewItem2Vo;
 import cn.cyrenia.mcd.vo.free.SelfWebItemVo;
 import cn.cyrenia.vertify.activity.free.dyn.DynGatherPorductList5051;
 import cn.cyrenia.vertify.activity.free.dyn.DynGatherProductCard5054;
@@ -164,7 +170,7 @@ public class FreeViewFactory {
                         jsonElement, SelfListViewItemVo.class);
                 // Case 7 builds the same view class as 4001, but it uses a different list token.
                 // Keep the two tokens apart unless their item types are confirmed to match.
-                final ArrayList<SelfListViewItemVo> listViewItemVos = JsonParserUtil.parseJsonElement2List(jsonElement, typeToken);
+                final ArrayList<SelfListViewItem2Vo> listViewItemVos = JsonParserUtil.parseJsonElement2List(jsonElement, typeToken);
                 iSelfView = new SelfListView4001(context, freePageVo, selfListViewItemVo, listViewItemVos, scrollLayout);
                 break;
             //折叠列表
@@ -172,7 +178,7 @@ public class FreeViewFactory {
                 Type typeStaggerdGrid = new SelfMutiListViewItem2ListToken().getType();
                 final SelfMutiListViewItemVo multiModel = (SelfMutiListViewItemVo) JsonParserUtil.JsonElement2Obj(
                         jsonElement, SelfMutiListViewItemVo.class);
-                final ArrayList<SelfMutiListViewItemVo> stagvos = JsonParserUtil.parseJsonElement2List(jsonElement, typeStaggerdGrid);
+                final ArrayList<SelfMutiListViewItem2Vo> stagvos = JsonParserUtil.parseJsonElement2List(jsonElement, typeStaggerdGrid);
                 iSelfView = new SelfMutiListView(context, freePageVo, multiModel, stagvos, scrollLayout);
                 break;
             //九宫格
@@ -182,7 +188,7 @@ public class FreeViewFactory {
                 // The nine-grid case uses the B token, while 4006–4008 use SelfGridItem2ListToken.
                 // Swapping them changes which list type is produced.
                 Type typeGrid = new SelfGridItem2ListTokenB().getType();
-                final ArrayList<SelfGridItemVo> gridVos = JsonParserUtil.parseJsonElement2List(jsonElement, typeGrid);
+                final ArrayList<SelfGridItem2Vo> gridVos = JsonParserUtil.parseJsonElement2List(jsonElement, typeGrid);
                 iSelfView = new SelfGridView(context, freePageVo, selfGridItemVo, gridVos, scrollLayout);
                 break;
             //传送门
@@ -190,7 +196,7 @@ public class FreeViewFactory {
                 final SelfGalleryItemVo selfGalleryItemVo = (SelfGalleryItemVo) JsonParserUtil.JsonElement2Obj(
                         jsonElement, SelfGalleryItemVo.class);
                 Type typeGallery = new GalleryItemListToken().getType();
-                final ArrayList<SelfGalleryItemVo> gallerys = JsonParserUtil.parseJsonElement2List(jsonElement, typeGallery);
+                final ArrayList<SelfGalleryItem2Vo> gallerys = JsonParserUtil.parseJsonElement2List(jsonElement, typeGallery);
                 iSelfView = new SelfGalleryView(context, freePageVo, selfGalleryItemVo, gallerys);
                 break;
             //动画
@@ -198,7 +204,7 @@ public class FreeViewFactory {
                 final SelfAnimaItemVo selfAnimaItemVo = (SelfAnimaItemVo) JsonParserUtil.JsonElement2Obj(
                         jsonElement, SelfAnimaItemVo.class);
                 Type typeAnima = new AnimaItemListToken().getType();
-                final ArrayList<SelfAnimaItemVo> animas = JsonParserUtil.parseJsonElement2List(jsonElement, typeAnima);
+                final ArrayList<SelfAnimaItem2Vo> animas = JsonParserUtil.parseJsonElement2List(jsonElement, typeAnima);
                 iSelfView = new SelfAnimaView(context, freePageVo, selfAnimaItemVo, animas);
                 break;
             //360
@@ -206,7 +212,7 @@ public class FreeViewFactory {
                 final Self360ItemVo self360ItemVo = (Self360ItemVo) JsonParserUtil.JsonElement2Obj(
                         jsonElement, Self360ItemVo.class);
                 Type type360 = new Item360ListToken().getType();
-                final ArrayList<Self360ItemVo> Self360s = JsonParserUtil.parseJsonElement2List(jsonElement, type360);
+                final ArrayList<Self360Item2Vo> Self360s = JsonParserUtil.parseJsonElement2List(jsonElement, type360);
                 iSelfView = new Self360View(context, self360ItemVo, Self360s, scrollLayout);
                 break;
             //720
@@ -254,21 +260,21 @@ public class FreeViewFactory {
                 typeToken = new ListViewItemListTokenA().getType();
                 SelfListViewItemVo selfListViewItemVo4001 = (SelfListViewItemVo) JsonParserUtil.JsonElement2Obj(
                         jsonElement, SelfListViewItemVo.class);
-                ArrayList<SelfListViewItemVo> listViewVos = JsonParserUtil.parseJsonElement2List(jsonElement, typeToken);
+                ArrayList<SelfListViewItem2Vo> listViewVos = JsonParserUtil.parseJsonElement2List(jsonElement, typeToken);
                 iSelfView = new SelfListView4001(context, freePageVo, selfListViewItemVo4001, listViewVos, scrollLayout);
                 break;
             case 4002:
                 typeToken = new ListViewItemListTokenB().getType();
                 SelfListViewItemVo selfListViewItemVo4002 = (SelfListViewItemVo) JsonParserUtil.JsonElement2Obj(
                         jsonElement, SelfListViewItemVo.class);
-                ArrayList<SelfListViewItemVo> listViewVos4002 = JsonParserUtil.parseJsonElement2List(jsonElement, typeToken);
+                ArrayList<SelfListViewItem2Vo> listViewVos4002 = JsonParserUtil.parseJsonElement2List(jsonElement, typeToken);
                 iSelfView = new SelfListView4002(context, freePageVo, selfListViewItemVo4002, listViewVos4002, scrollLayout);
                 break;
             case 4003:
                 typeToken = new ListViewItemListTokenC().getType();
                 SelfListViewItemVo selfListViewItemVo4003 = (SelfListViewItemVo) JsonParserUtil.JsonElement2Obj(
                         jsonElement, SelfListViewItemVo.class);
-                ArrayList<SelfListViewItemVo> listViewVos4003 = JsonParserUtil.parseJsonElement2List(jsonElement, typeToken);
+                ArrayList<SelfListViewItem2Vo> listViewVos4003 = JsonParserUtil.parseJsonElement2List(jsonElement, typeToken);
                 iSelfView = new SelfListView4003(context, freePageVo, selfListViewItemVo4003, listViewVos4003, scrollLayout);
                 break;
             case 4006:
@@ -276,21 +282,21 @@ public class FreeViewFactory {
                 typeToken = new SelfGridItem2ListToken().getType();
                 SelfGridItemVo selfGrid4006 = (SelfGridItemVo) JsonParserUtil.JsonElement2Obj(
                         jsonElement, SelfGridItemVo.class);
-                ArrayList<SelfGridItemVo> grids4006 = JsonParserUtil.parseJsonElement2List(jsonElement, typeToken);
+                ArrayList<SelfGridItem2Vo> grids4006 = JsonParserUtil.parseJsonElement2List(jsonElement, typeToken);
                 iSelfView = new SelfGridView4006(context, freePageVo, selfGrid4006, grids4006, scrollLayout);
                 break;
             case 4007:
                 typeToken = new SelfGridItem2ListToken().getType();
                 SelfGridItemVo selfGrid4007 = (SelfGridItemVo) JsonParserUtil.JsonElement2Obj(
                         jsonElement, SelfGridItemVo.class);
-                ArrayList<SelfGridItemVo> grids4007 = JsonParserUtil.parseJsonElement2List(jsonElement, typeToken);
+                ArrayList<SelfGridItem2Vo> grids4007 = JsonParserUtil.parseJsonElement2List(jsonElement, typeToken);
                 iSelfView = new SelfGridView4007(context, freePageVo, selfGrid4007, grids4007, scrollLayout);
                 break;
             case 4008:
                 typeToken = new SelfGridItem2ListToken().getType();
                 SelfGridItemVo selfGrid4008 = (SelfGridItemVo) JsonParserUtil.JsonElement2Obj(
                         jsonElement, SelfGridItemVo.class);
-                ArrayList<SelfGridItemVo> grids4008 = JsonParserUtil.parseJsonElement2List(jsonElement, typeToken);
+                ArrayList<SelfGridItem2Vo> grids4008 = JsonParserUtil.parseJsonElement2List(jsonElement, typeToken);
                 iSelfView = new SelfGridView4008(context, freePageVo, selfGrid4008, grids4008, scrollLayout);
                 break;
             case 4011:
@@ -299,21 +305,21 @@ public class FreeViewFactory {
                 typeToken = new SelfGalleryItem2ListToken().getType();
                 SelfGalleryItemVo selfGallery4011 = (SelfGalleryItemVo) JsonParserUtil.JsonElement2Obj(
                         jsonElement, SelfGalleryItemVo.class);
-                ArrayList<SelfGalleryItemVo> gallery4011 = JsonParserUtil.parseJsonElement2List(jsonElement, typeToken);
+                ArrayList<SelfGalleryItem2Vo> gallery4011 = JsonParserUtil.parseJsonElement2List(jsonElement, typeToken);
                 iSelfView = new SelfGalleryView4011(context, freePageVo, selfGallery4011, gallery4011);
                 break;
             case 4012:
                 typeToken = new SelfGalleryItem2ListToken().getType();
                 SelfGalleryItemVo selfGallery4012 = (SelfGalleryItemVo) JsonParserUtil.JsonElement2Obj(
                         jsonElement, SelfGalleryItemVo.class);
-                ArrayList<SelfGalleryItemVo> gallery4012 = JsonParserUtil.parseJsonElement2List(jsonElement, typeToken);
+                ArrayList<SelfGalleryItem2Vo> gallery4012 = JsonParserUtil.parseJsonElement2List(jsonElement, typeToken);
                 iSelfView = new SelfGalleryView4012(context, freePageVo, selfGallery4012, gallery4012);
                 break;
             case 4013:
                 typeToken = new SelfGalleryItem2ListToken().getType();
                 SelfGalleryItemVo selfGallery4013 = (SelfGalleryItemVo) JsonParserUtil.JsonElement2Obj(
                         jsonElement, SelfGalleryItemVo.class);
-                ArrayList<SelfGalleryItemVo> gallery4013 = JsonParserUtil.parseJsonElement2List(jsonElement, typeToken);
+                ArrayList<SelfGalleryItem2Vo> gallery4013 = JsonParserUtil.parseJsonElement2List(jsonElement, typeToken);
                 iSelfView = new SelfGalleryView4013(context, freePageVo, selfGallery4013, gallery4013);
                 break;
             case 5001://留言板提交

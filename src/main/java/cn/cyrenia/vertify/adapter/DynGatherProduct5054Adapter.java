@@ -33,14 +33,14 @@ public class DynGatherProduct5054Adapter extends TempBaseAdapter{
 	private DynProductVo pageItem;
 	private Context context;
 	
-	DynMsg5011Adapter$MsgItemClickListener clickListener;
+	DynMsg5011Adapter.MsgItemClickListener clickListener;
 
 	/**
 	 * 子项点击回调
 	 *
 	 * @param clickListener
 	 */
-	public void setClickListener(DynMsg5011Adapter$MsgItemClickListener clickListener) {
+	public void setClickListener(DynMsg5011Adapter.MsgItemClickListener clickListener) {
 		// Must be set before any row is clicked, or the click handler gets a null listener.
 		this.clickListener = clickListener;
 	}

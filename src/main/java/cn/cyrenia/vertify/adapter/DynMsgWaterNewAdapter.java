@@ -32,6 +32,10 @@ public class DynMsgWaterNewAdapter extends BaseAdapter{
 	 * Null until setmOonclickItem is called. Tapping a card dereferences it.
 	 */
 	OonclickItem mOonclickItem;
+
+	public interface OonclickItem {
+		void onClickItem(int position);
+	}
 	
 	public void setmOonclickItem(OonclickItem mOonclickItem) {
 		this.mOonclickItem = mOonclickItem;

@@ -99,7 +99,7 @@ import unnamed.PicturePopupMenu;
 				try {
 					ImgUtil.saveMyBitmap(mBitmap, filePath,
 							"img" + System.currentTimeMillis() + ".png", this);
-					Toast.makeText(this, "保存成功:" + filePath  + System.currentTimeMillis() + ".png", Toast.LENGTH_SHORT).show();
+					Toast.makeText(this, "保存成功:" + filePath, Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {
 					Toast.makeText(this, "保存失败,请稍后重试", Toast.LENGTH_SHORT).show();
 					e.printStackTrace();

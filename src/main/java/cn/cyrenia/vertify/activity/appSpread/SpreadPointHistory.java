@@ -257,7 +257,7 @@ public class SpreadPointHistory extends BaseAct implements OnClickListener {
 
 
 	class PointHistoryRefreshListener implements
-			PullDownListView.onRefreshListener {
+			PullDownListView.OnRefreshListener {
 
 		@Override
 		public void onRefresh() {
@@ -268,7 +268,7 @@ public class SpreadPointHistory extends BaseAct implements OnClickListener {
 	}
 
 	class PointHistoryFootRefreshListener implements
-			PullDownListView.onFootRefreshListener {
+			PullDownListView.OnFootRefreshListener {
 
 		@Override
 		public void onFootRefresh() {

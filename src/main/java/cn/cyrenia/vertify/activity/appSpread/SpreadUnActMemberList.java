@@ -180,7 +180,7 @@ public class SpreadUnActMemberList extends BaseAct {
 	}
 
 	class UnActMemberRefreshListener implements
-			PullDownListView.onRefreshListener {
+			PullDownListView.OnRefreshListener {
 
 		@Override
 		public void onRefresh() {
@@ -191,7 +191,7 @@ public class SpreadUnActMemberList extends BaseAct {
 	}
 
 	class UnActMemberFootRefreshListener implements
-			PullDownListView.onFootRefreshListener {
+			PullDownListView.OnFootRefreshListener {
 
 		@Override
 		public void onFootRefresh() {

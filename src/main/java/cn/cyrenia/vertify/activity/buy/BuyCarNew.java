@@ -104,7 +104,7 @@ public class BuyCarNew extends BuyBaseAct {
         loadDialog = this.createLoadingDialog(R.string.loading);
         load = (LoadDataProgress) findViewById(R.id.load);
 
-        handler = new BuyCarNewHandler(this, null);
+        handler = new BuyCarNewHandler(this);
         initWidget();
         // The first load is requested before the progress view is shown. onResume requests the
         // same list again, so opening the screen normally fetches the list twice.
@@ -153,8 +153,6 @@ public class BuyCarNew extends BuyBaseAct {
                     }
                     iv_Sel_buycar.setImageResource(R.drawable.buy_car_sel);
                     iv_Sel_buycar.setBackgroundColor(FunctionPublic.convertColor(HQCHApplication.PERSIONCENTER_TOP_COLOR));
-                    // The total is summed from each activity's stored subtotal, so it is only
-                    // correct once setTotalPrice has filled those subtotals.
                     setAllProductPrice();
                     isSelectAll = true;
                 }else
@@ -462,15 +460,10 @@ public class BuyCarNew extends BuyBaseAct {
             for(int j=0;j<itemList.get ( i ).getActiveItem().size ();j++){
                 tempOrder.addAll ( itemList.get ( i ).getActiveItem().get ( j ).getOrderItem() );
             }
-            if(itemList.get(i)!=null){
-                for(int j=0;j<itemList.get ( i ).getActiveItem().size ();j++){
-                    if(itemList.get(i).getActiveItem().get(j).getSubtotal()!=null)
-                    {
-                        price = add(price,Double.parseDouble(itemList.get(i).getActiveItem().get(j).getSubtotal()));
-                    }
-                }
-            }
-
+        }
+        for (ShopCarOrderVo order : tempOrder)
+        {
+            price = add(price, Double.parseDouble(order.getPrice()) * Double.parseDouble(order.getNumber()));
         }
         lists = tempOrder;
         String totalAllPrice = String.format("%.2f", price);
@@ -512,7 +505,7 @@ public class BuyCarNew extends BuyBaseAct {
     }
 
 
-    public static ArrayList getItemList(BuyCarNew buyCarNew)
+    public static ArrayList<ShopItemVo> getItemList(BuyCarNew buyCarNew)
     {
         return buyCarNew.itemList;
     }

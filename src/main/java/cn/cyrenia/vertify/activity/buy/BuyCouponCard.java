@@ -60,7 +60,7 @@ public class BuyCouponCard extends BaseAct implements View.OnClickListener {
 		lv = (PullDownListViewAutoLoad) findViewById(R.id.lv_list);
 		load = (LoadDataProgress) findViewById(R.id.load);
 		emp_view = findViewById(R.id.emp_view);
-		mHandler = new BuyCouponCardHandler(this, null);
+		mHandler = new BuyCouponCardHandler(this);
 		btn_back = (Button) findViewById(R.id.btn_back);
 		rl_top = (RelativeLayout) findViewById(R.id.rl_top);
 		rl_top.setBackgroundColor(FunctionPublic.convertColor(HQCHApplication.PERSIONCENTER_TOP_COLOR));

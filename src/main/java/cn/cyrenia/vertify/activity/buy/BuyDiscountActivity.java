@@ -1,5 +1,6 @@
 package cn.cyrenia.vertify.activity.buy;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -198,5 +199,61 @@ public class BuyDiscountActivity extends BaseAct implements View.OnClickListener
 		// Any return from a started activity reloads the list, whatever requestCode or resultCode
 		// is, so both lists show current state after a coupon or activity is used elsewhere.
 		this.getDiscountList(GET_DISCOUNT_LIST); // 只要有返回结果，刷新页面
+	}
+
+	public static LoadDataProgress getLoadProgress(BuyDiscountActivity act) {
+		return act.load;
+	}
+
+	public static ArrayList<BuyCouponListVo> getDataDown(BuyDiscountActivity act) {
+		return act.data_down;
+	}
+
+	public static ArrayList<BuyDiscountActVo> getDataUp(BuyDiscountActivity act) {
+		return act.data_up;
+	}
+
+	public static void refreshAll(BuyDiscountActivity act) {
+		act.refreshData();
+	}
+
+	public static LinearLayout getMiddleLayout(BuyDiscountActivity act) {
+		return act.ll_middle;
+	}
+
+	public static boolean checkResultOf(BuyDiscountActivity act, String result, String errMsg, String okMsg) {
+		return act.checkResult(result, errMsg, okMsg);
+	}
+
+	public static void requestDiscountList(BuyDiscountActivity act, int what) {
+		act.getDiscountList(what);
+	}
+
+	public static void requestCoupon(BuyDiscountActivity act, int what, String couponId, int isPlatForm) {
+		act.getcCoupon(what, couponId, isPlatForm);
+	}
+
+	public static Context getToastContext(BuyDiscountActivity act) {
+		return act;
+	}
+
+	public static Context getDialogContext(BuyDiscountActivity act) {
+		return act;
+	}
+
+	public static Context getHeaderContext(BuyDiscountActivity act) {
+		return act;
+	}
+
+	public static Context getRequestContext(BuyDiscountActivity act) {
+		return act;
+	}
+
+	public static Context getListContext(BuyDiscountActivity act) {
+		return act;
+	}
+
+	public static Context getAdapterContext(BuyDiscountActivity act) {
+		return act;
 	}
 }

@@ -24,6 +24,7 @@ import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.vo.buy.BuyAddressVo;
 import cn.cyrenia.mcd.vo.buy.BuyCouponObtainVo;
 import cn.cyrenia.mcd.vo.buy.BuyTempActiveItemVo;
+import cn.cyrenia.mcd.vo.buy.BuyTempOrderActivityItemVo;
 import cn.cyrenia.mcd.vo.buy.BuyTempOrderReasonVo;
 import cn.cyrenia.mcd.vo.buy.BuyTempOrderVo;
 import cn.cyrenia.mcd.vo.buy.BuyTempOrderVoNew;
@@ -224,7 +225,7 @@ public class BuyOrderTempNew extends BuyBaseAct implements OnClickListener{
 							// Only an item that is still in stock can be marked. Each item
 							// therefore keeps the reason from the first matching outIds entry.
 							if(itemList.get(j).getActiveItem().get(k).getOrderItem().get(m).isHaveStore()){
-								if(reasonVos.get(i).getProductId().equals(itemList.get(j).getActiveItem().get(k).getOrderItem().get(m).getProductId())){
+								if(itemList.get(j).getActiveItem().get(k).getOrderItem().get(m).getProductId().equals(reasonVos.get(i).getProductId())){
 									// Standard id "0" in the reply matches an item whose
 									// standardId is null, meaning a product without a
 									// specification. Otherwise the ids must be equal.
@@ -409,6 +410,27 @@ public class BuyOrderTempNew extends BuyBaseAct implements OnClickListener{
 						String result = (String) msg.obj;
 						if(theAty.checkResult(result, "获取订单信息失败", null)){
 							theAty.itemListTemp = (ArrayList<BuyTempOrderVoNew>) JsonParserBuy.parseToListByNode(result, new TypeToken<ArrayList<BuyTempOrderVoNew>>(){}.getType(), "outIds");
+							//第一次加载时按返回的店铺设置订单参数中的活动
+							if(theAty.isFirstGetData && theAty.itemListTemp!=null){
+								ArrayList<ShopCarRequestVo> requests = new ArrayList<ShopCarRequestVo>();
+								for(BuyTempOrderVoNew shop : theAty.itemListTemp){
+									for(ShopCarRequestVo request : theAty.shopCarRequests){
+										if(shop.getShopId().equals(request.getShopId())){
+											ArrayList<BuyTempOrderActivityItemVo> activityItemVoList = new ArrayList<BuyTempOrderActivityItemVo>();
+											for(BuyTempActiveItemVo item : shop.getActiveItem()){
+												BuyTempOrderActivityItemVo vo = new BuyTempOrderActivityItemVo();
+												vo.setActivityId(item.getActivityId());
+												vo.setActivityType(item.getActivityType()+"");
+												vo.setType(item.getType());
+												activityItemVoList.add(vo);
+											}
+											request.setActiveItem(activityItemVoList);
+											requests.add(request);
+										}
+									}
+								}
+								theAty.shopCarRequests = requests;
+							}
 							//更新订单参数中的couponsIssueId
 
 							if(theAty.itemListTemp!=null){
@@ -495,7 +517,8 @@ public class BuyOrderTempNew extends BuyBaseAct implements OnClickListener{
 								// A non-empty order number means the order was created. An empty
 								// one means the reply carries a coupon list instead.
 								if(!"".equals(reqStatus.getOrderNumber())){
-									Intent intent = new Intent(theAty.context,BuyOrderResult.class);
+									Intent intent = new Intent(theAty.context,BuySubOrderResult.class);
+									intent.putExtra("ids", new JSONObject(result).getString("ids"));
 									intent.putExtra("buyOrderVo",reqStatus);
 									intent.putExtra("remainTime", reqStatus.getRemainTime());
 									intent.putExtra("isImmediatelyBuy", theAty.getIntent().getStringExtra("isImmediatelyBuy"));

@@ -78,6 +78,7 @@ public class BuyRefundApplyAct extends BuyBaseAct implements View.OnClickListene
      * reapplying resets it to -1.
      */
     public int refundState = -1;//用于判断状态的切换
+    public View loadingView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,6 +148,7 @@ public class BuyRefundApplyAct extends BuyBaseAct implements View.OnClickListene
         btn_noreceive = (Button) findViewById(R.id.btn_noreceive);
         ll_receive = (LinearLayout) findViewById(R.id.ll_receive);
         load = (LoadDataProgress) findViewById(R.id.pb_loding);
+        loadingView = load;
         ll_refundStatus = (LinearLayout) findViewById(R.id.ll_refundStatus);
         ll_refundTitle = (LinearLayout) findViewById(R.id.ll_refundTitle);
         ll_refundMsg = (LinearLayout) findViewById(R.id.ll_refundMsg);
@@ -520,5 +522,174 @@ public class BuyRefundApplyAct extends BuyBaseAct implements View.OnClickListene
             setResult(1, data);
             finish();
         }
+    }
+
+    public static boolean checkResult(BuyRefundApplyAct a, String result, String errMsg) {
+        return a.checkResult(result, errMsg);
+    }
+
+    public static boolean checkSubmitResult(BuyRefundApplyAct a, String result, String errMsg, String okMsg) {
+        return a.checkResult(result, errMsg, okMsg);
+    }
+
+    public static boolean checkConfirmResult(BuyRefundApplyAct a, String result, String errMsg, String okMsg) {
+        return a.checkResult(result, errMsg, okMsg);
+    }
+
+    public static void assignOrderStatus(BuyRefundApplyAct a, String orderStatus) {
+        a.orderStatus = orderStatus;
+    }
+
+    public static void assignOrderPrice(BuyRefundApplyAct a, String orderPrice) {
+        a.originalPrice = orderPrice;
+    }
+
+    public static void setOrderPrice(BuyRefundApplyAct a, String orderPrice) {
+        a.price = orderPrice;
+    }
+
+    public static String getOrderStatus(BuyRefundApplyAct a) {
+        return a.orderStatus;
+    }
+
+    public static BuyOrderVo getOrderInfo(BuyRefundApplyAct a) {
+        return a.orderVo;
+    }
+
+    public static LoadDataProgress getLoadDialog(BuyRefundApplyAct a) {
+        return a.load;
+    }
+
+    public static Button getRefundBtn(BuyRefundApplyAct a) {
+        return a.btn_sure;
+    }
+
+    public static Button getRefundBtn1(BuyRefundApplyAct a) {
+        return a.dot_1;
+    }
+
+    public static Button getRefundBtn2(BuyRefundApplyAct a) {
+        return a.dot_2;
+    }
+
+    public static Button getRefundBtn3(BuyRefundApplyAct a) {
+        return a.dot_3;
+    }
+
+    public static View getRefundText2(BuyRefundApplyAct a) {
+        return a.line_3;
+    }
+
+    public static View getRefundText3(BuyRefundApplyAct a) {
+        return a.line_4;
+    }
+
+    public static View getRefundText4(BuyRefundApplyAct a) {
+        return a.line_5;
+    }
+
+    public static TextView getRefundText5(BuyRefundApplyAct a) {
+        return a.tv_3;
+    }
+
+    public static Button getRefundLastText(BuyRefundApplyAct a) {
+        return a.dot_4;
+    }
+
+    public static TextView getRefundStatus(BuyRefundApplyAct a) {
+        return a.tv_4;
+    }
+
+    public static TextView getRefundStatusText(BuyRefundApplyAct a) {
+        return a.tv_tip;
+    }
+
+    public static LinearLayout getRefundStatusTextType4(BuyRefundApplyAct a) {
+        return a.ll_refundMsg;
+    }
+
+    public static View getRefundStepIcon1(BuyRefundApplyAct a) {
+        return a.line_2;
+    }
+
+    public static View getRefundStepIcon2(BuyRefundApplyAct a) {
+        return a.line_6;
+    }
+
+    public static TextView getRefundStepText(BuyRefundApplyAct a) {
+        return a.tv_2;
+    }
+
+    public static View getRefundActionView(BuyRefundApplyAct a) {
+        return a.frameLayout;
+    }
+
+    public static LinearLayout getRefundInputType(BuyRefundApplyAct a) {
+        return a.ll_money;
+    }
+
+    public static LinearLayout getRefundInputType2(BuyRefundApplyAct a) {
+        return a.ll_receive;
+    }
+
+    public static Button getRefundType2Rb1(BuyRefundApplyAct a) {
+        return a.btn_noreceive;
+    }
+
+    public static Button getRefundType2Rb2(BuyRefundApplyAct a) {
+        return a.btn_receive;
+    }
+
+    public static boolean isShowRefundType4(BuyRefundApplyAct a) {
+        return a.refundType == 4;
+    }
+
+    public static boolean isRefundType4(BuyRefundApplyAct a) {
+        return a.refundType == 5;
+    }
+
+    public static boolean hadReport(BuyRefundApplyAct a) {
+        return a.flag_reject;
+    }
+
+    public static void setRefundType(BuyRefundApplyAct a, int refundType) {
+        a.refundType = refundType;
+    }
+
+    public static LinearLayout getRefundInfoLayout(BuyRefundApplyAct a) {
+        return a.ll_refundMsg;
+    }
+
+    public static LinearLayout getReturnTypeLayout(BuyRefundApplyAct a) {
+        return a.ll_money;
+    }
+
+    public static TextView getReturnGoodsLayout(BuyRefundApplyAct a) {
+        return a.tv_tip;
+    }
+
+    public static Button getReturnOptionText(BuyRefundApplyAct a) {
+        return a.btn_receive;
+    }
+
+    public static Button getRefundOptionText(BuyRefundApplyAct a) {
+        return a.btn_noreceive;
+    }
+
+    public static Button getSubmitButton(BuyRefundApplyAct a) {
+        return a.btn_sure;
+    }
+
+    public static void isRefundApply(BuyRefundApplyAct a) {
+        a.showTkState2();
+    }
+
+    public static void isNoApprove(BuyRefundApplyAct a) {
+        a.showTkState();
+    }
+
+    /** 确认收货 */
+    public static void confirmReceipt(BuyRefundApplyAct a) {
+        a.receiveData(a.WHAT_RECEIVE);
     }
 }

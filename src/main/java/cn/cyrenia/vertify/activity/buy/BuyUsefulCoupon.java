@@ -14,13 +14,13 @@ import cn.cyrenia.mcd.vo.buy.BuyCouponListVo;
 import cn.cyrenia.mcd.widget.LoadDataProgress;
 import cn.cyrenia.mcd.widget.PullDownListViewAutoLoad;
 import cn.cyrenia.vertify.activity.buy.adapter.BuyCouponListAdapter;
-import cn.cyrenia.vertify.activity.buy.adapter.BuyCouponListAdapter.OnGetCouponListener;
 import cn.cyrenia.vertify.network.request.WebServicePool;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.CouponClickListener;
 import unnamed.CouponListHandler;
 
 /**
@@ -111,27 +111,8 @@ public class BuyUsefulCoupon extends BuyBaseAct implements View.OnClickListener{
 			}else{
 				adapter.notifyDataSetChanged();
 			}
-		// The listener is set again on every load; the newest one replaces the previous one.
-		adapter.setOnGetCouponListener(new OnGetCouponListener() {
-			//优惠券的点击事件
-			public void onClickMethod(int position, boolean isTrue,String couponCode) {
-					Intent intent = new Intent();
-					intent.putExtra("position", position);
-					intent.putExtra("childPosition", childPosition);
-					intent.putExtra("groupPosition", groupPosition);
-					intent.putExtra("isHandSelect", true);
-					intent.putExtra("couponCode", couponCode);
-					// The position indexes itemList, so it is only valid while the adapter shows
-					// this same list.
-					intent.putExtra("couponId", itemList.get(position).getCouponId());
-					intent.putExtra("price", itemList.get(position).getMoney());
-					// The chosen coupon goes back to the caller as RESULT_OK, with the coupon's
-					// money sent as "price".
-					setResult(RESULT_OK, intent);
-					finish();
-			}
-			
-		});
+		// The listener is set again on every load; it answers the checkout with the chosen coupon.
+		adapter.setOnGetCouponListener(new CouponClickListener(this));
 
 
 	}
@@ -150,4 +131,39 @@ public class BuyUsefulCoupon extends BuyBaseAct implements View.OnClickListener{
 	}
 	
 	
+	public static LoadDataProgress a(BuyUsefulCoupon act) {
+		return act.load;
+	}
+
+	public static void a(BuyUsefulCoupon act, ArrayList<BuyCouponListVo> coupon) {
+		act.setData(coupon);
+	}
+
+	public static void a(BuyUsefulCoupon act, String isPlantActive, int page, String activeId, String price) {
+		act.getCouponList(isPlantActive, page, activeId, price);
+	}
+
+	public static String b(BuyUsefulCoupon act) {
+		return act.isPlantActive;
+	}
+
+	public static String c(BuyUsefulCoupon act) {
+		return act.activeId;
+	}
+
+	public static String d(BuyUsefulCoupon act) {
+		return act.price;
+	}
+
+	public static ArrayList<BuyCouponListVo> e(BuyUsefulCoupon act) {
+		return act.itemList;
+	}
+
+	public static int f(BuyUsefulCoupon act) {
+		return act.groupPosition;
+	}
+
+	public static int g(BuyUsefulCoupon act) {
+		return act.childPosition;
+	}
 }

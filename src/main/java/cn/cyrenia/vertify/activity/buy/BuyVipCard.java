@@ -116,4 +116,24 @@ public class BuyVipCard  extends BaseAct implements View.OnClickListener{
 		
 	}
 
+
+	public static ArrayList<BuyVipListVo> a(BuyVipCard act) {
+		return act.vipList;
+	}
+
+	public static void a(BuyVipCard act, int what) {
+		act.getVipCard(what);
+	}
+
+	public static LoadDataProgress b(BuyVipCard act) {
+		return act.load;
+	}
+
+	public static View c(BuyVipCard act) {
+		return act.emp_view;
+	}
+
+	public static void d(BuyVipCard act) {
+		act.refreshData();
+	}
 }

@@ -1,5 +1,6 @@
 package cn.cyrenia.vertify.activity.buy;
 
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -7,6 +8,7 @@ import android.content.IntentFilter;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -634,4 +636,184 @@ public class BuyVirtualOrderDetail extends BaseAct implements OnClickListener
 		unregisterReceiver(mWeiXinPayResult);
 	}
 
+
+	public static LoadDataProgress getLoad(BuyVirtualOrderDetail a)
+	{
+		return a.load;
+	}
+
+	public static TextView getTvRemaek(BuyVirtualOrderDetail a)
+	{
+		return a.tv_remaek;
+	}
+
+	public static void showToast(BuyVirtualOrderDetail a, String msg)
+	{
+		a.initToast(msg);
+	}
+
+	public static void setItemListTemp(BuyVirtualOrderDetail a, ArrayList<BuyOrderVo> list)
+	{
+		a.itemListTemp = list;
+	}
+
+	public static void setOrderVo(BuyVirtualOrderDetail a, BuyOrderVo vo)
+	{
+		a.orderVo = vo;
+	}
+
+	public static BuyOrderVo getOrderVo(BuyVirtualOrderDetail a)
+	{
+		return a.orderVo;
+	}
+
+	public static void refreshStateView(BuyVirtualOrderDetail a)
+	{
+		a.updateState();
+	}
+
+	public static void refreshData(BuyVirtualOrderDetail a, int what)
+	{
+		a.getData(what);
+	}
+
+	public static void requestZfbSign(BuyVirtualOrderDetail a, int what)
+	{
+		a.getZFBSign(what);
+	}
+
+	public static void queryZfbServiceState(BuyVirtualOrderDetail a, int what)
+	{
+		a.getZFBServiceState(what);
+	}
+
+	public static boolean isResultValid(BuyVirtualOrderDetail a, String result, String errMsg, String okMsg)
+	{
+		return a.checkResult(result, errMsg, okMsg);
+	}
+
+	public static boolean isResultOk(BuyVirtualOrderDetail a, String result, String errMsg, String okMsg)
+	{
+		return a.checkResult(result, errMsg, okMsg);
+	}
+
+	public static boolean isResultMatch(BuyVirtualOrderDetail a, String result, String errMsg, String okMsg)
+	{
+		return a.checkResult(result, errMsg, okMsg);
+	}
+
+	public static boolean isResultSuccess(BuyVirtualOrderDetail a, String result, String errMsg, String okMsg)
+	{
+		return a.checkResult(result, errMsg, okMsg);
+	}
+
+	public static Dialog getLoadDialogPending(BuyVirtualOrderDetail a)
+	{
+		return a.loadDialog;
+	}
+
+	public static Dialog getLoadDialogBackup(BuyVirtualOrderDetail a)
+	{
+		return a.loadDialog;
+	}
+
+	public static Dialog getLoadDialogTertiary(BuyVirtualOrderDetail a)
+	{
+		return a.loadDialog;
+	}
+
+	public static Dialog getLoadDialogCached(BuyVirtualOrderDetail a)
+	{
+		return a.loadDialog;
+	}
+
+	public static Dialog getLoadDialogShown(BuyVirtualOrderDetail a)
+	{
+		return a.loadDialog;
+	}
+
+	public static Dialog getLoadDialogAlt(BuyVirtualOrderDetail a)
+	{
+		return a.loadDialog;
+	}
+
+	public static Dialog getLoadDialogCopy(BuyVirtualOrderDetail a)
+	{
+		return a.loadDialog;
+	}
+
+	public static Dialog getLoadDialogSecondary(BuyVirtualOrderDetail a)
+	{
+		return a.loadDialog;
+	}
+
+	public static Dialog getLoadDialogCurrent(BuyVirtualOrderDetail a)
+	{
+		return a.loadDialog;
+	}
+
+	public static Dialog q(BuyVirtualOrderDetail a)
+	{
+		return a.loadDialog;
+	}
+
+	public static void showToastShort(BuyVirtualOrderDetail a, String msg, int time)
+	{
+		a.initToast(msg, time);
+	}
+
+	public static void showToastInfo(BuyVirtualOrderDetail a, String msg, int time)
+	{
+		a.initToast(msg, time);
+	}
+
+	public static void showToastDefault(BuyVirtualOrderDetail a, String msg, int time)
+	{
+		a.initToast(msg, time);
+	}
+
+	public static void showToastQuiet(BuyVirtualOrderDetail a, String msg, int time)
+	{
+		a.initToast(msg, time);
+	}
+
+	public static void showToastLong(BuyVirtualOrderDetail a, String msg, int time)
+	{
+		a.initToast(msg, time);
+	}
+
+	public static void f(BuyVirtualOrderDetail a, String msg, int time)
+	{
+		a.initToast(msg, time);
+	}
+
+	public static void g(BuyVirtualOrderDetail a, String msg, int time)
+	{
+		a.initToast(msg, time);
+	}
+
+	public static Context a(BuyVirtualOrderDetail a)
+	{
+		return a;
+	}
+
+	public static Handler b(BuyVirtualOrderDetail a)
+	{
+		return a.handler;
+	}
+
+	public static void d(BuyVirtualOrderDetail a, int what)
+	{
+		a.deleteOrder(what);
+	}
+
+	public static BuyOrderVo e(BuyVirtualOrderDetail a)
+	{
+		return a.orderVo;
+	}
+
+	public static void f(BuyVirtualOrderDetail a)
+	{
+		a.updateState();
+	}
 }

@@ -418,7 +418,7 @@ public class InfoCatagoryBase extends BaseAct implements View.OnClickListener {
         // 默认显示第一页
         if (mLlDot.getChildCount() != 0) {
             mLlDot.getChildAt(0).findViewById(R.id.v_dot)
-                    .setBackgroundResource(R.drawable.page_indicator_focused);
+                    .setBackgroundResource(R.drawable.dot_focused);
 
             mPager.setOnPageChangeListener(new InfoCatagoryBasePageSelectedListener(this));
         }

@@ -58,6 +58,13 @@ public class InfoCategoryNine extends BaseAct
 
     private ArrayList<InfoReleaseCategoryVo> itemListTemp;
 
+    // 供Handler及监听器访问
+    public static LoadDataProgress getLoad(InfoCategoryNine n) { return n.load; }
+    public static void requestDetail(InfoCategoryNine n, int what) { n.getDetail(what); }
+    public static void setItemListTemp(InfoCategoryNine n, ArrayList<InfoReleaseCategoryVo> list) { n.itemListTemp = list; }
+    public static ArrayList<InfoReleaseCategoryVo> getItemListTemp(InfoCategoryNine n) { return n.itemListTemp; }
+    public static void bindData(InfoCategoryNine n, ArrayList<InfoReleaseCategoryVo> list) { n.setData(list); }
+
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -81,7 +88,7 @@ public class InfoCategoryNine extends BaseAct
         gridView = (GridView) findViewById(R.id.gridView);
 
         // Created before getDetail below, because the response is delivered through this handler.
-        handler = new InfoCategoryNineHandler(this);
+        handler = new InfoCategoryNineHandler(this, null);
 
         load = (LoadDataProgress) findViewById(R.id.load);
 

@@ -43,6 +43,10 @@ public class InfoCategorySelect extends BaseAct
 
     private String cateId;
 
+    // 供选项点击监听访问
+    public static String getCateId(InfoCategorySelect s) { return s.cateId; }
+    public static ArrayList<ItemOptions> getItemList(InfoCategorySelect s) { return s.itemList; }
+
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {

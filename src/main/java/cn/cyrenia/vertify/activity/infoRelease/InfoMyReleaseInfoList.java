@@ -63,6 +63,23 @@ public class InfoMyReleaseInfoList extends BaseAct  implements View.OnClickListe
 
     private PullDownListView listView;
 
+    // 供Handler及列表按钮回调访问
+    public static ArrayList<InfoMyReleaseVo> getItemList(InfoMyReleaseInfoList l) { return l.itemList; }
+    public static Dialog getLoadDialog(InfoMyReleaseInfoList l) { return l.loadDialog; }
+    public static LoadDataProgress getLoad(InfoMyReleaseInfoList l) { return l.load; }
+    public static PullDownListView getListView(InfoMyReleaseInfoList l) { return l.listView; }
+    public static void requestDetail(InfoMyReleaseInfoList l, int what) { l.getDetail(what); }
+    public static void resetCurrentPage(InfoMyReleaseInfoList l, int page) { l.currentPage = page; }
+    public static void setCount(InfoMyReleaseInfoList l, String count) { l.count = count; }
+    public static void applyList(InfoMyReleaseInfoList l, ArrayList<InfoMyReleaseVo> list) { l.setData(list); }
+    public static void runCheckResult(InfoMyReleaseInfoList l) { l.checkResult(); }
+    public static boolean validateResponse(InfoMyReleaseInfoList l, String s, String fail, String ok) { return l.checkResult(s, fail, ok); }
+    public static boolean validateStatus(InfoMyReleaseInfoList l, String s, String fail, String ok) { return l.checkResult(s, fail, ok); }
+    public static boolean validateMessage(InfoMyReleaseInfoList l, String s, String fail, String ok) { return l.checkResult(s, fail, ok); }
+    public static void requestDelete(InfoMyReleaseInfoList l, int what, String id) { l.deleteInfo(what, id); }
+    public static void requestRemark(InfoMyReleaseInfoList l, int what, String id) { l.remarkInfo(what, id); }
+    public static void requestRefresh(InfoMyReleaseInfoList l, int what, String id) { l.refreshInfo(what, id); }
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -91,7 +108,7 @@ public class InfoMyReleaseInfoList extends BaseAct  implements View.OnClickListe
         btn_back.setOnClickListener(this);
 
         loadDialog = createLoadingDialog(R.string.loading);
-        handler = new InfoReleaseHandler(this);
+        handler = new InfoReleaseHandler(this, null);
 
         // Runs after handler creation so the first page's response has somewhere to go;
         // currentPage is still 1 here.

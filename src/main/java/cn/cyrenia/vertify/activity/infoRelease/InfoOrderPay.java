@@ -29,10 +29,10 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ZfbPayThread;
-import unnamed.ZfbCheckThread;
-import unnamed.WeiXinPayReceiver;
-import unnamed.OrderPayHandler;
+import unnamed.AlipayPayTask;
+import unnamed.AlipayAccountCheckTask;
+import unnamed.PaySuccessReceiver;
+import unnamed.PayHandler;
 
 /**
  * 信息发布支付
@@ -60,7 +60,7 @@ public class InfoOrderPay extends BaseAct implements View.OnClickListener {
     private LinearLayout ll_weixin;// 微信支付区域
     private LinearLayout ll_zhifubao;// 支付宝支付区域
 
-    private OrderPayHandler handler;
+    private PayHandler handler;
 
     private OrderIdVo orderIdVo;
     private InfoReleasePayOrderVo orderVo;
@@ -81,10 +81,40 @@ public class InfoOrderPay extends BaseAct implements View.OnClickListener {
     /**
      * 微信支付回调
      */
-    private BroadcastReceiver mWeiXinPayResult = new WeiXinPayReceiver(this);
+    private BroadcastReceiver mWeiXinPayResult = new PaySuccessReceiver(this);
 
     private Button btn_check;
     private Button btn_release;
+
+    // 供Handler、支付线程与广播接收器访问
+    public static android.os.Handler getHandler(InfoOrderPay p) { return p.handler; }
+    public static LoadDataProgress getLoadProgress(InfoOrderPay p) { return p.load; }
+    public static Dialog getLoadDialog(InfoOrderPay p) { return p.loadDialog; }
+    public static void reloadDetail(InfoOrderPay p, int what) { p.getDetail(what); }
+    public static void setOrderVo(InfoOrderPay p, InfoReleasePayOrderVo vo) { p.orderVo = vo; }
+    public static void refreshData(InfoOrderPay p) { p.setData(); }
+    public static void setOrderIdVo(InfoOrderPay p, OrderIdVo vo) { p.orderIdVo = vo; }
+    public static OrderIdVo getOrderIdVo(InfoOrderPay p) { return p.orderIdVo; }
+    public static void setOrderId(InfoOrderPay p, String orderId) { p.orderId = orderId; }
+    public static int getCurrentPayType(InfoOrderPay p) { return p.currentPayType; }
+    public static String getType(InfoOrderPay p) { return p.type; }
+    public static LinearLayout getPayMoneyLayout(InfoOrderPay p) { return p.fl_payMoney; }
+    public static LinearLayout getPaySuccessLayout(InfoOrderPay p) { return p.fl_paySuccess; }
+    public static void requestWeiXinSign(InfoOrderPay p, int what) { p.getWeiXinSign(what); }
+    public static void requestZfbSign(InfoOrderPay p, int what) { p.getZFBSign(what); }
+    public static void requestZfbServiceState(InfoOrderPay p, int what) { p.getZFBServiceState(what); }
+    public static boolean verifyResult(InfoOrderPay p, String s, String fail, String ok) { return p.checkResult(s, fail, ok); }
+    public static boolean verifyZfbResult(InfoOrderPay p, String s, String fail, String ok) { return p.checkResult(s, fail, ok); }
+    public static boolean verifyWeiXinResult(InfoOrderPay p, String s, String fail, String ok) { return p.checkResult(s, fail, ok); }
+    public static void showMessage(InfoOrderPay p, String msg) { p.initToast(msg); }
+    public static void showAlert(InfoOrderPay p, String msg) { p.initToast(msg); }
+    public static void showToast(InfoOrderPay p, String msg, int time) { p.initToast(msg, time); }
+    public static void showFailToast(InfoOrderPay p, String msg, int time) { p.initToast(msg, time); }
+    public static void showSuccessToast(InfoOrderPay p, String msg, int time) { p.initToast(msg, time); }
+    public static void showInfoToast(InfoOrderPay p, String msg, int time) { p.initToast(msg, time); }
+    public static void showWarningToast(InfoOrderPay p, String msg, int time) { p.initToast(msg, time); }
+    public static void showNoticeToast(InfoOrderPay p, String msg, int time) { p.initToast(msg, time); }
+    public static void showErrorToast(InfoOrderPay p, String msg, int time) { p.initToast(msg, time); }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,7 +165,7 @@ public class InfoOrderPay extends BaseAct implements View.OnClickListener {
 
         // The handler must exist before any request is built, because every request below is
         // handed this handler to deliver its result.
-        handler = new OrderPayHandler(this);
+        handler = new PayHandler(this, null);
         // The order detail is requested only once the views exist, so the reply can fill them in
         // setData.
         getDetail(GETDETAIL_WHAT);
@@ -280,7 +310,7 @@ public class InfoOrderPay extends BaseAct implements View.OnClickListener {
         final String info = data + "&sign=\"" + sign + "\"&sign_type=\"RSA\"";
         // Payment runs on a separate thread rather than the UI thread, with what identifying the
         // result.
-        Thread payThread = new Thread(new ZfbPayThread(InfoOrderPay.this, info, what));
+        Thread payThread = new Thread(new AlipayPayTask(InfoOrderPay.this, info, what));
         payThread.start();
 
     }
@@ -291,7 +321,7 @@ public class InfoOrderPay extends BaseAct implements View.OnClickListener {
      * @param what
      */
     public void checkExistZFB(int what) {
-        Thread checkThread = new Thread(new ZfbCheckThread(InfoOrderPay.this));
+        Thread checkThread = new Thread(new AlipayAccountCheckTask(InfoOrderPay.this));
         checkThread.start();
     }
 

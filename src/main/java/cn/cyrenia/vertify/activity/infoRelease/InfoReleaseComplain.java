@@ -50,6 +50,10 @@ public class InfoReleaseComplain extends BaseAct implements View.OnClickListener
     private String reason;//投诉原因
     private String title;//头标题
 
+    // 供Handler访问
+    public static Dialog getLoadDialog(InfoReleaseComplain c) { return c.loadDialog; }
+    public static boolean verifyResult(InfoReleaseComplain c, String s, String fail, String ok) { return c.checkResult(s, fail, ok); }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -80,7 +84,7 @@ public class InfoReleaseComplain extends BaseAct implements View.OnClickListener
         btn_back.setOnClickListener(this);
         btn_submit.setOnClickListener(this);
 
-        handler = new ComplainHandler(this);
+        handler = new ComplainHandler(this, null);
     }
 
     /**

@@ -30,8 +30,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.DetailHandler;
-import unnamed.InfoReleaseDetailWebChromeClient;
-import unnamed.InfoReleaseDetailWebViewClient;
+import unnamed.ReleaseDetailChromeClient;
+import unnamed.ReleaseDetailWebViewClient;
 import unnamed.InfoReleaseMorePopup;
 
 /**
@@ -210,7 +210,7 @@ public class InfoReleaseDetail extends BaseAct implements View.OnClickListener {
 		mWebView = (WebView) findViewById(R.id.infoDetailDetailWv);
 
 		// The handler must exist before getDetail, because the request posts its reply to it.
-		handler = new DetailHandler(this,null);
+		handler = new DetailHandler(this);
 		load = (LoadDataProgress) findViewById(R.id.load);
 
 		getDetail(GETDETAIL_WHAT);
@@ -290,8 +290,8 @@ public class InfoReleaseDetail extends BaseAct implements View.OnClickListener {
 		mWebView.clearCache(true);
 		mWebView.getSettings().setDefaultTextEncodingName("UTF-8");
 		mWebView.getSettings().setAllowFileAccess(true);
-		mWebView.setWebViewClient(new InfoReleaseDetailWebViewClient(this));
-		mWebView.setWebChromeClient(new InfoReleaseDetailWebChromeClient(this));
+		mWebView.setWebViewClient(new ReleaseDetailWebViewClient(this));
+		mWebView.setWebChromeClient(new ReleaseDetailChromeClient(this));
 		mWebView.loadUrl(urlStr);
 	}
 
@@ -362,10 +362,10 @@ public class InfoReleaseDetail extends BaseAct implements View.OnClickListener {
 				startActivity(it);
 				break;
 			//popup menu
-			case R.id.maintenance_menu_btn_cancel:
+			case R.id.pop_exit_system://取消
 				myMenu.dismiss();
 				break;
-			case R.id.global_report_btn_share://分享
+			case R.id.pop_change_pwd://分享
 				it = new Intent(this, ShareAct.class);
 				Bundle data = new Bundle();
 				data.putString("content", "\""+detailVo.getTitle() + "\" <<" + getString(R.string.share_appIntro)+">> ");
@@ -378,7 +378,7 @@ public class InfoReleaseDetail extends BaseAct implements View.OnClickListener {
 				it.putExtras(data);
 				startActivity(it);
 				break;
-			case R.id.inforelease_detail_btn_add://新增
+			case R.id.pop_change_account://举报
 				it = new Intent(this,TEdit.class);
 				it.putExtra("operateType", 1);
 				it.putExtra("isInfo", "1");

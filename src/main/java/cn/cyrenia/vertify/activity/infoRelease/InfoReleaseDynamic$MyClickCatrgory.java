@@ -36,8 +36,8 @@ public class InfoReleaseDynamic$MyClickCatrgory implements View.OnClickListener{
 
     @Override
     public void onClick(View arg0) {
-        // The action string chooses the picker. "2_1", "4", "5" and "9" use position as an
-        // itemList index. "2_2", "2_2_1" and "2_5" use it as an etList index.
+        // The action string chooses the picker. "2_5" uses position as an etList index, every
+        // other action as an itemList index.
         if("2_1".equals(action)){
             //下拉框选择
             Intent intent = new Intent(activity,InfoCategorySelect.class);
@@ -55,9 +55,8 @@ public class InfoReleaseDynamic$MyClickCatrgory implements View.OnClickListener{
             imageIntent.putExtra("show_camera", true); //是否显示拍照
             imageIntent.putExtra("max_select_count", 1);//选择图片数量
             imageIntent.putExtra("select_count_mode", 0);//单选模式
-            // The item id goes out as "id", while onActivityResult reads "templateId" from the
-            // result.
-            imageIntent.putExtra("id", InfoReleaseDynamic.getItemList(activity).get(position).getId());//模块id
+            // The picker hands "templateId" back with its result; onActivityResult reads it there.
+            imageIntent.putExtra("templateId", InfoReleaseDynamic.getItemList(activity).get(position).getId());//模块id
             activity.startActivityForResult(imageIntent, 22); 
         }
         

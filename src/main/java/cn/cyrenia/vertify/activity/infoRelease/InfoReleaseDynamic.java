@@ -460,15 +460,15 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 					etList.add(editText);
 					
 					if("5".equals(itemList.get(i).getSelectType())){//时间选择器
-						// Date and picker listeners take the etList index of the text view they
-						// fill in, not the item index i that the "2_1" category picker uses.
+						// The date listener takes the etList index of the text view it fills in;
+						// the two-level pickers read the template item, so they take i.
 						itemLin.setOnClickListener(new InfoReleaseDynamic$MyClickCatrgory(this, etList.size()-1, "2_5"));
 						timePickNum ++ ;
 					}else if("2".equals(itemList.get(i).getSelectType())){//二级联动
 						if("1".equals(itemList.get(i).getIsLinkage())){
-							itemLin.setOnClickListener(new InfoReleaseDynamic$MyClickCatrgory(this, etList.size()-1, "2_2"));
+							itemLin.setOnClickListener(new InfoReleaseDynamic$MyClickCatrgory(this, i, "2_2"));
 						}else if("0".equals(itemList.get(i).getIsLinkage())){
-							itemLin.setOnClickListener(new InfoReleaseDynamic$MyClickCatrgory(this, etList.size()-1, "2_2_1"));
+							itemLin.setOnClickListener(new InfoReleaseDynamic$MyClickCatrgory(this, i, "2_2_1"));
 						}else{
 							// When isLinkage is neither "1" nor "0", the row gets no click
 							// listener and a toast is shown while the form is being built.

@@ -42,7 +42,7 @@ public class InfoReleaseEditDynamic$MyClickCatrgory implements View.OnClickListe
 	{
 		// 判断类型
 
-		if ("2".equals(type))
+		if ("2_1".equals(type))
 		{
 			Intent intent = new Intent(activity, InfoCategorySelect.class);
 			intent.putExtra("array", InfoReleaseEditDynamic.getItemList(activity).get(this.position).getItemOptions());
@@ -63,7 +63,7 @@ public class InfoReleaseEditDynamic$MyClickCatrgory implements View.OnClickListe
 			intent.putExtra("max_select_count", 1);
 			// 选择模式
 			intent.putExtra("select_count_mode", 0);
-			intent.putExtra("id", InfoReleaseEditDynamic.getItemList(activity).get(this.position).getId());
+			intent.putExtra("templateId", InfoReleaseEditDynamic.getItemList(activity).get(this.position).getId());
 
 			activity.startActivityForResult(intent, 5);
 		}

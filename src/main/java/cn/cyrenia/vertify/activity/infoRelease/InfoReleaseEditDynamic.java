@@ -122,7 +122,7 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 
 	private GridView gridView;
 
-	private ArrayList<String> mSelectPath;
+	private ArrayList<String> mSelectPath = new ArrayList<String>();
 
 	private ImageGridAdapter3 gridAdapter;
 
@@ -515,8 +515,8 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 
 				}
 
-				// Date rows receive the etList index of the text view just added, not the item
-				// index i like the other listeners.
+				// Date rows receive the etList index of the text view just added; the other
+				// listeners read the template item, so they take the item index i.
 				if ("5".equals(itemList.get(i).getSelectType()))
 				{
 					itemBg.setOnClickListener(new InfoReleaseEditDynamic$MyClickCatrgory(this, etList.size() - 1, "2_5"));
@@ -528,12 +528,12 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 					if ("1".equals(itemList.get(i).getIsLinkage()))
 					{
 
-						itemBg.setOnClickListener(new InfoReleaseEditDynamic$MyClickCatrgory(this, etList.size() - 1, "2_2"));
+						itemBg.setOnClickListener(new InfoReleaseEditDynamic$MyClickCatrgory(this, i, "2_2"));
 
 					}
 					else if ("0".equals(itemList.get(i).getIsLinkage()))
 					{
-						itemBg.setOnClickListener(new InfoReleaseEditDynamic$MyClickCatrgory(this, etList.size() - 1, "2_2_1"));
+						itemBg.setOnClickListener(new InfoReleaseEditDynamic$MyClickCatrgory(this, i, "2_2_1"));
 					}
 					else
 					{
@@ -543,8 +543,6 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 				}
 				else
 				{
-					// Type "2_1" has no branch in InfoReleaseEditDynamic$MyClickCatrgory.onClick,
-					// so tapping this row does nothing.
 					itemBg.setOnClickListener(new InfoReleaseEditDynamic$MyClickCatrgory(this, i, "2_1"));
 				}
 

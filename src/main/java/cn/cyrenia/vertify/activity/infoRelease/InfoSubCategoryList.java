@@ -64,7 +64,7 @@ public class InfoSubCategoryList extends BaseAct{
 		FunctionPublic.setBackgroundColor(HQCHApplication.PERSIONCENTER_TOP_COLOR, rel_topMenu);
 		listView = (PullDownListView)findViewById(R.id.cateringfood_menu_listView);
 		load = (LoadDataProgress)findViewById(R.id.loadDataProgress);
-		handler = new InfoSubCategoryListHandler(this);
+		handler = new InfoSubCategoryListHandler(this, null);
 
 
 		tv_menuTitle.setText(title);

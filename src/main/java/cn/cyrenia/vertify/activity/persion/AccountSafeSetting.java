@@ -51,7 +51,7 @@ public class AccountSafeSetting extends BaseAct
 		ll_line = (LinearLayout) findViewById(R.id.ll_account_safet_set_line);
 		tv_phone = (TextView) this.findViewById(R.id.tv_account_safe_set_phone);
 		load = (LoadDataProgress) findViewById(R.id.accountsafe_set_loadpro);
-		handler = new AccountSafeSettingHandler(this);
+		handler = new AccountSafeSettingHandler(this, null);
 		FunctionPublic.setBackgroundColor(HQCHApplication.PERSIONCENTER_TOP_COLOR,rel_topMenu);
 
 		btn_back.setOnClickListener(new View.OnClickListener()
@@ -128,5 +128,25 @@ public class AccountSafeSetting extends BaseAct
 		{//从更换绑定手机号页面点击关闭按钮关闭当前页面
 			finish();
 		}
+	}
+
+	public static LoadDataProgress getLoad(AccountSafeSetting act) {
+		return act.load;
+	}
+
+	public static BindingMsgVo getBindingMsgVo(AccountSafeSetting act) {
+		return act.bindingMsgVo;
+	}
+
+	public static void setBindingMsgVo(AccountSafeSetting act, BindingMsgVo vo) {
+		act.bindingMsgVo = vo;
+	}
+
+	public static TextView getTvPhone(AccountSafeSetting act) {
+		return act.tv_phone;
+	}
+
+	public static void reloadBindingMsg(AccountSafeSetting act, int what) {
+		act.getBindingMsg(what);
 	}
 }

@@ -1,5 +1,7 @@
 package cn.cyrenia.vertify.activity.persion;
 
+import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -214,4 +216,68 @@ public class BindPhone extends BaseAct implements View.OnClickListener
 	}
 	
 	
+
+	public static Dialog getLoadDialog(BindPhone act) {
+		return act.loadDialog;
+	}
+
+	public static Dialog getWaitDialog(BindPhone act) {
+		return act.loadDialog;
+	}
+
+	public static Dialog getLoadingDialog(BindPhone act) {
+		return act.loadDialog;
+	}
+
+	public static boolean checkBindResult(BindPhone act, String result, String errMsg, String okMsg) {
+		return act.checkResult(result, errMsg, okMsg);
+	}
+
+	public static BuyRegVo getRegVo(BindPhone act) {
+		return act.regVo;
+	}
+
+	public static void setRegVo(BindPhone act, BuyRegVo value) {
+		act.regVo = value;
+	}
+
+	public static DialogWithPicValidate getDialogWithPicValidate(BindPhone act) {
+		return act.dialogWithPicValidate;
+	}
+
+	public static void setDialogWithPicValidate(BindPhone act, DialogWithPicValidate value) {
+		act.dialogWithPicValidate = value;
+	}
+
+	public static Context getHostContext(BindPhone act) {
+		return act.mContext;
+	}
+
+	public static MyEditText2 getPhoneEdit(BindPhone act) {
+		return act.et_phone;
+	}
+
+	public static String getBindingType(BindPhone act) {
+		return act.bindingType;
+	}
+
+	public static String getOpenId(BindPhone act) {
+		return act.openId;
+	}
+
+	public static void requestSmsCode(BindPhone act, int what, String imageCode) {
+		act.getSmsCode(what, imageCode);
+	}
+
+	public static void showErrorToast(BindPhone act, String msg) {
+		act.initToast(msg);
+	}
+
+	public static void showToast(BindPhone act, String msg) {
+		act.initToast(msg);
+	}
+
+	public static void showToastMessage(BindPhone act, String msg) {
+		act.initToast(msg);
+	}
 }

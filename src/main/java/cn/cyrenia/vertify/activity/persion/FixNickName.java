@@ -1,5 +1,6 @@
 package cn.cyrenia.vertify.activity.persion;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -105,4 +106,24 @@ public class FixNickName extends BaseAct {
 		mWebServicePool1.doRequest(mWebServicePool1);
 	}
 	
+
+	public static Dialog getLoadDialog(FixNickName act) {
+		return act.loadDialog;
+	}
+
+	public static boolean isResultOk(FixNickName act, String result, String errMsg) {
+		return act.checkResult(result, errMsg, null);
+	}
+
+	public static EditText getEtName(FixNickName act) {
+		return act.et_name;
+	}
+
+	public static void showToast(FixNickName act, String msg) {
+		act.initToast(msg);
+	}
+
+	public static void showWarning(FixNickName act, String msg) {
+		act.initToast(msg);
+	}
 }

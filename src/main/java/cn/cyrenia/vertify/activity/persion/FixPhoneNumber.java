@@ -1,5 +1,7 @@
 package cn.cyrenia.vertify.activity.persion;
 
+import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -163,7 +165,7 @@ public class FixPhoneNumber extends BaseAct {
 		map.put("phone", et_newPhone.getText().toString());
 		map.put("imageCode", imageCode);
 		map.put("type", "3");
-		map.put("verifyCode", ClientInitInfoHelpler.encryptByMD5(et_phone.getText().toString().trim(), "YOUR_APP_ID"));
+		map.put("verifyCode", ClientInitInfoHelpler.encryptByMD5(et_newPhone.getText().toString().trim(), "YOUR_APP_ID"));
 		
 		WebServicePool mWebServicePool = new WebServicePool(what, handler, "json", this.map2Json(map), "http://ws.service.example", YYGYContants.BUY_SUBURL_SMS, METHOD_SMSCODE);
 		mWebServicePool.doRequest(mWebServicePool);			
@@ -188,5 +190,81 @@ public class FixPhoneNumber extends BaseAct {
 			ll_validate.setVisibility(View.VISIBLE);
 			ll_fixPhone.setVisibility(View.GONE);
 		}
+	}
+
+	public static Dialog getLoadDialog(FixPhoneNumber act) {
+		return act.loadDialog;
+	}
+
+	public static Dialog getLoadingDialog(FixPhoneNumber act) {
+		return act.loadDialog;
+	}
+
+	public static boolean isResultValid(FixPhoneNumber act, String result, String errMsg, String okMsg) {
+		return act.checkResult(result, errMsg, okMsg);
+	}
+
+	public static boolean isResultMsgOk(FixPhoneNumber act, String result, String errMsg) {
+		return act.checkResult(result, errMsg, null);
+	}
+
+	public static BuyRegVo getRegVo(FixPhoneNumber act) {
+		return act.regVo;
+	}
+
+	public static void setRegVo(FixPhoneNumber act, BuyRegVo value) {
+		act.regVo = value;
+	}
+
+	public static DialogWithPicValidate getDialogWithPicValidate(FixPhoneNumber act) {
+		return act.dialogWithPicValidate;
+	}
+
+	public static void setDialogWithPicValidate(FixPhoneNumber act, DialogWithPicValidate value) {
+		act.dialogWithPicValidate = value;
+	}
+
+	public static Context getActivityContext(FixPhoneNumber act) {
+		return act.mContext;
+	}
+
+	public static EditText getEtPhone(FixPhoneNumber act) {
+		return act.et_phone;
+	}
+
+	public static EditText getEtPassWord(FixPhoneNumber act) {
+		return act.et_passWord;
+	}
+
+	public static EditText getEtNewPhone(FixPhoneNumber act) {
+		return act.et_newPhone;
+	}
+
+	public static LinearLayout getLlValidate(FixPhoneNumber act) {
+		return act.ll_validate;
+	}
+
+	public static LinearLayout getLlFixPhone(FixPhoneNumber act) {
+		return act.ll_fixPhone;
+	}
+
+	public static void setInValidate(FixPhoneNumber act, boolean inValidate) {
+		act.isInValidate = inValidate;
+	}
+
+	public static void requestSmsCode(FixPhoneNumber act, int what, String imageCode) {
+		act.getSmsCode(what, imageCode);
+	}
+
+	public static void showHint(FixPhoneNumber act, String msg) {
+		act.initToast(msg);
+	}
+
+	public static void showToast(FixPhoneNumber act, String msg) {
+		act.initToast(msg);
+	}
+
+	public static void showWarning(FixPhoneNumber act, String msg) {
+		act.initToast(msg);
 	}
 }

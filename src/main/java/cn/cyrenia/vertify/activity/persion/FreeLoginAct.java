@@ -1,6 +1,8 @@
 package cn.cyrenia.vertify.activity.persion;
 
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.GradientDrawable;
@@ -355,4 +357,139 @@ public class FreeLoginAct extends SmsBaseAct implements View.OnClickListener {
         this.unregisterReceiver(msgReceiver);
     }
 
+    public static Dialog getLoadDialog(FreeLoginAct act) {
+        return act.loadDialog;
+    }
+
+    public static Dialog getProgressDialog(FreeLoginAct act) {
+        return act.loadDialog;
+    }
+
+    public static Dialog getWaitDialog(FreeLoginAct act) {
+        return act.loadDialog;
+    }
+
+    public static Dialog getDialogView(FreeLoginAct act) {
+        return act.loadDialog;
+    }
+
+    public static Dialog getDialogHolder(FreeLoginAct act) {
+        return act.loadDialog;
+    }
+
+    public static Dialog getLoadingDialog(FreeLoginAct act) {
+        return act.loadDialog;
+    }
+
+    public static boolean checkResult(FreeLoginAct act, String result, String errMsg, String okMsg) {
+        return act.checkResult(result, errMsg, okMsg);
+    }
+
+    public static BuyRegVo getRegVo(FreeLoginAct act) {
+        return act.regVo;
+    }
+
+    public static void setRegVo(FreeLoginAct act, BuyRegVo regVo) {
+        act.regVo = regVo;
+    }
+
+    public static DialogWithPicValidate getDialogWithPicValidate(FreeLoginAct act) {
+        return act.dialogWithPicValidate;
+    }
+
+    public static void setDialogWithPicValidate(FreeLoginAct act, DialogWithPicValidate dialog) {
+        act.dialogWithPicValidate = dialog;
+    }
+
+    public static Context getActivityContext(FreeLoginAct act) {
+        return act.mContext;
+    }
+
+    public static MyEditText2 getPhoneEditText(FreeLoginAct act) {
+        return act.et_phone;
+    }
+
+    public static void setLoginVo(FreeLoginAct act, BuyLoginVo loginVo) {
+        act.mLoginVo = loginVo;
+    }
+
+    public static void refreshLoginInfo(FreeLoginAct act) {
+        act.updateLoginInfo();
+    }
+
+    public static void requestXmppRegister(FreeLoginAct act, int what) {
+        act.xmppReg(what);
+    }
+
+    public static void requestCheckOpenId(FreeLoginAct act, int what, String type) {
+        act.checkOpenId(what, type);
+    }
+
+    public static void requestSmsCode(FreeLoginAct act, int what, String imageCode) {
+        act.getSmsCode(what, imageCode);
+    }
+
+    public static String getOpenId(FreeLoginAct act) {
+        return act.openId;
+    }
+
+    public static void setOpenId(FreeLoginAct act, String openId) {
+        act.openId = openId;
+    }
+
+    public static int getType(FreeLoginAct act) {
+        return act.type;
+    }
+
+    public static Oauth2AccessToken getAccessToken(FreeLoginAct act) {
+        return act.mAccessToken;
+    }
+
+    public static void setAccessToken(FreeLoginAct act, Oauth2AccessToken token) {
+        act.mAccessToken = token;
+    }
+
+    public static FreeLoginHandler getHandler(FreeLoginAct act) {
+        return act.handler;
+    }
+
+    public static void showTip(FreeLoginAct act, String msg) {
+        act.initToast(msg);
+    }
+
+    public static void showToast(FreeLoginAct act, String msg) {
+        act.initToast(msg);
+    }
+
+    public static void showMessage(FreeLoginAct act, String msg) {
+        act.initToast(msg);
+    }
+
+    public static void showAlert(FreeLoginAct act, String msg) {
+        act.initToast(msg);
+    }
+
+    public static void showHint(FreeLoginAct act, String msg) {
+        act.initToast(msg);
+    }
+
+    public static void showNotice(FreeLoginAct act, String msg) {
+        act.initToast(msg);
+    }
+
+    public static void showWarning(FreeLoginAct act, String msg) {
+        act.initToast(msg);
+    }
+
+    public static void showPrompt(FreeLoginAct act, String msg) {
+        act.initToast(msg);
+    }
+
+    public static void showInfo(FreeLoginAct act, String msg) {
+        act.initToast(msg);
+    }
+
+    public static void showToastWithDuration(FreeLoginAct act, String msg, int time) {
+        act.initToast(msg, time);
+    }
 }

@@ -1,5 +1,6 @@
 package cn.cyrenia.vertify.activity.persion;
 
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -289,5 +290,117 @@ public class ManageBindAccount extends BaseAct implements View.OnClickListener {
         // Balances the registerReceiver in onCreate; leaving it registered would leak this
         // activity.
         this.unregisterReceiver(msgReceiver);
+    }
+
+    public static Dialog getLoadDialog(ManageBindAccount act) {
+        return act.loadDialog;
+    }
+
+    public static Dialog getProgressDialog(ManageBindAccount act) {
+        return act.loadDialog;
+    }
+
+    public static Dialog getBusyDialog(ManageBindAccount act) {
+        return act.loadDialog;
+    }
+
+    public static Dialog getWaitDialog(ManageBindAccount act) {
+        return act.loadDialog;
+    }
+
+    public static Dialog getSpinnerDialog(ManageBindAccount act) {
+        return act.loadDialog;
+    }
+
+    public static LoadDataProgress getLoad(ManageBindAccount act) {
+        return act.load;
+    }
+
+    public static BindingMsgVo getBindingMsgVo(ManageBindAccount act) {
+        return act.bindingMsgVo;
+    }
+
+    public static void setBindingMsgVo(ManageBindAccount act, BindingMsgVo vo) {
+        act.bindingMsgVo = vo;
+    }
+
+    public static TextView getTvQq(ManageBindAccount act) {
+        return act.tv_qq;
+    }
+
+    public static TextView getTvWeibo(ManageBindAccount act) {
+        return act.tv_weibo;
+    }
+
+    public static TextView getTvWechat(ManageBindAccount act) {
+        return act.tv_wechat;
+    }
+
+    public static ImageView getIvQq(ManageBindAccount act) {
+        return act.iv_qq;
+    }
+
+    public static ImageView getIvWeibo(ManageBindAccount act) {
+        return act.iv_weibo;
+    }
+
+    public static ImageView getIvWechat(ManageBindAccount act) {
+        return act.iv_wechat;
+    }
+
+    public static void queryBindingMsg(ManageBindAccount act, int what) {
+        act.getBindingMsg(what);
+    }
+
+    public static void bindAccountWithType(ManageBindAccount act, int what, String openId, int type) {
+        act.bingdingAccount(what, openId, type);
+    }
+
+    public static void unbindAccountByType(ManageBindAccount act, int what, int type) {
+        act.unbingAccount(what, type);
+    }
+
+    public static boolean checkBindResult(ManageBindAccount act, String result, String errMsg, String okMsg) {
+        return act.checkResult(result, errMsg, okMsg);
+    }
+
+    public static boolean checkBindResultAlt(ManageBindAccount act, String result, String errMsg, String okMsg) {
+        return act.checkResult(result, errMsg, okMsg);
+    }
+
+    public static Oauth2AccessToken getAccessToken(ManageBindAccount act) {
+        return act.mAccessToken;
+    }
+
+    public static void setAccessToken(ManageBindAccount act, Oauth2AccessToken token) {
+        act.mAccessToken = token;
+    }
+
+    public static BindAccountHandler getHandler(ManageBindAccount act) {
+        return act.handler;
+    }
+
+    public static void showHint(ManageBindAccount act, String msg) {
+        act.initToast(msg);
+    }
+
+    public static void showMessage(ManageBindAccount act, String msg) {
+        act.initToast(msg);
+    }
+
+    public static void showNotice(ManageBindAccount act, String msg) {
+        act.initToast(msg);
+    }
+
+    public static void showTip(ManageBindAccount act, String msg) {
+        act.initToast(msg);
+    }
+
+    public static void showToast(ManageBindAccount act, String msg) {
+        act.initToast(msg);
+    }
+
+    public static void showToastMsg(ManageBindAccount act, String msg) {
+        act.initToast(msg);
     }
 }

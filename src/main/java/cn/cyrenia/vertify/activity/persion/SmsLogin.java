@@ -3,6 +3,7 @@ package cn.cyrenia.vertify.activity.persion;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -55,7 +56,7 @@ import unnamed.MainHandler;
  */
 public class SmsLogin extends BuyBaseAct implements View.OnClickListener {
     private final int REQ_REG = 1;
-    private final int REQ_SETNIKENAME = 2;
+    private final int REQ_SETNIKENAME = 3;
     private final int REQ_FREELOGIN = 5;
     private final String METHOD = "login";
     private final int LOGIN_WHAT = 3;
@@ -100,6 +101,7 @@ public class SmsLogin extends BuyBaseAct implements View.OnClickListener {
 
 
     private int loginRequestFrom;
+    private boolean isRequesting;//登录请求进行中
 
     //点击两次退出
     private long exitTime = 0;
@@ -223,15 +225,15 @@ public class SmsLogin extends BuyBaseAct implements View.OnClickListener {
                 ll_sure = (LinearLayout) findViewById(R.id.ll_sure);
                 ll_sure.setOnClickListener(this);
 
-                et_phone.setTextColor(2130838469);
-                et_password.setTextColor(2130838469);
+                et_phone.setTextColor(Color.WHITE);
+                et_password.setTextColor(Color.WHITE);
 
             } else {
                 btn_login = (Button) findViewById(R.id.btnLogin);
                 btn_login.setOnClickListener(this);
 
-                et_phone.setTextColor(2130838479);
-                et_password.setTextColor(2130838479);
+                et_phone.setTextColor(Color.GRAY);
+                et_password.setTextColor(Color.GRAY);
             }
 
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
@@ -348,6 +350,7 @@ public class SmsLogin extends BuyBaseAct implements View.OnClickListener {
                 "json",
                 map2Json(map), "http://ws.backend.example", YYGYContants.BUY_SUBURL_SMS,
                 METHOD_LOGIN_SMS);
+        isRequesting = true;
         webServicePool.doRequest(webServicePool);
 
     }
@@ -365,6 +368,7 @@ public class SmsLogin extends BuyBaseAct implements View.OnClickListener {
                 "json",
                 map2Json(map), "http://ws.backend.example", YYGYContants.BUY_SUBURL_MEMBER,
                 METHOD);
+        isRequesting = true;
         webServicePool.doRequest(webServicePool);
     }
 
@@ -383,6 +387,7 @@ public class SmsLogin extends BuyBaseAct implements View.OnClickListener {
                 map2Json(map), "http://ws.backend.example",
                 YYGYContants.BUY_SUBURL_MEMBER,
                 MEHOD_CHECK_OPENID);
+        isRequesting = true;
         webServicePool.doRequest(webServicePool);
     }
 
@@ -503,6 +508,17 @@ public class SmsLogin extends BuyBaseAct implements View.OnClickListener {
                 xmppReg(WHAT_REGI_XMPP);
 
             } else {
+                initToast("登陆失败,请重试", 0);
+            }
+        } else if (requestCode == REQ_SETNIKENAME) {
+            if (resultCode == 1) {
+                //昵称已由UpdateInfo保存，登录信息沿用新昵称
+                mLoginVo.setNickName(getInfo().getUserNikeName());
+                initToast("登陆成功", 0);
+                updateLoginInfo();
+                xmppReg(WHAT_REGI_XMPP);
+            } else {
+                getInfo().LoginOff();
                 initToast("登陆失败,请重试", 0);
             }
         } else if (requestCode == REQ_FREELOGIN && resultCode == 1) {
@@ -653,5 +669,101 @@ public class SmsLogin extends BuyBaseAct implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(msgReceiver);
+    }
+
+    public static MainHandler getHandler(SmsLogin act) {
+        return act.mHandler;
+    }
+
+    public static android.app.Dialog getLoadDialog(SmsLogin act) {
+        return act.loadDialog;
+    }
+
+    public static ScrollView getScrollView(SmsLogin act) {
+        return act.scroll;
+    }
+
+    public static boolean isRequesting(SmsLogin act) {
+        return act.isRequesting;
+    }
+
+    public static void setRequesting(SmsLogin act, boolean requesting) {
+        act.isRequesting = requesting;
+    }
+
+    public static boolean checkResult(SmsLogin act, String result, String errMsg) {
+        return act.checkResult(result, errMsg);
+    }
+
+    public static void setLoginVo(SmsLogin act, BuyLoginVo loginVo) {
+        act.mLoginVo = loginVo;
+    }
+
+    public static void checkLoginResultSms(SmsLogin act) {
+        act.checkLoginResultSms();
+    }
+
+    public static void checkLoginResult(SmsLogin act) {
+        act.checkLoginResult();
+    }
+
+    public static void refreshLoginInfo(SmsLogin act) {
+        act.updateLoginInfo();
+    }
+
+    public static void requestXmppRegister(SmsLogin act, int what) {
+        act.xmppReg(what);
+    }
+
+    public static void requestLogin(SmsLogin act, int what) {
+        act.checkOpenId(what);
+    }
+
+    public static void setAuthId(SmsLogin act, String openId) {
+        act.openId = openId;
+    }
+
+    public static String getAuthId(SmsLogin act) {
+        return act.openId;
+    }
+
+    public static int getType(SmsLogin act) {
+        return act.type;
+    }
+
+    public static Oauth2AccessToken getAccessToken(SmsLogin act) {
+        return act.mAccessToken;
+    }
+
+    public static void setAccessToken(SmsLogin act, Oauth2AccessToken token) {
+        act.mAccessToken = token;
+    }
+
+    public static void showToast(SmsLogin act, String msg) {
+        act.initToast(msg);
+    }
+
+    public static void showQqAuthCancel(SmsLogin act, String msg) {
+        act.initToast(msg);
+    }
+
+    public static void showQqAuthSuccess(SmsLogin act, String msg) {
+        act.initToast(msg);
+    }
+
+    public static void showQqAuthError(SmsLogin act, String msg) {
+        act.initToast(msg);
+    }
+
+    public static void showWeiboAuthCancel(SmsLogin act, String msg) {
+        act.initToast(msg);
+    }
+
+    public static void showWeiboAuthError(SmsLogin act, String msg) {
+        act.initToast(msg);
+    }
+
+    public static void showWeiboNotInstalled(SmsLogin act, String msg) {
+        act.initToast(msg);
     }
 }

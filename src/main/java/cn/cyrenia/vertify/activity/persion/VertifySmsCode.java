@@ -1,5 +1,6 @@
 package cn.cyrenia.vertify.activity.persion;
 
+import android.app.Dialog;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -229,5 +230,77 @@ public class VertifySmsCode extends BaseAct implements View.OnClickListener {
 
     DialogWithPicValidate getDialogWithPicValidate() {
         return dialogWithPicValidate;
+    }
+
+    public static Dialog getLoadDialog(VertifySmsCode act) {
+        return act.loadDialog;
+    }
+
+    public static SmsCodeHandler getHandler(VertifySmsCode act) {
+        return act.handler;
+    }
+
+    public static TextView getSecondView(VertifySmsCode act) {
+        return act.tv_second;
+    }
+
+    public static TextView getSecondMsgView(VertifySmsCode act) {
+        return act.tv_secondMsg;
+    }
+
+    public static int getWaitSecond(VertifySmsCode act) {
+        return act.waitSecond;
+    }
+
+    public static void setWaitSecond(VertifySmsCode act, int waitSecond) {
+        act.waitSecond = waitSecond;
+    }
+
+    public static VerificationCodeView getCodeView(VertifySmsCode act) {
+        return act.verificationCodeView;
+    }
+
+    public static void setContent(VertifySmsCode act, String content) {
+        act.content = content;
+    }
+
+    public static BuyLoginVo getLoginVo(VertifySmsCode act) {
+        return act.loginVo;
+    }
+
+    public static void setLoginVo(VertifySmsCode act, BuyLoginVo loginVo) {
+        act.loginVo = loginVo;
+    }
+
+    public static void refreshLoginInfo(VertifySmsCode act) {
+        act.updateLoginInfo();
+    }
+
+    public static BuyRegVo getRegVo(VertifySmsCode act) {
+        return act.regVo;
+    }
+
+    public static void setRegVo(VertifySmsCode act, BuyRegVo regVo) {
+        act.regVo = regVo;
+    }
+
+    public static DialogWithPicValidate getPicDialog(VertifySmsCode act) {
+        return act.dialogWithPicValidate;
+    }
+
+    public static void setDialogWithPicValidate(VertifySmsCode act, DialogWithPicValidate dialog) {
+        act.dialogWithPicValidate = dialog;
+    }
+
+    public static void requestSmsCode(VertifySmsCode act, int what, String imageCode) {
+        act.getSmsCode(what, imageCode);
+    }
+
+    public static void restartCountDown(VertifySmsCode act) {
+        act.countDown();
+    }
+
+    public static void showToast(VertifySmsCode act, String msg) {
+        act.initToast(msg);
     }
 }

@@ -98,7 +98,7 @@ public class XChatService extends Service{
 	private void regisBroadcast() {
 		IntentFilter mFilter=new IntentFilter();
 		mFilter.addAction("xmpp_connecting");
-		registerReceiver(receiverReconnect, mFilter);
+		registerReceiver(receiverReconnect, mFilter, RECEIVER_NOT_EXPORTED);
 	}
 
 	@Override
@@ -177,7 +177,7 @@ public class XChatService extends Service{
 		 XMPPManager.getInstance().getConnection().removeAllStanzaAcknowledgedListeners();
 		 XMPPManager.getInstance().getConnection().removeAllRequestAckPredicates();
 
-		 XMPPManager.getInstance().getConnection().removeAsyncStanzaListener(stanzaListener);
+		 XMPPManager.getInstance().getConnection().removeSyncStanzaListener(stanzaListener);
          try {
         	 XMPPManager.getInstance().getConnection().addSyncStanzaListener(stanzaListener, stanzaFilter);
 		} catch (Exception e) {
@@ -252,7 +252,7 @@ public class XChatService extends Service{
 		
 		if ((msg.getBody() != null) && !msgFrom.equals(msgTo)) {
 		
-				if(msgFrom.equals(XmppStringUtil.getJidByName(info.getUserJIDUserName(),HQCHApplication.XMPP_SERVER_NAME)))//服务器自己发的(不回发广播接收者)
+				if(msgFrom.equals(XmppStringUtil.getJidByName(getInfo().getUserJIDUserName(),HQCHApplication.XMPP_SERVER_NAME)))//服务器自己发的(不回发广播接收者)
 				{
 					mSingleMsg.setUserJid(msgFrom);
 					mSingleMsg.setServerJid(msgTo);
@@ -367,7 +367,7 @@ public class XChatService extends Service{
 			}
 			
 			if ((msg.getBody() != null) && !fromJID.equals(toJID)) {
-				if(fromJID.equals(XmppStringUtil.getJidByName(info.getUserJIDUserName(),HQCHApplication.XMPP_SERVER_NAME)))//服务器自己发的(不回发广播接收者)
+				if(fromJID.equals(XmppStringUtil.getJidByName(getInfo().getUserJIDUserName(),HQCHApplication.XMPP_SERVER_NAME)))//服务器自己发的(不回发广播接收者)
 				{
 					return;
 				}
@@ -429,7 +429,7 @@ public class XChatService extends Service{
         i.putExtra(XChatAct.SERVER_INFO_PARAM,serverJID);
         i.putExtra(XChatAct.REQUEST_FROM_PARAM,XChatAct.REQUEST_FORM_NOTIFICATION);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent startIntent = PendingIntent.getActivity(this, 0,i, 0); 
+        PendingIntent startIntent = PendingIntent.getActivity(this, 0,i, PendingIntent.FLAG_IMMUTABLE); 
 
 		Notification mNotification = new NotificationCompat.Builder(
 				getApplicationContext())
@@ -455,7 +455,7 @@ public class XChatService extends Service{
         i.putExtra(XfChatAct.REQUEST_FROM_PARAM,XfChatAct.REQUEST_FORM_NOTIFICATION);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent startIntent = PendingIntent.getActivity(this,0, i,
-                  PendingIntent.FLAG_UPDATE_CURRENT); 
+                  PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE); 
 
         String contentStr = content;
         if(msgType == 2){
@@ -589,7 +589,7 @@ public class XChatService extends Service{
 	public void stopAlarm(Class<?> clazz) {
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         Intent alarmIntent = new Intent(mContext.getApplicationContext(), clazz);
-        PendingIntent alarmPendingIntent = PendingIntent.getService(this, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent alarmPendingIntent = PendingIntent.getService(this, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alarmManager.cancel(alarmPendingIntent);
     }
 
@@ -601,13 +601,11 @@ public class XChatService extends Service{
 		service.putExtra("fromJid", fromJid);
 		service.putExtra("msg", msg);
 		
-		PendingIntent pi = PendingIntent.getActivity(mContext, 1, service,PendingIntent.FLAG_CANCEL_CURRENT);
-		Notification notification = new Notification();
-		notification.icon = icon;
-		notification.tickerText = "新的好友请求消息";
-		notification.flags = Notification.FLAG_AUTO_CANCEL;
-		notification.defaults = Notification.DEFAULT_SOUND;
-		notification.setLatestEventInfo(mContext, title, "点击处理", pi);
+		PendingIntent pi = PendingIntent.getActivity(mContext, 1, service,PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		Notification notification = new NotificationCompat.Builder(mContext)
+				.setSmallIcon(icon).setTicker("新的好友请求消息")
+				.setAutoCancel(true).setDefaults(Notification.DEFAULT_SOUND)
+				.setContentTitle(title).setContentText("点击处理").setContentIntent(pi).build();
 		
 		myNotiManager.notify(NOTIF_CONNECTED, notification);
 	}
@@ -616,5 +614,106 @@ public class XChatService extends Service{
 		Intent actionIntent = new Intent();
 		actionIntent.setAction("xf_add_friend");
 		context.sendBroadcast(actionIntent);
+	}
+
+	// 供 unnamed 包中的监听器、任务访问
+	public static void runInit(XChatService s) {
+		s.init();
+	}
+
+	public static void broadcastLoginStatus(XChatService s, int status) {
+		s.sendLoginBroadCase(status);
+	}
+
+	public static void requestOfflineMsg(XChatService s, int taskId) {
+		s.getOffLineMsg(taskId);
+	}
+
+	public static void runAddPacketListeners(XChatService s) {
+		s.addPacketListeners();
+	}
+
+	public static void clearRegingFlag(XChatService s, boolean reging) {
+		s.isReging = reging;
+	}
+
+	public static void loginXmpp(XChatService s, int taskId) {
+		s.xmppLogin(taskId);
+	}
+
+	public static void receiveMsg2(XChatService s, Message msg) {
+		s.receiveMsg(msg);
+	}
+
+	public static void delayReconnect(XChatService s) {
+		s.reConnect();
+	}
+
+	public static Node getOfflineItem(XChatService s) {
+		return s.offlineItem;
+	}
+
+	public static void setOfflineItem(XChatService s, Node item) {
+		s.offlineItem = item;
+	}
+
+	public static String getOfflineTime(XChatService s) {
+		return s.offlineTime;
+	}
+
+	public static void setOfflineTime(XChatService s, String time) {
+		s.offlineTime = time;
+	}
+
+	public static Node getDelayItem(XChatService s) {
+		return s.delayItem;
+	}
+
+	public static void setDelayItem(XChatService s, Node item) {
+		s.delayItem = item;
+	}
+
+	public static String getDelayTime(XChatService s) {
+		return s.delayTime;
+	}
+
+	public static void setDelayTime(XChatService s, String time) {
+		s.delayTime = time;
+	}
+
+	public static void handleRosterMsg(XChatService s, Message msg) {
+		s.doChatMsg2(msg);
+	}
+
+	public static void handleServerMsg(XChatService s, Message msg) {
+		s.doChatMsg(msg);
+	}
+
+	public static Context getContext(XChatService s) {
+		return s.mContext;
+	}
+
+	public static String getFromJID(XChatService s) {
+		return s.fromJID;
+	}
+
+	public static String getToJID(XChatService s) {
+		return s.toJID;
+	}
+
+	public static String getNickName(XChatService s) {
+		return s.nickName;
+	}
+
+	public static String getValidate(XChatService s) {
+		return s.validate;
+	}
+
+	public static String getHeadUrl(XChatService s) {
+		return s.headUrl;
+	}
+
+	public static void sendFriendNotification(XChatService s, String msg, int icon, String fromJid) {
+		s.sendNotifycation(msg, icon, fromJid);
 	}
 }

@@ -47,7 +47,7 @@ public abstract class XBaseAct extends BaseAct {
 		// Both actions go to one receiver, so login and connecting broadcasts both reach this
 		// activity, and onXmppLogin is the callback for login. Subclasses must call this before
 		// the first broadcast they expect.
-		registerReceiver(receiverReconnect, filter);
+		registerReceiver(receiverReconnect, filter, RECEIVER_NOT_EXPORTED);
 	}
 	
 	@Override

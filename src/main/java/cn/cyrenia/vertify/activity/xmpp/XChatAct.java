@@ -159,12 +159,6 @@ public class XChatAct extends XBaseAct implements View.OnClickListener,
 
 		serverInfo = (ServerInfoVo) getIntent().getSerializableExtra(
 				SERVER_INFO_PARAM);
-		// The app id and the full user jid are added to the intent's server info before the
-		// validity check below.
-		serverInfo.setAppId("YOUR_APP_ID");
-		serverInfo.setUserJid(XmppStringUtil.getJidByName(getInfo()
-				.getUserJIDUserName(), HQCHApplication.XMPP_SERVER_NAME));
-
 		// A missing server jid ends the screen before any widget or receiver is set up.
 		if (serverInfo == null || StringUtil.isNull(serverInfo.getServerJid())) {
 			msgBroadCastReceiver = null;
@@ -172,6 +166,9 @@ public class XChatAct extends XBaseAct implements View.OnClickListener,
 			finish();
 			return;
 		}
+		serverInfo.setAppId("YOUR_APP_ID");
+		serverInfo.setUserJid(XmppStringUtil.getJidByName(getInfo()
+				.getUserJIDUserName(), HQCHApplication.XMPP_SERVER_NAME));
 		// 设置服务预约id和订单id 设置idType
 		idType = serverInfo.getIdType();
 		// Only one of orderId and productId is filled, chosen by idType: 2 for an order, 1 for a
@@ -285,11 +282,11 @@ public class XChatAct extends XBaseAct implements View.OnClickListener,
 		// jid throws here.
 		String jids[] = currentChatServerJid.split("_");
 		
-		// The receiver is registered only when the third part of the jid equals one of these two
-		// literals. Otherwise no message broadcast reaches this screen, and onDestroy's unregister
+		// The receiver is registered only for a service account (type 1 or 2 on this server).
+		// Otherwise no message broadcast reaches this screen, and onDestroy's unregister
 		// fails inside its empty catch.
-		if("1@www.chat.example".equals(jids[2]) || "2@www.chat.example".equals(jids[2]) )
-		registerReceiver(msgBroadCastReceiver, intentFilter);	
+		if(("1@" + HQCHApplication.XMPP_SERVER_NAME).equals(jids[2]) || ("2@" + HQCHApplication.XMPP_SERVER_NAME).equals(jids[2]) )
+		registerReceiver(msgBroadCastReceiver, intentFilter, RECEIVER_NOT_EXPORTED);	
 	}
 
 	private void initWidget() {
@@ -674,7 +671,7 @@ public class XChatAct extends XBaseAct implements View.OnClickListener,
 	protected void onDestroy() {
 		super.onDestroy();
 
-		if(bmp!=null&&bmp.isRecycled())
+		if(bmp!=null&&!bmp.isRecycled())
 		{
 			bmp.recycle();
 			bmp = null;
@@ -702,7 +699,7 @@ public class XChatAct extends XBaseAct implements View.OnClickListener,
 	}
 
 	@Override
-	final void onXmppLogin() {
+	public final void onXmppLogin() {
 		tv_tip.setText("登录成功");
 	}
 
@@ -814,5 +811,132 @@ public class XChatAct extends XBaseAct implements View.OnClickListener,
 	protected void onResume() {
 		super.onResume();
 		HQCHApplication.isChatActive = true;
+	}
+
+
+	// 供 unnamed 包中的处理器、监听器访问
+
+	public static android.app.Dialog getLoadDialog(XChatAct a) {
+		return a.loadDialog;
+	}
+
+	public static ChatAdapter getChatAdapter(XChatAct a) {
+		return a.chatAdapter;
+	}
+
+	public static void setChatAdapter(XChatAct a, ChatAdapter v) {
+		a.chatAdapter = v;
+	}
+
+	public static PullDownListView getChatListView(XChatAct a) {
+		return a.chatListView;
+	}
+
+	public static List<XChartMsgVo> getItemList(XChatAct a) {
+		return a.itemList;
+	}
+
+	public static List<XChartMsgVo> getItemListTemp(XChatAct a) {
+		return a.itemListTemp;
+	}
+
+	public static void setItemListTemp(XChatAct a, List<XChartMsgVo> v) {
+		a.itemListTemp = v;
+	}
+
+	public static Context getContext(XChatAct a) {
+		return a.context;
+	}
+
+	public static int getLeftColor(XChatAct a) {
+		return a.leftColor;
+	}
+
+	public static int getRightColor(XChatAct a) {
+		return a.rightColor;
+	}
+
+	public static ServerInfoVo getServerInfoVo(XChatAct a) {
+		return a.serverInfo;
+	}
+
+	public static void refreshChatList(XChatAct a) {
+		a.dataChange();
+	}
+
+	public static int getCurrentPage(XChatAct a) {
+		return a.currentPage;
+	}
+
+	public static void nextPage(XChatAct a) {
+		a.currentPage++;
+	}
+
+	public static int getTotalPageCount(XChatAct a) {
+		return a.totalPageCount;
+	}
+
+	public static float getPageSize(XChatAct a) {
+		return a.pageSize;
+	}
+
+	public static int getDbTotalDataCount(XChatAct a) {
+		return a.dbTotalDataCount;
+	}
+
+	public static void fetchPageCount(XChatAct a, String serverJid) {
+		a.getPageCount(serverJid);
+	}
+
+	public static TextView getTvTitle(XChatAct a) {
+		return a.tv_title;
+	}
+
+	public static MyChatTextView getTvSend(XChatAct a) {
+		return a.tv_send;
+	}
+
+	public static Button getBtnSelPic(XChatAct a) {
+		return a.btn_SelPic;
+	}
+
+	public static void saveChatUser(XChatAct a, ServerInfoVo info) {
+		a.saveChatUser2DB(info);
+	}
+
+	public static String encodeImageFile(XChatAct a, String picURL) {
+		return a.encode(picURL);
+	}
+
+	public static void saveSendPicMsg2DB(XChatAct a, int msgType, String text, String url) {
+		a.saveSendMsg2DB(msgType, text, url);
+	}
+
+	public static String getPicPath(XChatAct a) {
+		return a.picPath;
+	}
+
+	public static void setPicPath(XChatAct a, String v) {
+		a.picPath = v;
+	}
+
+	public static Bitmap getBmp(XChatAct a) {
+		return a.bmp;
+	}
+
+	public static void setBmp(XChatAct a, Bitmap v) {
+		a.bmp = v;
+	}
+
+	public static ChatHandler getMHandler(XChatAct a) {
+		return a.mHandler;
+	}
+
+	public static String getCurrentChatServerJid(XChatAct a) {
+		return a.currentChatServerJid;
+	}
+
+	public static void requestServerMsg(XChatAct a, int reqWhat, String chatJid) {
+		a.getHistoryMsg(reqWhat, chatJid);
 	}
 }

@@ -154,7 +154,7 @@ public class XChatHistory extends BaseAct implements OnClickListener,OnCellClick
 
 	@Override
 	public void onImgClick(int pos) {
-		ArrayList<XChartMsgVo> currentImgUrls = new ArrayList<XChartMsgVo>();
+		ArrayList<String> currentImgUrls = new ArrayList<String>();
 		// pos is an index into itemList, so it must be in range, or get throws.
 		String junctionID = itemList.get(pos).getId();
 		int initNum=0;
@@ -164,7 +164,7 @@ public class XChatHistory extends BaseAct implements OnClickListener,OnCellClick
 			// 0, 3 and 5 are images and item 3 is tapped, initNum is 1.
 			if(itemList.get(i).getMsgContentType()==2)//2为图片
 			{
-				currentImgUrls.add(itemList.get(i));
+				currentImgUrls.add(itemList.get(i).getMsgContent());
 				if(junctionID.equals(itemList.get(i).getId()))
 				{
 					initNum=currentImgUrls.size()-1;
@@ -181,4 +181,62 @@ public class XChatHistory extends BaseAct implements OnClickListener,OnCellClick
 		}
 	}
 
+
+	// 供 unnamed 包中的处理器、监听器访问
+
+	public static android.app.Dialog getLoadDialog(XChatHistory a) {
+		return a.loadDialog;
+	}
+
+	public static PullDownListView getListView(XChatHistory a) {
+		return a.listView;
+	}
+
+	public static View getEmptyView(XChatHistory a) {
+		return a.view_emp;
+	}
+
+	public static ChatAdapter getChatAdapter(XChatHistory a) {
+		return a.chatAdapter;
+	}
+
+	public static void setChatAdapter(XChatHistory a, ChatAdapter v) {
+		a.chatAdapter = v;
+	}
+
+	public static List<XChartHistoryMsgVo> getHistoryList(XChatHistory a) {
+		return a.itemListTemp;
+	}
+
+	public static void setHistoryList(XChatHistory a, List v) {
+		a.itemListTemp = v;
+	}
+
+	public static List<XChartMsgVo> getMsgList(XChatHistory a) {
+		return a.itemList;
+	}
+
+	public static String getUserJid(XChatHistory a) {
+		return a.sendJidUserName;
+	}
+
+	public static String getServerHeadFace(XChatHistory a) {
+		return a.serviceHeadUrl;
+	}
+
+	public static android.content.Context getActivityContext(XChatHistory a) {
+		return a.mContext;
+	}
+
+	public static void showToastMsg(XChatHistory a, String msg) {
+		a.initToast(msg);
+	}
+
+	public static void setLastMsgTime(XChatHistory a, String v) {
+		a.currentTimeMillis = v;
+	}
+
+	public static void requestChatHistory(XChatHistory a, int reqType) {
+		a.getServerChatHistory(reqType);
+	}
 }

@@ -187,7 +187,7 @@ public class XFriendListAct extends XBaseAct implements OnClickListener{
 		IntentFilter filter=new IntentFilter();
 		//定义广播关键字
 		filter.addAction("xmpp_receiveMsg");
-		registerReceiver(msgBroadCastReceiver, filter);
+		registerReceiver(msgBroadCastReceiver, filter, RECEIVER_NOT_EXPORTED);
 	}
 	
 	@Override
@@ -198,4 +198,62 @@ public class XFriendListAct extends XBaseAct implements OnClickListener{
 		super.onRestart();
 	}
 
+
+	// 供 unnamed 包中的处理器、监听器访问
+
+	public static List<XChartMsgVo> getChatList(XFriendListAct a) {
+		return a.itemList;
+	}
+
+	public static PullDownListView getListView(XFriendListAct a) {
+		return a.listView;
+	}
+
+	public static View getEmptyView(XFriendListAct a) {
+		return a.view_emp;
+	}
+
+	public static ServerFriendsAdapter getFriendsAdapter(XFriendListAct a) {
+		return a.adapter;
+	}
+
+	public static void setFriendsAdapter(XFriendListAct a, ServerFriendsAdapter v) {
+		a.adapter = v;
+	}
+
+	public static android.app.Dialog getLoadDialog(XFriendListAct a) {
+		return a.loadDialog;
+	}
+
+	public static android.app.Dialog getDeleteDialog(XFriendListAct a) {
+		return a.loadDialog;
+	}
+
+	public static android.app.Dialog getProgressDialog(XFriendListAct a) {
+		return a.loadDialog;
+	}
+
+	public static Context getAdapterContext(XFriendListAct a) {
+		return a.mContext;
+	}
+
+	public static Context getLoadContext(XFriendListAct a) {
+		return a.mContext;
+	}
+
+	public static Context getDeleteContext(XFriendListAct a) {
+		return a.mContext;
+	}
+
+	public static Context getStartContext(XFriendListAct a) {
+		return a.mContext;
+	}
+
+	public static void loadData(XFriendListAct a, int reqType) {
+		a.getServiceFriends(reqType);
+	}
+
+	public static void deleteChatLog(XFriendListAct a, int reqType, XChartMsgVo vo) {
+		a.delServiceChatLogs(reqType, vo);
+	}
 }

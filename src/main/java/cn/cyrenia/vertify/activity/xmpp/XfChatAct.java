@@ -90,7 +90,7 @@ public class XfChatAct extends XBaseAct implements View.OnClickListener,
     private List<XChartMsgVo> itemListTemp;
     private final int BIGGER = 1;
     private final int SMALLER = 2;
-    private final int MSG_RESIZE = 3;
+    private final int MSG_RESIZE = 7;
 
     private Context context = this;
 
@@ -683,7 +683,7 @@ public class XfChatAct extends XBaseAct implements View.OnClickListener,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (bmp != null && bmp.isRecycled()) {
+        if (bmp != null && !bmp.isRecycled()) {
             bmp.recycle();
             bmp = null;
         }
@@ -826,7 +826,7 @@ public class XfChatAct extends XBaseAct implements View.OnClickListener,
     }
 
     @Override
-    final void onXmppLogin() {
+    public final void onXmppLogin() {
         this.tv_tip.setText("登录成功");
     }
 
@@ -868,4 +868,129 @@ public class XfChatAct extends XBaseAct implements View.OnClickListener,
     }
 
 
+    // 供 unnamed 包中的处理器、监听器访问
+
+    public static android.app.Dialog getLoadDialog(XfChatAct a) {
+        return a.loadDialog;
+    }
+
+    public static PullDownListView getListView(XfChatAct a) {
+        return a.chatListView;
+    }
+
+    public static XfChatAdapter getChatAdapter(XfChatAct a) {
+        return a.chatAdapter;
+    }
+
+    public static void setChatAdapter(XfChatAct a, XfChatAdapter v) {
+        a.chatAdapter = v;
+    }
+
+    public static List<XChartMsgVo> getItemList(XfChatAct a) {
+        return a.itemList;
+    }
+
+    public static List<XChartMsgVo> getItemListTemp(XfChatAct a) {
+        return a.itemListTemp;
+    }
+
+    public static void setItemListTemp(XfChatAct a, List<XChartMsgVo> v) {
+        a.itemListTemp = v;
+    }
+
+    public static Context getActivityContext(XfChatAct a) {
+        return a.context;
+    }
+
+    public static int getChatType(XfChatAct a) {
+        return a.leftColor;
+    }
+
+    public static int getTopColor(XfChatAct a) {
+        return a.rightColor;
+    }
+
+    public static RoasterInfoVo getRoasterInfo(XfChatAct a) {
+        return a.serverInfo;
+    }
+
+    public static TextView getTitleView(XfChatAct a) {
+        return a.tv_title;
+    }
+
+    public static void saveRoasterInfo(XfChatAct a, RoasterInfoVo info) {
+        a.saveChatUser2DB(info);
+    }
+
+    public static void refreshChatList(XfChatAct a) {
+        a.dataChange();
+    }
+
+    public static int getCurrentPage(XfChatAct a) {
+        return a.currentPage;
+    }
+
+    public static void increasePage(XfChatAct a) {
+        a.currentPage++;
+    }
+
+    public static int getTotalPage(XfChatAct a) {
+        return a.totalPageCount;
+    }
+
+    public static float getPageSize(XfChatAct a) {
+        return a.pageSize;
+    }
+
+    public static void initPageCount(XfChatAct a, String jid) {
+        a.getPageCount(jid);
+    }
+
+    public static int getPageCount(XfChatAct a) {
+        return a.dbTotalDataCount;
+    }
+
+    public static void loadMessages(XfChatAct a, int what, String jid) {
+        a.getHistoryMsg(what, jid);
+    }
+
+    public static void sendChatMsg(XfChatAct a, int msgType, String content, String path) {
+        a.saveSendMsg2DB(msgType, content, path);
+    }
+
+    public static String getImageMsgContent(XfChatAct a, String path) {
+        return a.encode(path);
+    }
+
+    public static String getImagePath(XfChatAct a) {
+        return a.picPath;
+    }
+
+    public static void setImagePath(XfChatAct a, String v) {
+        a.picPath = v;
+    }
+
+    public static Bitmap getBitmap(XfChatAct a) {
+        return a.bmp;
+    }
+
+    public static void setBitmap(XfChatAct a, Bitmap v) {
+        a.bmp = v;
+    }
+
+    public static ChatUiHandler getHandler(XfChatAct a) {
+        return a.mHandler;
+    }
+
+    public static String getFriendJid(XfChatAct a) {
+        return a.currentChatServerJid;
+    }
+
+    public static MyChatTextView getSendButton(XfChatAct a) {
+        return a.tv_send;
+    }
+
+    public static Button getMoreButton(XfChatAct a) {
+        return a.btn_SelPic;
+    }
 }

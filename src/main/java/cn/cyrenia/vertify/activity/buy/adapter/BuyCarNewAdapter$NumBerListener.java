@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.cyrenia.mcd.vo.buy.ShopCarActivityVo;
-import cn.cyrenia.mcd.widget.DialogWith1EditText$Builder;
+import cn.cyrenia.mcd.widget.DialogWith1EditText;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class BuyCarNewAdapter$NumBerListener
   public void onClick(View v)
   {
     // The dialog is stored on the adapter, so getDialog returns the most recently opened one.
-    this.adapter.dialog = new DialogWith1EditText$Builder(BuyCarNewAdapter.getContext(this.adapter)).setTitle("请输入修改数量").setPositiveButton(2131361809, new NumberDialogConfirmListener(this)).setNegativeButton(2131361810, new NumberDialogCancelListener(this)).create();
+    this.adapter.dialog = new DialogWith1EditText.Builder(BuyCarNewAdapter.getContext(this.adapter)).setTitle("请输入修改数量").setPositiveButton(2131361809, new NumberDialogConfirmListener(this)).setNegativeButton(2131361810, new NumberDialogCancelListener(this)).create();
     BuyCarNewAdapter.getDialog(this.adapter).show();
     // These window settings are applied after show(), once the dialog has its window.
     BuyCarNewAdapter.getDialog(this.adapter).getWindow().clearFlags(131072);

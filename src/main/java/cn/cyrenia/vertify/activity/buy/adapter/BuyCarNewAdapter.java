@@ -44,7 +44,7 @@ public class BuyCarNewAdapter extends BaseExpandableListAdapter
 	DialogWith1EditText dialog;
 	private int edit_nums;
 	private BuyCarNew activity;//上下文
-	private BuyCarNewSecondListAdapter$ShopCarInterface interfaces;
+	private BuyCarNewSecondListAdapter.ShopCarInterface interfaces;
 	boolean isSelect = false;
 	public boolean isSelChild = false;
 	ImageView iv_sell;
@@ -64,7 +64,7 @@ public class BuyCarNewAdapter extends BaseExpandableListAdapter
 		this.data = data;
 	}
 
-	public void setInterfaces(BuyCarNewSecondListAdapter$ShopCarInterface interfaces)
+	public void setInterfaces(BuyCarNewSecondListAdapter.ShopCarInterface interfaces)
 	{
 		this.interfaces = interfaces;
 	}

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import unnamed.BuyCarSecondListLongClickListener;
 import unnamed.BuyCarSecondListViewHolder;
-import unnamed.BuyCarSecondListTitleViewHolder;
+import unnamed.BuyCarSecondListOrderViewHolder;
 import unnamed.BuyCarSecondListTouchListener;
 import unnamed.BuyCarSecondListEditorActionListener;
 import unnamed.BuyCarSecondListFocusListener;
@@ -122,9 +122,9 @@ public class BuyCarNewSecondListAdapter extends BaseExpandableListAdapter {
 	public View getGroupView(int groupPosition, boolean isExpanded,
 			View convertView, ViewGroup parent) {
 				
-		BuyCarSecondListTitleViewHolder holder;
+		BuyCarSecondListOrderViewHolder holder;
 		if (convertView == null) {
-			holder = new BuyCarSecondListTitleViewHolder(this, null);
+			holder = new BuyCarSecondListOrderViewHolder(this, null);
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.buycar_item_new_title, parent, false);
 			holder.titleText = (TextView) convertView.findViewById(R.id.car_second_list_title);
 			holder.priceText = (TextView)convertView.findViewById(R.id.car_second_list_active);
@@ -135,7 +135,7 @@ public class BuyCarNewSecondListAdapter extends BaseExpandableListAdapter {
 
 			convertView.setTag(holder);
 		} else {
-			holder = (BuyCarSecondListTitleViewHolder) convertView.getTag();
+			holder = (BuyCarSecondListOrderViewHolder) convertView.getTag();
 		}
 		// Set on every bind, since a recycled header may still show the coupon text from another
 		// group.
@@ -366,4 +366,13 @@ public class BuyCarNewSecondListAdapter extends BaseExpandableListAdapter {
 		return false;
 	}
 
+
+	/** 购物车的回调 */
+	public interface ShopCarInterface {
+		void setFootView(TextView txt);
+
+		void OnDeleteListener(int num);
+
+		void selActivityType(int typePosition);
+	}
 }

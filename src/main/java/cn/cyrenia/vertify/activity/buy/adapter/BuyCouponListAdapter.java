@@ -34,6 +34,13 @@ public class BuyCouponListAdapter extends BaseAdapter {
      */
     String buttonText;//最后绑定的按钮文字
 
+    /** 优惠券按钮（带按钮文字）与优惠券商品区域的点击 */
+    public interface onClickGetCoupon {
+        void onclickGetCoupon(int position, String buttonText);
+
+        void getCouponDetailProduct(int position);
+    }
+
     public void setOnGetCouponListener(onClickGetCoupon onGetCouponListener) {
         this.onGetCouponListener = onGetCouponListener;
     }
@@ -66,7 +73,7 @@ public class BuyCouponListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         BuyCouponListHolder holder;
         if (convertView == null) {
             // Rows are inflated with the parent and attachToRoot=false, so the layout's root
@@ -160,9 +167,8 @@ public class BuyCouponListAdapter extends BaseAdapter {
 
             @Override
             public void onClick(View v) {
-                // position is captured per binding, so each tap reports the row that was bound
-                // last.
-                onGetCouponListener.onGetCoupon(position);
+                // position is captured per binding, with the label of the tapped row.
+                onGetCouponListener.onclickGetCoupon(position, ((TextView) v).getText().toString());
             }
         });
 
@@ -175,7 +181,7 @@ public class BuyCouponListAdapter extends BaseAdapter {
                 if (buttonText.equals("立即领券") || buttonText.equals("没有库存")) {
                     return;
                 } else {
-                    onGetCouponListener.onGetCoupon(position);
+                    onGetCouponListener.getCouponDetailProduct(position);
                 }
             }
         });

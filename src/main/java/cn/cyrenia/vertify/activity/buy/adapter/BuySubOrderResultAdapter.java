@@ -40,7 +40,10 @@ public class BuySubOrderResultAdapter extends BaseAdapter {
         /**
          * type is the requested pay type: 0 comes from the top row and 1 from the bottom row.
          */
-        void onChange(View view, BuyOrderVo vo, int type);
+        void onTypeChange(int position, int type);
+
+        /** 去支付 */
+        void onPayOnLine(int position);
     }
 
     public void setOnPayTypeChangeListener(OnPayTypeChangeListener onPayTypeChangeListener) {
@@ -117,13 +120,19 @@ public class BuySubOrderResultAdapter extends BaseAdapter {
             // timeText shows the total price, not a time.
             holder.timeText.setText(vo.getTotalPrice() + "");
             // An order counts as unpaid only when status parses to 0 and virtualStatus is null.
-            // Then the action button and both pay-type rows are hidden.
+            // Then the action button pays the order and both pay-type rows are hidden.
             if (FunctionPublic.str2int(vo.getStatus()) == 0 && vo.getVirtualStatus() == null) {//未付款
 
                 holder.statusText.setText(R.string.mcd_buy_suborder_status_unfinished);
                 holder.priceText.setBackgroundResource(R.drawable.mcd_buy_unfinished_status_bg);
 
-                holder.actionButton.setVisibility(View.GONE);
+                holder.actionButton.setVisibility(View.VISIBLE);
+                holder.actionButton.setText("去支付");
+                holder.actionButton.setOnClickListener(new OnClickListener() {
+                    public void onClick(View v) {
+                        onPayTypeChangeListener.onPayOnLine(position);
+                    }
+                });
 
                 holder.topLayout.setVisibility(View.GONE);
                 holder.bottomLayout.setVisibility(View.GONE);
@@ -161,6 +170,7 @@ public class BuySubOrderResultAdapter extends BaseAdapter {
 
                 }
 
+                holder.actionButton.setText("再次购买");
                 holder.actionButton.setOnClickListener(new OnClickListener() {
                     public void onClick(View v) {
                         // The order is read from the list at click time, not from the vo captured
@@ -176,7 +186,7 @@ public class BuySubOrderResultAdapter extends BaseAdapter {
                         // A tap on the top row only fires when the current pay type is 2, and it
                         // requests type 0. Tapping the side already in use does nothing.
                         if (vo.getPayType() == 2) {
-                            onPayTypeChangeListener.onChange(v, vo, 0);
+                            onPayTypeChangeListener.onTypeChange(position, 0);
                         }
                     }
                 });
@@ -188,7 +198,7 @@ public class BuySubOrderResultAdapter extends BaseAdapter {
                         // A tap on the bottom row only fires when the current pay type is 1, and
                         // it requests type 1.
                         if (vo.getPayType() == 1) {
-                            onPayTypeChangeListener.onChange(v, vo, 1);
+                            onPayTypeChangeListener.onTypeChange(position, 1);
                         }
                     }
                 });

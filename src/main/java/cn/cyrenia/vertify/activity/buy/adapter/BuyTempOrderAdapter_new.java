@@ -48,6 +48,11 @@ public class BuyTempOrderAdapter_new extends BaseExpandableListAdapter
 	private String discoutntype,isVirtual;//discoutntype:优惠类型，满减、折扣、优惠券或无
     public static final int FOR_RESULT_CODE = 111;
 
+	public BuyTempOrderAdapter_new(BuyOrderTempNew temp, ArrayList<BuyTempOrderVoNew> itemList)
+	{
+		this(temp, temp, itemList, temp.getIntent().getStringExtra("isBuyVirtual"));
+	}
+
 	public BuyTempOrderAdapter_new(Context context, BuyOrderTempNew temp, ArrayList<BuyTempOrderVoNew> itemList,String isVirtual)
 	{
 		super();
@@ -381,11 +386,10 @@ public class BuyTempOrderAdapter_new extends BaseExpandableListAdapter
 	  */
 	public ArrayList<CartsVo> saveOrder()
 	{
-		ArrayList<ActivityItemVo> activeItem = new ArrayList<ActivityItemVo>();
-
 		ArrayList<CartsVo> cartsVo = new ArrayList<CartsVo>();
 		for (int l = 0; l < itemList.size(); l++)
 		{
+			ArrayList<ActivityItemVo> activeItem = new ArrayList<ActivityItemVo>();
 			CartsVo cartVo = new CartsVo();
 			for (int m = 0; m < itemList.get(l).getActiveItem().size(); m++)
 			{

@@ -13,7 +13,7 @@ import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.vo.buy.BuyProductVo;
 import cn.cyrenia.mcd.widget.RemoteImageView;
-import cn.cyrenia.vertify.adapter.TMyHistoryAdapter$onRightItemClickListener;
+import cn.cyrenia.vertify.adapter.TMyHistoryAdapter;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import unnamed.ItemViewHolder2;
 public class BuyViewHistoryAdapter extends BaseAdapter
 {
     private LayoutInflater mInflater;
-    private TMyHistoryAdapter$onRightItemClickListener mListener = null;
+    private TMyHistoryAdapter.onRightItemClickListener mListener = null;
     private ArrayList<BuyProductVo> itemList;
 
     public BuyViewHistoryAdapter(Context context, ArrayList<BuyProductVo> itemList)
@@ -92,7 +92,7 @@ public class BuyViewHistoryAdapter extends BaseAdapter
     /**
      * The listener is stored but nothing in this adapter calls it, so rows do not react to it.
      */
-    public void setOnRightItemClickListener(TMyHistoryAdapter$onRightItemClickListener listener)
+    public void setOnRightItemClickListener(TMyHistoryAdapter.onRightItemClickListener listener)
     {
         mListener = listener;
     }

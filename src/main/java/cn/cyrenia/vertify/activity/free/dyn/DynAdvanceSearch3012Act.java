@@ -1111,4 +1111,296 @@ public class DynAdvanceSearch3012Act extends BaseAct implements OnClickListener,
         return true;
     }
 
+
+    public static LoadDataProgress getLoadProgress(DynAdvanceSearch3012Act act) {
+        return act.load;
+    }
+
+    public static boolean verifyResult(DynAdvanceSearch3012Act act, String result, String errMsg) {
+        return act.checkResult(result, errMsg, null);
+    }
+
+    public static void setHotKeyList(DynAdvanceSearch3012Act act, ArrayList<Dyn3012HotKeyVo> list) {
+        act.hotKeyList = list;
+    }
+
+    public static void setTabList(DynAdvanceSearch3012Act act, ArrayList<Dyn3012TabVo> list) {
+        act.tabList = list;
+    }
+
+    public static void buildHotKeyCells(DynAdvanceSearch3012Act act) {
+        act.initHotKeyCell();
+    }
+
+    public static void buildHistoryCells(DynAdvanceSearch3012Act act) {
+        act.initHistoryCell();
+    }
+
+    public static void buildTabs(DynAdvanceSearch3012Act act) {
+        act.initTab();
+    }
+
+    public static void showHotKeyPanel(DynAdvanceSearch3012Act act, boolean isShow) {
+        act.changeHotKeyAndResult(isShow);
+    }
+
+    public static void focusSearchInput(DynAdvanceSearch3012Act act) {
+        act.openKeyBoard();
+    }
+
+    public static void applyListResult(DynAdvanceSearch3012Act act, ArrayList<? extends BaseReturnVo> dataList, LoadDataListView myList) {
+        act.setListDataResult(dataList, myList);
+    }
+
+    public static void reloadSearch(DynAdvanceSearch3012Act act) {
+        act.getHotKey();
+    }
+
+    public static void fetchData(DynAdvanceSearch3012Act act, int tabType) {
+        act.getData(tabType);
+    }
+
+    public static void refreshData(DynAdvanceSearch3012Act act, int tabType) {
+        act.refData(tabType);
+    }
+
+    public static void handleItemClick(DynAdvanceSearch3012Act act, int tabType, int posi) {
+        act.itemClick(tabType, posi);
+    }
+
+    public static EditText getKeywordEdit(DynAdvanceSearch3012Act act) {
+        return act.et_keyword;
+    }
+
+    public static Button getClearButton(DynAdvanceSearch3012Act act) {
+        return act.btn_clear;
+    }
+
+    public static ScrollView getHotKeyScrollView(DynAdvanceSearch3012Act act) {
+        return act.scroll_hotkey;
+    }
+
+    public static LoadDataListView getNewsListView(DynAdvanceSearch3012Act act) {
+        return act.list_news;
+    }
+
+    public static DynSearch3012NewsAdapter getNewsAdapter(DynAdvanceSearch3012Act act) {
+        return act.newsAdapter;
+    }
+
+    public static void setNewsAdapter(DynAdvanceSearch3012Act act, DynSearch3012NewsAdapter adapter) {
+        act.newsAdapter = adapter;
+    }
+
+    public static ArrayList<Dyn3012ReturnNewsVo> getNewsList(DynAdvanceSearch3012Act act) {
+        return act.newsList;
+    }
+
+    public static int getNewsPage(DynAdvanceSearch3012Act act) {
+        return act.currentPage_news;
+    }
+
+    public static void nextNewsPage(DynAdvanceSearch3012Act act) {
+        act.currentPage_news++;
+    }
+
+    public static LoadDataListView getProductListView(DynAdvanceSearch3012Act act) {
+        return act.list_product;
+    }
+
+    public static DynSearch3012ProductAdapter getProductAdapter(DynAdvanceSearch3012Act act) {
+        return act.productAdapter;
+    }
+
+    public static void setProductAdapter(DynAdvanceSearch3012Act act, DynSearch3012ProductAdapter adapter) {
+        act.productAdapter = adapter;
+    }
+
+    public static ArrayList<Dyn3012ReturnProductVo> getProductList(DynAdvanceSearch3012Act act) {
+        return act.productList;
+    }
+
+    public static int getProductPage(DynAdvanceSearch3012Act act) {
+        return act.currentPage_product;
+    }
+
+    public static void nextProductPage(DynAdvanceSearch3012Act act) {
+        act.currentPage_product++;
+    }
+
+    public static LoadDataListView getShopListView(DynAdvanceSearch3012Act act) {
+        return act.list_shop;
+    }
+
+    public static DynSearch3012ShopAdapter getShopAdapter(DynAdvanceSearch3012Act act) {
+        return act.shopAdapter;
+    }
+
+    public static void setShopAdapter(DynAdvanceSearch3012Act act, DynSearch3012ShopAdapter adapter) {
+        act.shopAdapter = adapter;
+    }
+
+    public static ArrayList<Dyn3012ReturnShopVo> getShopList(DynAdvanceSearch3012Act act) {
+        return act.shopList;
+    }
+
+    public static int getShopPage(DynAdvanceSearch3012Act act) {
+        return act.currentPage_shop;
+    }
+
+    public static void nextShopPage(DynAdvanceSearch3012Act act) {
+        act.currentPage_shop++;
+    }
+
+    public static LoadDataListView getTiebaListView(DynAdvanceSearch3012Act act) {
+        return act.list_tieba;
+    }
+
+    public static DynSearch3012TiebaAdapter getTiebaAdapter(DynAdvanceSearch3012Act act) {
+        return act.tiebaAdapter;
+    }
+
+    public static void setTiebaAdapter(DynAdvanceSearch3012Act act, DynSearch3012TiebaAdapter adapter) {
+        act.tiebaAdapter = adapter;
+    }
+
+    public static ArrayList<Dyn3012ReturnTiebaVo> getTiebaList(DynAdvanceSearch3012Act act) {
+        return act.tiebaList;
+    }
+
+    public static int getTiebaPage(DynAdvanceSearch3012Act act) {
+        return act.currentPage_tieba;
+    }
+
+    public static void nextTiebaPage(DynAdvanceSearch3012Act act) {
+        act.currentPage_tieba++;
+    }
+
+    public static LoadDataListView getPayListView(DynAdvanceSearch3012Act act) {
+        return act.list_pay;
+    }
+
+    public static DynPayReadBuylistAdapter getPayAdapter(DynAdvanceSearch3012Act act) {
+        return act.payAdapter;
+    }
+
+    public static void setPayAdapter(DynAdvanceSearch3012Act act, DynPayReadBuylistAdapter adapter) {
+        act.payAdapter = adapter;
+    }
+
+    public static ArrayList<SortListItemVo> getPayList(DynAdvanceSearch3012Act act) {
+        return act.payList;
+    }
+
+    public static int getPayPage(DynAdvanceSearch3012Act act) {
+        return act.currentPage_payread;
+    }
+
+    public static void nextPayPage(DynAdvanceSearch3012Act act) {
+        act.currentPage_payread++;
+    }
+
+    public static LoadDataListView getInfoListView(DynAdvanceSearch3012Act act) {
+        return act.list_info;
+    }
+
+    public static InfoListAdapter getInfoAdapter(DynAdvanceSearch3012Act act) {
+        return act.infoAdapter;
+    }
+
+    public static void setInfoAdapter(DynAdvanceSearch3012Act act, InfoListAdapter adapter) {
+        act.infoAdapter = adapter;
+    }
+
+    public static ArrayList<InfoListBaseVo> getInfoList(DynAdvanceSearch3012Act act) {
+        return act.infoList;
+    }
+
+    public static int getInfoPage(DynAdvanceSearch3012Act act) {
+        return act.currentPage_info;
+    }
+
+    public static void nextInfoPage(DynAdvanceSearch3012Act act) {
+        act.currentPage_info++;
+    }
+
+    public static LoadDataListView getServiceListView(DynAdvanceSearch3012Act act) {
+        return act.list_service;
+    }
+
+    public static LiveServiceBaseAdapter getServiceAdapter(DynAdvanceSearch3012Act act) {
+        return act.serviceAdapter;
+    }
+
+    public static void setServiceAdapter(DynAdvanceSearch3012Act act, LiveServiceBaseAdapter adapter) {
+        act.serviceAdapter = adapter;
+    }
+
+    public static ArrayList<LiveServiceInfoVo> getServiceList(DynAdvanceSearch3012Act act) {
+        return act.serviceList;
+    }
+
+    public static int getServicePage(DynAdvanceSearch3012Act act) {
+        return act.currentPage_service;
+    }
+
+    public static void nextServicePage(DynAdvanceSearch3012Act act) {
+        act.currentPage_service++;
+    }
+
+    public static LoadDataListView getServiceShopListView(DynAdvanceSearch3012Act act) {
+        return act.list_serviceShop;
+    }
+
+    public static LiveServiceShopBaseAdapter getServiceShopAdapter(DynAdvanceSearch3012Act act) {
+        return act.serviceShopAdapter;
+    }
+
+    public static void setServiceShopAdapter(DynAdvanceSearch3012Act act, LiveServiceShopBaseAdapter adapter) {
+        act.serviceShopAdapter = adapter;
+    }
+
+    public static ArrayList<LiveServiceShopInfoVo> getServiceShopList(DynAdvanceSearch3012Act act) {
+        return act.serviceShopList;
+    }
+
+    public static int getServiceShopPage(DynAdvanceSearch3012Act act) {
+        return act.currentPage_serviceShop;
+    }
+
+    public static void nextServiceShopPage(DynAdvanceSearch3012Act act) {
+        act.currentPage_serviceShop++;
+    }
+
+    public static Context getNewsContext(DynAdvanceSearch3012Act act) {
+        return act.mContext;
+    }
+
+    public static Context getProductContext(DynAdvanceSearch3012Act act) {
+        return act.mContext;
+    }
+
+    public static Context getShopContext(DynAdvanceSearch3012Act act) {
+        return act.mContext;
+    }
+
+    public static Context getTiebaContext(DynAdvanceSearch3012Act act) {
+        return act.mContext;
+    }
+
+    public static Context getPayContext(DynAdvanceSearch3012Act act) {
+        return act.mContext;
+    }
+
+    public static Context getInfoHostContext(DynAdvanceSearch3012Act act) {
+        return act.mContext;
+    }
+
+    public static Context getServiceShopContext(DynAdvanceSearch3012Act act) {
+        return act.mContext;
+    }
+
+    public static Context getServiceShopHostContext(DynAdvanceSearch3012Act act) {
+        return act.mContext;
+    }
 }

@@ -419,7 +419,7 @@ public class DynLocation3013Act extends BaseAct implements OnClickListener, OnKe
         String historyJson = getInfo().getUserLocationHistory();
         this.ll_history_content.removeAllViews();
         if (StringUtil.isNotNull(historyJson)) { //有数据时
-            this.historyArray = (ArrayList<Dyn3013Vo>) JsonParserDyn.parseJson2ListNoItem(historyJson, new LocationAreaListTypeToken(this).getType());
+            this.historyArray = JsonParserDyn.parseJson2ListNoItem(historyJson, new LocationAreaListTypeToken(this).getType());
             // An empty or unparseable stored list hides the history section, just like having no
             // stored data.
             if (this.historyArray != null && this.historyArray.size() > 0) {//存在记录
@@ -561,4 +561,132 @@ public class DynLocation3013Act extends BaseAct implements OnClickListener, OnKe
         return true;
     }
 
+
+    public static String getJsonResult(DynLocation3013Act act) {
+        return act.json;
+    }
+
+    public static ArrayList<Dyn3013Vo> getAreaList(DynLocation3013Act act) {
+        return act.itemList;
+    }
+
+    public static ArrayList<Dyn3013Vo> getItemList(DynLocation3013Act act) {
+        return act.itemList;
+    }
+
+    public static void setAreaList(DynLocation3013Act act, ArrayList<Dyn3013Vo> list) {
+        act.itemList = list;
+    }
+
+    public static void setHotAreaList(DynLocation3013Act act, ArrayList<Dyn3013Vo> list) {
+        act.hotAreaArray = list;
+    }
+
+    public static ArrayList<Dyn3013Vo> getHotAreaArray(DynLocation3013Act act) {
+        return act.hotAreaArray;
+    }
+
+    public static ArrayList<Dyn3013LetterArrayVo> getLetterList(DynLocation3013Act act) {
+        return act.letterArray;
+    }
+
+    public static void setLetterList(DynLocation3013Act act, ArrayList<Dyn3013LetterArrayVo> list) {
+        act.letterArray = list;
+    }
+
+    public static ArrayList<Dyn3013Vo> getSearchList(DynLocation3013Act act) {
+        return act.itemList_search;
+    }
+
+    public static ArrayList<Dyn3013Vo> getSearchItemList(DynLocation3013Act act) {
+        return act.itemList_search;
+    }
+
+    public static DynLocation3013Adapter getAdapter(DynLocation3013Act act) {
+        return act.adapter;
+    }
+
+    public static void setAdapter(DynLocation3013Act act, DynLocation3013Adapter adapter) {
+        act.adapter = adapter;
+    }
+
+    public static DynLocation3013Adapter getSearchAdapter(DynLocation3013Act act) {
+        return act.adapter_search;
+    }
+
+    public static void setSearchAdapter(DynLocation3013Act act, DynLocation3013Adapter adapter) {
+        act.adapter_search = adapter;
+    }
+
+    public static Context getContext(DynLocation3013Act act) {
+        return act.mContext;
+    }
+
+    public static Context getActivityContext(DynLocation3013Act act) {
+        return act.mContext;
+    }
+
+    public static DynLocationHandler getLoadHandler(DynLocation3013Act act) {
+        return act.mHandler;
+    }
+
+    public static ListView getCityListView(DynLocation3013Act act) {
+        return act.list_city;
+    }
+
+    public static ListView getSearchListView(DynLocation3013Act act) {
+        return act.list_search;
+    }
+
+    public static View getSearchResultView(DynLocation3013Act act) {
+        return act.list_search;
+    }
+
+    public static RelativeLayout getSearchHeadLayout(DynLocation3013Act act) {
+        return act.rel_searchHead;
+    }
+
+    public static LinearLayout getNullLayout(DynLocation3013Act act) {
+        return act.ll_null;
+    }
+
+    public static LinearLayout getHotLayout(DynLocation3013Act act) {
+        return act.ll_hot;
+    }
+
+    public static LinearLayout getHotContentLayout(DynLocation3013Act act) {
+        return act.ll_hot_content;
+    }
+
+    public static LinearLayout getSearchLayout(DynLocation3013Act act) {
+        return act.ll_search;
+    }
+
+    public static EditText getSearchEdit(DynLocation3013Act act) {
+        return act.et_keyword;
+    }
+
+    public static void fillCityLines(DynLocation3013Act act, ArrayList<Dyn3013Vo> data, LinearLayout cityLine) {
+        act.initCityLine(data, cityLine);
+    }
+
+    public static void refreshLocationWidget(DynLocation3013Act act) {
+        act.changeLocationWidget();
+    }
+
+    public static void getLocationData(DynLocation3013Act act) {
+        act.changeLocationWidget();
+    }
+
+    public static void refreshCityHistory(DynLocation3013Act act) {
+        act.initCityHistory();
+    }
+
+    public static void onAreaClick(DynLocation3013Act act, Dyn3013Vo item) {
+        act.goNextPage(item);
+    }
+
+    public static void searchArea(DynLocation3013Act act, String cityName) {
+        act.startSearch(cityName);
+    }
 }

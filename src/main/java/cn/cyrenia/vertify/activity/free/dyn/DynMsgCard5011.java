@@ -59,7 +59,7 @@ public class DynMsgCard5011 extends PullDownListViewAutoLoad implements
         this.itemVo = itemVo;
         // The handler, item-click and footer-refresh listeners all take this view, so they must be
         // created after the fields they may read are assigned.
-        handler = new MsgCardHandler(this);
+        handler = new MsgCardHandler(this, null);
         this.setCacheColorHint(0);
         this.setFadingEdgeLength(0);
         this.setVerticalScrollBarEnabled(false);
@@ -198,6 +198,46 @@ public class DynMsgCard5011 extends PullDownListViewAutoLoad implements
     @Override
     public void setLoadendListener(ILoadDataEndListener loadendListener) {
         this.loadendListener = loadendListener;
+    }
+
+    public static void loadPage(DynMsgCard5011 card, int page, int what) {
+        card.getData(page, what);
+    }
+
+    public static int getCurrentPage(DynMsgCard5011 card) {
+        return card.currentPage;
+    }
+
+    public static void incrementPage(DynMsgCard5011 card) {
+        card.currentPage++;
+    }
+
+    public static void assignItemListTemp(DynMsgCard5011 card, ArrayList<DynMsgListReturnVo> list) {
+        card.itemListTemp = list;
+    }
+
+    public static ArrayList<DynMsgListReturnVo> getItemListTemp(DynMsgCard5011 card) {
+        return card.itemListTemp;
+    }
+
+    public static ArrayList<DynMsgListReturnVo> getItemList(DynMsgCard5011 card) {
+        return card.itemList;
+    }
+
+    public static DynMsg5011Adapter getCardAdapter(DynMsgCard5011 card) {
+        return card.adapter;
+    }
+
+    public static void assignAdapter(DynMsgCard5011 card, DynMsg5011Adapter adapter) {
+        card.adapter = adapter;
+    }
+
+    public static Context getCardContext(DynMsgCard5011 card) {
+        return card.context;
+    }
+
+    public static DynMsgListVo getItemVo(DynMsgCard5011 card) {
+        return card.itemVo;
     }
 
 }

@@ -460,4 +460,84 @@ public class DynMsgSubmit3011Act extends BaseAct implements OnClickListener, OnR
         }
 
     }
+
+    public static LoadDataProgress getLoad(DynMsgSubmit3011Act act)
+    {
+        return act.load;
+    }
+
+    public static Dyn3011Vo getDyn3011Vo(DynMsgSubmit3011Act act)
+    {
+        return act.dyn3011Vo;
+    }
+
+    public static void setDyn3011Vo(DynMsgSubmit3011Act act, Dyn3011Vo vo)
+    {
+        act.dyn3011Vo = vo;
+    }
+
+    public static String getUrlStr(DynMsgSubmit3011Act act)
+    {
+        return act.urlStr;
+    }
+
+    public static void setUrlStr(DynMsgSubmit3011Act act, String urlStr)
+    {
+        act.urlStr = urlStr;
+    }
+
+    public static String getShareUrl(DynMsgSubmit3011Act act)
+    {
+        return act.shareUrl;
+    }
+
+    public static void setShareUrl(DynMsgSubmit3011Act act, String shareUrl)
+    {
+        act.shareUrl = shareUrl;
+    }
+
+    public static void initAllWidgets(DynMsgSubmit3011Act act)
+    {
+        act.initWidget();
+    }
+
+    public static void showToast(DynMsgSubmit3011Act act, String msg)
+    {
+        act.initToast(msg);
+    }
+
+    public static void loadFormData(DynMsgSubmit3011Act act, int method)
+    {
+        act.getData(method);
+    }
+
+    public static ValueCallback getUploadMsg(DynMsgSubmit3011Act act)
+    {
+        return act.mUploadMsg;
+    }
+
+    public static void clearUploadMsg(DynMsgSubmit3011Act act, ValueCallback uploadMsg)
+    {
+        act.mUploadMsg = uploadMsg;
+    }
+
+    public static void setUploadCallbackAboveL(DynMsgSubmit3011Act act, ValueCallback<Uri[]> callback)
+    {
+        act.mUploadCallbackAboveL = callback;
+    }
+
+    public static void selectImageAboveL(DynMsgSubmit3011Act act, int resultCode)
+    {
+        act.selectImage(resultCode);
+    }
+
+    public static void openGallery(DynMsgSubmit3011Act act, int type, int requestCode)
+    {
+        act.getPic(type, requestCode);
+    }
+
+    public static void takeCameraPhoto(DynMsgSubmit3011Act act, int type)
+    {
+        act.getCameraPhoto(type);
+    }
 }

@@ -193,4 +193,52 @@ public class DynMsgWater5012New extends StaggeredGridView implements ISelfViewDy
         this.loadendListener = loadend;
     }
 
+    public static void loadPage(DynMsgWater5012New water, int page, int what) {
+        water.getData(page, what);
+    }
+
+    public static int getCurrentPage(DynMsgWater5012New water) {
+        return water.currentPage;
+    }
+
+    public static int getAndIncrementPage(DynMsgWater5012New water) {
+        return water.currentPage++;
+    }
+
+    public static boolean isGetNextPageing(DynMsgWater5012New water) {
+        return water.isGetNextPageing;
+    }
+
+    public static void setGetNextPageing(DynMsgWater5012New water, boolean getNextPageing) {
+        water.isGetNextPageing = getNextPageing;
+    }
+
+    public static ArrayList<DynMsgListReturnVo> getItemList(DynMsgWater5012New water) {
+        return water.itemList;
+    }
+
+    public static ArrayList<DynMsgListReturnVo> getItemListTemp(DynMsgWater5012New water) {
+        return water.itemListTemp;
+    }
+
+    public static void setItemListTemp(DynMsgWater5012New water, ArrayList<DynMsgListReturnVo> list) {
+        water.itemListTemp = list;
+    }
+
+    public static void computeCellWidth(DynMsgWater5012New water) {
+        water.initBaseData();
+    }
+
+    public static int getCellWidth(DynMsgWater5012New water) {
+        return water.cellWidth;
+    }
+
+    public static DynMsgListVo getPageItem(DynMsgWater5012New water) {
+        return water.pageItem;
+    }
+
+    public static Context getContext(DynMsgWater5012New water) {
+        return water.mContext;
+    }
+
 }

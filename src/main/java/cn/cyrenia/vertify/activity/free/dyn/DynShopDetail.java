@@ -57,7 +57,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ShopDetailHandler;
+import unnamed.ShopDetailHandler2;
 import unnamed.ShopPageChangeListener;
 import unnamed.ShopScrollListener;
 import unnamed.ShopTouchListener;
@@ -80,7 +80,7 @@ public class DynShopDetail extends RelativeLayout implements OnClickListener, IS
 
     private final int WHAT_ADDCOLLECTION = 5; // 关注或取消关注
 
-    private ShopDetailHandler handler;
+    private ShopDetailHandler2 handler;
 
     ClientPersionInfo info;
     private DynShopDetailVo dynShopDetailVo;
@@ -243,7 +243,7 @@ public class DynShopDetail extends RelativeLayout implements OnClickListener, IS
 
         mScrollLayout = cview.findViewById(R.id.scrollableLayout);
         fl_root = cview.findViewById(R.id.fl_root);
-        handler = new ShopDetailHandler(this, null);
+        handler = new ShopDetailHandler2(this, null);
 
         ll_down = cview.findViewById(R.id.ll_down);
         ll_addRoot = cview.findViewById(R.id.ll_addRoot);
@@ -895,7 +895,7 @@ public class DynShopDetail extends RelativeLayout implements OnClickListener, IS
 
                             String currentCategoryId = (String) v.getTag();
                             if (fragmentControls != null) {
-                                fragmentControls.getProductData(currentCategoryId);
+                                fragmentControls.getData(currentCategoryId);
                             }
                         }
                     });
@@ -948,7 +948,7 @@ public class DynShopDetail extends RelativeLayout implements OnClickListener, IS
 
                             String currentCategoryId = (String) v.getTag();
                             if (fragmentControls != null) {
-                                fragmentControls.getProductData(currentCategoryId);
+                                fragmentControls.getData(currentCategoryId);
                             }
                         }
                     });
@@ -1470,7 +1470,7 @@ public class DynShopDetail extends RelativeLayout implements OnClickListener, IS
 
                                 String currentCategoryId = (String) v.getTag();
                                 if (fragmentControls != null) {
-                                    fragmentControls.getProductData(currentCategoryId);
+                                    fragmentControls.getData(currentCategoryId);
                                 }
 
                                 mPopWindow.dismiss();
@@ -1535,4 +1535,164 @@ public class DynShopDetail extends RelativeLayout implements OnClickListener, IS
 
     }
 
+
+    /** 评论页：按评论类型("0"全部 "1"推荐 "2"一般 "3"不满意)重新加载 */
+    public interface FragmentControl {
+        void getCommData(String type);
+    }
+
+    /** 商品页：按分类重新加载，按滚动距离显示顶部占位 */
+    public interface FragmentControls {
+        void getData(String sortId);
+
+        void setViewVisiable(int height);
+    }
+
+    public static Button getBtnBack(DynShopDetail shop) {
+        return shop.btn_back;
+    }
+
+    public static int getCurrentPos(DynShopDetail shop) {
+        return shop.currentPos;
+    }
+
+    public static DynShopDetailVo getDynShopDetailVo(DynShopDetail shop) {
+        return shop.dynShopDetailVo;
+    }
+
+    public static FrameLayout getFlHead(DynShopDetail shop) {
+        return shop.fl_head;
+    }
+
+    public static FragmentActivity getFragmentContext(DynShopDetail shop) {
+        return shop.context;
+    }
+
+    public static FragmentControls getFragmentControls(DynShopDetail shop) {
+        return shop.fragmentControls;
+    }
+
+    public static ImageView getIvFav(DynShopDetail shop) {
+        return shop.iv_fav;
+    }
+
+    public static ImageView getIvMore(DynShopDetail shop) {
+        return shop.iv_more;
+    }
+
+    public static ImageView getIvMsg(DynShopDetail shop) {
+        return shop.iv_msg;
+    }
+
+    public static ImageView getIvSearch(DynShopDetail shop) {
+        return shop.iv_search;
+    }
+
+    public static ImageView getIvSearch2(DynShopDetail shop) {
+        return shop.iv_search2;
+    }
+
+    public static List<ScrollAbleFragment> getList(DynShopDetail shop) {
+        return shop.list;
+    }
+
+    public static LinearLayout getLlActivity(DynShopDetail shop) {
+        return shop.ll_activity;
+    }
+
+    public static LinearLayout getLlMsg(DynShopDetail shop) {
+        return shop.ll_msg;
+    }
+
+    public static LinearLayout getLlRootMsg(DynShopDetail shop) {
+        return shop.ll_rootMsg;
+    }
+
+    public static LinearLayout getLlSearch(DynShopDetail shop) {
+        return shop.ll_search;
+    }
+
+    public static LinearLayout getLlStickView(DynShopDetail shop) {
+        return shop.ll_stickView;
+    }
+
+    public static LinearLayout getLlTopBar(DynShopDetail shop) {
+        return shop.ll_topBar;
+    }
+
+    public static ILoadDataEndListener getLoadendListener(DynShopDetail shop) {
+        return shop.loadendListener;
+    }
+
+    public static int getMoveUpDistance(DynShopDetail shop) {
+        return shop.moveUpDistance;
+    }
+
+    public static View getRelTopTran(DynShopDetail shop) {
+        return shop.rel_topTran;
+    }
+
+    public static float getScaleRate(DynShopDetail shop) {
+        return shop.scaleRate;
+    }
+
+    public static ScrollableLayout getScrollLayout(DynShopDetail shop) {
+        return shop.mScrollLayout;
+    }
+
+    public static TextView getTvRootTitle(DynShopDetail shop) {
+        return shop.tv_rootTitle;
+    }
+
+    public static TextView getTvSearch(DynShopDetail shop) {
+        return shop.tv_search;
+    }
+
+    public static boolean isCollection(DynShopDetail shop) {
+        return shop.isCollection;
+    }
+
+    public static void setCollection(DynShopDetail shop, boolean value) {
+        shop.isCollection = value;
+    }
+
+    public static void setCurrentPos(DynShopDetail shop, int value) {
+        shop.currentPos = value;
+    }
+
+    public static void setDynShopDetailVo(DynShopDetail shop, DynShopDetailVo value) {
+        shop.dynShopDetailVo = value;
+    }
+
+    public static void setIsSticked(DynShopDetail shop, boolean value) {
+        shop.isSticked = value;
+    }
+
+    public static void setMoveUpDistance(DynShopDetail shop, int value) {
+        shop.moveUpDistance = value;
+    }
+
+    public static void setNowY(DynShopDetail shop, int value) {
+        shop.nowY = value;
+    }
+
+    public static void setScaleRate(DynShopDetail shop, float value) {
+        shop.scaleRate = value;
+    }
+
+    public static void setShowDetail(DynShopDetail shop, boolean value) {
+        shop.isShowDetail = value;
+    }
+
+    public static void animateTranslate(DynShopDetail shop, String direct) {
+        shop.translateAnimation(direct);
+    }
+
+    public static void fillDetailData(DynShopDetail shop) {
+        shop.setData();
+    }
+
+    public static void requestDetail(DynShopDetail shop, int what) {
+        shop.getDetail(what);
+    }
 }

@@ -13,7 +13,7 @@ import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.util.PublicUtil;
 import cn.cyrenia.mcd.vo.reserve.liveService.CommListInfoVo;
 import cn.cyrenia.mcd.widget.PinnedHeaderListView.ScrollAbleFragment;
-import cn.cyrenia.mcd.widget.PinnedHeaderListView.ScrollableHelper$ScrollableContainer;
+import cn.cyrenia.mcd.widget.PinnedHeaderListView.ScrollableHelper;
 import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.adapter.ShopCommListAdapter;
 import cn.cyrenia.vertify.network.request.WebServicePool;
@@ -29,7 +29,7 @@ import unnamed.ResultHandler;
 /** 
  * 商城评论fragment
  */
-public class ShopCommFragment extends ScrollAbleFragment implements ScrollableHelper$ScrollableContainer {
+public class ShopCommFragment extends ScrollAbleFragment implements ScrollableHelper.ScrollableContainer {
 	private ShopCommListAdapter adapter;
 	private PullDownListView listView;
 

@@ -129,7 +129,7 @@ public class ShopProductFragment extends ScrollAbleFragment implements Scrollabl
         return sortId;
     }
 
-    public static ArrayList getCarsVos() {
+    public static ArrayList<BuyCarsVo> getCarsVos() {
         return mCarsVos;
     }
 

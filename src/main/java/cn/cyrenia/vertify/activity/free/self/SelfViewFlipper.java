@@ -60,6 +60,15 @@ public class SelfViewFlipper extends RelativeLayout implements ISelfView{
 	 */
 	private String flipperSourceId;//广播sourceId
 	private String paddingLeft,paddingRight;
+
+	// 供 FlipperHandler 写入数据并显示
+	public static void setFlipperVo(SelfViewFlipper view, SelfViewBannerVo vo) {
+		view.selfViewFlipperVo = vo;
+	}
+
+	public static void showData(SelfViewFlipper view) {
+		view.setData();
+	}
 	
 	/**
 	 * Copies the item settings before init(), because init() reads the padding for the margins and
@@ -166,9 +175,9 @@ public class SelfViewFlipper extends RelativeLayout implements ISelfView{
 				tv_name.setOnClickListener(new selfFlipperClick(this, i));
 				flipper.addView(view);
 			}
-			// Each row stays up for 2500 ms. Only the interval is set here, and nothing here
-			// starts the flipping.
+			// Each row stays up for 2500 ms.
 			flipper.setFlipInterval(2500);//循环的时间间隔
+			flipper.startFlipping();
 		}
 	}
 

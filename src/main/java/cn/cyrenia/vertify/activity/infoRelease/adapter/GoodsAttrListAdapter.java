@@ -25,6 +25,11 @@ public class GoodsAttrListAdapter extends BaseAdapter{
 	private List<InfoReleaseTemplateItemVo> data;
 	private Context context;
 
+	// 供选项点击监听读取
+	public static List<InfoReleaseTemplateItemVo> getData(GoodsAttrListAdapter a) {
+		return a.data;
+	}
+
 
 	public GoodsAttrListAdapter(Context context, List<InfoReleaseTemplateItemVo> data) {
 		super();

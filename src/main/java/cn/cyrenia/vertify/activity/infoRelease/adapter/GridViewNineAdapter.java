@@ -55,7 +55,7 @@ public class GridViewNineAdapter extends BaseAdapter{
 		ImageTextViewHolder holder;
 		if(convertView==null){
 			convertView=mInflater.inflate(R.layout.infolist_gridview_item_imagetext, null);
-			holder=new ImageTextViewHolder();
+			holder=new ImageTextViewHolder(null);
 			holder.imageView=(RemoteImageView)convertView.findViewById(R.id.infolist_gv_item_image);
 			holder.titleView=(TextView)convertView.findViewById(R.id.infolist_gv_item_text);
 			convertView.setTag(holder);

@@ -54,7 +54,7 @@ public class InfoCategorySelectorAdapter extends BaseAdapter{
 		TextImageViewHolder holder;
 		if(convertView==null){
 			convertView=mInflater.inflate(R.layout.infolist_category_selector_item, null);
-			holder=new TextImageViewHolder();
+			holder=new TextImageViewHolder(null);
 			holder.textView=(TextView)convertView.findViewById(R.id.iofolist_category_selector_item_title);
 			holder.imageView=(ImageView)convertView.findViewById(R.id.infolist_category_selector_item_image);
 			// The row image is hidden once when the view is created; recycled views keep it hidden

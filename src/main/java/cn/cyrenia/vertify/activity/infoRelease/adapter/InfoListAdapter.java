@@ -55,7 +55,7 @@ public class InfoListAdapter extends BaseAdapter{
 		InfoItemViewHolder holder;
 		if(convertView==null){
 			convertView=mInflater.inflate(R.layout.list_item_info, null);
-			holder=new InfoItemViewHolder();
+			holder=new InfoItemViewHolder(null);
 			holder.leftImage=(RemoteImageView)convertView.findViewById(R.id.item_info_left_image);
 			holder.rightImage=(RemoteImageView)convertView.findViewById(R.id.item_info_right_image);
 			holder.titleText=(TextView)convertView.findViewById(R.id.item_info_title);

@@ -65,7 +65,7 @@ public class InfoNineAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.list_item_info_layout,
                     null);
-            holder = new InfoItemLayoutViewHolder();
+            holder = new InfoItemLayoutViewHolder(null);
             holder.root = (RelativeLayout) convertView
                     .findViewById(R.id.item_product_list_left_layout);
             holder.thumbnail = (RemoteImageView) convertView

@@ -3,7 +3,7 @@ package cn.cyrenia.vertify.activity.infoRelease.adapter;
 import android.view.View;
 
 import cn.cyrenia.mcd.util.more.StringUtil;
-import cn.cyrenia.mcd.widget.DialogShowTxt$Builder;
+import cn.cyrenia.mcd.widget.DialogShowTxt;
 
 import unnamed.InfoReleaseDialogClickListener;
 
@@ -22,7 +22,7 @@ public class InfoReleaseListAdapter$6 implements View.OnClickListener {
 	public void onClick(View view) {
 		//展示驳回原因
 		if(StringUtil.isNotNull((this.adapter.itemList.get(this.position)).getReason())) {
-			new DialogShowTxt$Builder(this.adapter.context).setTitle("驳回原因").setMessage("" +
+			new DialogShowTxt.Builder(this.adapter.context).setTitle("驳回原因").setMessage("" +
 					(this.adapter.itemList.get(this.position)).getReason()).setPositiveButton(2131361804, new InfoReleaseDialogClickListener(this)).create().show();
 		}
 

@@ -13,7 +13,7 @@ import cn.cyrenia.mcd.util.YYGYImageLoader;
 import cn.cyrenia.mcd.util.more.StringUtil;
 import cn.cyrenia.mcd.vo.dyn.DynMsgListReturnVo;
 import cn.cyrenia.mcd.vo.reserve.hotel.HotelInfoVo;
-import cn.cyrenia.mcd.widget.holder.MZViewHolder;
+import cn.cyrenia.mcd.widget.mzbanner.MZViewHolder;
 import cn.cyrenia.vertify.activity.buy.BuyProductDetail;
 import cn.cyrenia.vertify.activity.free.dyn.DynMsgDetail;
 import cn.cyrenia.vertify.activity.free.dyn.DynMsgSubmit3011Act;

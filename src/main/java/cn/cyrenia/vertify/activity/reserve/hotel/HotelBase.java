@@ -37,8 +37,8 @@ import cn.cyrenia.mcd.widget.SeekRangeBar;
 import cn.cyrenia.mcd.widget.canlendarListview.DatePickerController;
 import cn.cyrenia.mcd.widget.canlendarListview.DayPickerView;
 import cn.cyrenia.mcd.widget.canlendarListview.SimpleMonthAdapter;
-import cn.cyrenia.mcd.widget.holder.MZHolderCreator;
-import cn.cyrenia.mcd.widget.holder.MZViewHolder;
+import cn.cyrenia.mcd.widget.mzbanner.MZHolderCreator;
+import cn.cyrenia.mcd.widget.mzbanner.MZViewHolder;
 import cn.cyrenia.vertify.activity.BaseAct;
 import cn.cyrenia.vertify.activity.reserve.hotel.adapter.ReserveHotelCardAdapter;
 import cn.cyrenia.vertify.base.ClientInitInfoHelpler;
@@ -103,6 +103,31 @@ public class HotelBase extends BaseAct implements OnClickListener, DatePickerCon
 
     private boolean isBound;
 
+    /* 供HotelBaseHandler及重新加载监听访问 */
+    public static PullDownListView getListView(HotelBase hotel) {
+        return hotel.listView;
+    }
+
+    public static LoadDataProgress getLoad(HotelBase hotel) {
+        return hotel.load;
+    }
+
+    public static void setCount(HotelBase hotel, String count) {
+        hotel.count = count;
+    }
+
+    public static void fillData(HotelBase hotel, ArrayList<HotelInfoVo> list) {
+        hotel.setData(list);
+    }
+
+    public static void runCheckResult(HotelBase hotel) {
+        hotel.checkResult();
+    }
+
+    public static void requestDetail(HotelBase hotel, int what) {
+        hotel.getDetail(what);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -116,7 +141,7 @@ public class HotelBase extends BaseAct implements OnClickListener, DatePickerCon
         rel_topMenu = (RelativeLayout) findViewById(R.id.hotel_btn_selected);
         FunctionPublic.setBackgroundColor(HQCHApplication.PERSIONCENTER_TOP_COLOR, rel_topMenu);
         load = (LoadDataProgress) findViewById(R.id.hotel_load);
-        handler = new HotelBaseHandler(this);
+        handler = new HotelBaseHandler(this, null);
         loadDialog = this.createLoadingDialog(R.string.loading);
         //动态布局
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -189,7 +214,7 @@ public class HotelBase extends BaseAct implements OnClickListener, DatePickerCon
         listView.setonFootRefreshListener(new PullDownListView.OnFootRefreshListener() {
 
             @Override
-            public void onRefresh() {
+            public void onFootRefresh() {
                 getDetail(GETDETAIL_WHAT);
             }
         });

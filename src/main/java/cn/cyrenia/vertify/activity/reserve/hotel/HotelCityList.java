@@ -37,6 +37,23 @@ public class HotelCityList extends BaseAct implements View.OnClickListener {
 	private ArrayList<HotelCityVo> itemList = new ArrayList<HotelCityVo>();
 	private HotelCityListHandler handler;
 	
+	/* 供HotelCityListHandler及点击、重新加载监听访问 */
+	public static LoadDataProgress getLoad(HotelCityList cityList) {
+		return cityList.load;
+	}
+
+	public static void updateData(HotelCityList cityList, ArrayList<HotelCityVo> list) {
+		cityList.setData(list);
+	}
+
+	public static void loadDetail(HotelCityList cityList, int what) {
+		cityList.getDetail(what);
+	}
+
+	public static ArrayList<HotelCityVo> getItemList(HotelCityList cityList) {
+		return cityList.itemList;
+	}
+	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -34,11 +34,11 @@ import java.util.Map;
 
 import unnamed.CommDetailImageClickListener;
 import unnamed.CommDetailPublishHandler;
-import unnamed.CommDetailTotalRatingListener;
-import unnamed.CommDetailHealthyRatingListener;
-import unnamed.CommDetailLocationRatingListener;
-import unnamed.CommDetailServiceRatingListener;
-import unnamed.CommDetailPriceRatingListener;
+import unnamed.CommDetailRatingListener1;
+import unnamed.CommDetailRatingListener2;
+import unnamed.CommDetailRatingListener3;
+import unnamed.CommDetailRatingListener4;
+import unnamed.CommDetailRatingListener5;
 
 public class HotelCommDetail extends BaseAct implements View.OnClickListener {
 	private RatingBar rBar_total,rBar_healthy,rBar_location,rBar_service,rBar_price;
@@ -59,6 +59,63 @@ public class HotelCommDetail extends BaseAct implements View.OnClickListener {
 	/** 请求码 相册图片 */
 	private static final int REQUEST_IMAGE = 2;
 	
+	/* 供图片选择、发表结果及评分监听访问 */
+	public static ArrayList<String> getSelectPath(HotelCommDetail detail) {
+		return detail.mSelectPath;
+	}
+
+	public static void applyImagePaths(HotelCommDetail detail, ArrayList<String> paths, GridView grid) {
+		detail.loadAdpater(paths, grid);
+	}
+
+	public static Dialog getLoadDialog(HotelCommDetail detail) {
+		return detail.loadDialog;
+	}
+
+	public static boolean checkSubmitResult(HotelCommDetail detail, String result, String errMsg, String okMsg) {
+		return detail.checkResult(result, errMsg, okMsg);
+	}
+
+	public static RatingBar getRBarTotal(HotelCommDetail detail) {
+		return detail.rBar_total;
+	}
+
+	public static TextView getAllTextView(HotelCommDetail detail) {
+		return detail.tv_alltxt;
+	}
+
+	public static RatingBar getHealthyRatingBar(HotelCommDetail detail) {
+		return detail.rBar_healthy;
+	}
+
+	public static TextView getHealthyTextView(HotelCommDetail detail) {
+		return detail.tv_healthytxt;
+	}
+
+	public static RatingBar getLocationRatingBar(HotelCommDetail detail) {
+		return detail.rBar_location;
+	}
+
+	public static TextView getLocationTextView(HotelCommDetail detail) {
+		return detail.tv_locationtxt;
+	}
+
+	public static RatingBar getServiceRatingBar(HotelCommDetail detail) {
+		return detail.rBar_service;
+	}
+
+	public static TextView getServiceTextView(HotelCommDetail detail) {
+		return detail.tv_servicetxt;
+	}
+
+	public static RatingBar getPriceRatingBar(HotelCommDetail detail) {
+		return detail.rBar_price;
+	}
+
+	public static TextView getPriceTextView(HotelCommDetail detail) {
+		return detail.tv_pricetxt;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -123,11 +180,11 @@ public class HotelCommDetail extends BaseAct implements View.OnClickListener {
 		btn_back.setOnClickListener(this);
 		tv_publish.setOnClickListener(this);
 		//总体评分
-		rBar_total.setOnRatingBarChangeListener(new CommDetailTotalRatingListener(this));
-		rBar_healthy.setOnRatingBarChangeListener(new CommDetailHealthyRatingListener(this));
-		rBar_location.setOnRatingBarChangeListener(new CommDetailLocationRatingListener(this));
-		rBar_service.setOnRatingBarChangeListener(new CommDetailServiceRatingListener(this));
-		rBar_price.setOnRatingBarChangeListener(new CommDetailPriceRatingListener(this));
+		rBar_total.setOnRatingBarChangeListener(new CommDetailRatingListener1(this));
+		rBar_healthy.setOnRatingBarChangeListener(new CommDetailRatingListener2(this));
+		rBar_location.setOnRatingBarChangeListener(new CommDetailRatingListener3(this));
+		rBar_service.setOnRatingBarChangeListener(new CommDetailRatingListener4(this));
+		rBar_price.setOnRatingBarChangeListener(new CommDetailRatingListener5(this));
 	}
 	
 	private final int SUBMIT_WHAT = 1;

@@ -191,7 +191,7 @@ public class HotelCommList extends BaseAct implements View.OnClickListener {
         tv_allRoomType.setOnClickListener(this);
         btn_back.setOnClickListener(this);
 
-        handler = new HotelCommListHandler(this);
+        handler = new HotelCommListHandler(this, null);
 
         listView.setonRefreshListener(new HotelCommListRefreshListener(this), true);
         listView.setonFootRefreshListener(new HotelCommListFootRefreshListener(this));

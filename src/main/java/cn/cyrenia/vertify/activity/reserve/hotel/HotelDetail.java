@@ -60,8 +60,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.HotelDetailHandler;
-import unnamed.HotelMenuPopup;
-import unnamed.RoomChildClickListener;
+import unnamed.HotelDetailChildListener;
+import unnamed.HotelDetailGroupClickListener;
+import unnamed.HotelDetailSharePopup;
 
 public class HotelDetail extends BaseAct implements OnClickListener,DatePickerController {
 
@@ -108,7 +109,7 @@ public class HotelDetail extends BaseAct implements OnClickListener,DatePickerCo
     private ImageView iv_fav;
     private ImageView iv_more;
 
-    private HotelMenuPopup myMenu;//弹出框menu类
+    private HotelDetailSharePopup myMenu;//弹出框menu类
     private Button btn_share;
     private Button btn_service;
     private Button btn_cancel;
@@ -160,6 +161,131 @@ public class HotelDetail extends BaseAct implements OnClickListener,DatePickerCo
     private int mNextMonth;
     private int mNextDay;
     private int maxDay;
+
+    /* 供HotelDetailHandler及各监听、弹出框访问 */
+    public static LoadDataProgress getLoad(HotelDetail detail) {
+        return detail.load;
+    }
+
+    public static void setDetailInfoVo(HotelDetail detail, HotelDetailInfoVo detailInfoVo) {
+        detail.detailInfoVo = detailInfoVo;
+    }
+
+    public static HotelDetailInfoVo getDetailInfoVo(HotelDetail detail) {
+        return detail.detailInfoVo;
+    }
+
+    public static void applyData(HotelDetail detail, ArrayList<HotelRoomVo> list) {
+        detail.setData(list);
+    }
+
+    public static boolean verifyResult(HotelDetail detail, String result, String errMsg, String okMsg) {
+        return detail.checkResult(result, errMsg, okMsg);
+    }
+
+    public static boolean isFav(HotelDetail detail) {
+        return detail.isFav;
+    }
+
+    public static void setFav(HotelDetail detail, boolean isFav) {
+        detail.isFav = isFav;
+    }
+
+    public static ImageView getBtnFav(HotelDetail detail) {
+        return detail.btn_fav;
+    }
+
+    public static void loadDetail(HotelDetail detail, int what) {
+        detail.getDetail(what);
+    }
+
+    public static String getHotelId(HotelDetail detail) {
+        return detail.hotelId;
+    }
+
+    public static String getTimeRange(HotelDetail detail) {
+        return detail.timeRange;
+    }
+
+    public static String getNightNum(HotelDetail detail) {
+        return detail.nightNum;
+    }
+
+    public static ArrayList<HotelRoomVo> getItemList(HotelDetail detail) {
+        return detail.itemList;
+    }
+
+    public static ArrayList<String> getUrls(HotelDetail detail) {
+        return detail.urls;
+    }
+
+    public static void showRoomDetail(HotelDetail detail, int groupPosition, int childPosition) {
+        detail.showPopupWindowDetail(groupPosition, childPosition);
+    }
+
+    public static void loadRoomInfo(HotelDetail detail, int what, String roomTypeId) {
+        detail.broseHotelRoom(what, roomTypeId);
+    }
+
+    public static LoadDataProgress getLoadWebView(HotelDetail detail) {
+        return detail.load_webView;
+    }
+
+    public static void setCurrentFirstVisibleItem(HotelDetail detail, int item) {
+        detail.mCurrentfirstVisibleItem = item;
+    }
+
+    public static int getCurrentFirstVisibleItem(HotelDetail detail) {
+        return detail.mCurrentfirstVisibleItem;
+    }
+
+    public static void setScrollOffset(HotelDetail detail, int offset) {
+        detail.scrollOffset = offset;
+    }
+
+    public static int getScrollOffset(HotelDetail detail) {
+        return detail.scrollOffset;
+    }
+
+    public static RelativeLayout getRelTopMenu(HotelDetail detail) {
+        return detail.rel_topMenu;
+    }
+
+    public static LinearLayout getLlStick(HotelDetail detail) {
+        return detail.ll_stick;
+    }
+
+    public static void setTvTitle(HotelDetail detail, TextView tv) {
+        detail.tv_title = tv;
+    }
+
+    public static TextView getTvTitle(HotelDetail detail) {
+        return detail.tv_title;
+    }
+
+    public static void setBtnService(HotelDetail detail, Button btn) {
+        detail.btn_service = btn;
+    }
+
+    public static Button getBtnService(HotelDetail detail) {
+        return detail.btn_service;
+    }
+
+    public static void setBtnShare(HotelDetail detail, Button btn) {
+        detail.btn_share = btn;
+    }
+
+    public static Button getBtnShare(HotelDetail detail) {
+        return detail.btn_share;
+    }
+
+    public static void setBtnCancel(HotelDetail detail, Button btn) {
+        detail.btn_cancel = btn;
+    }
+
+    public static Button getBtnCancel(HotelDetail detail) {
+        return detail.btn_cancel;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -283,17 +409,9 @@ public class HotelDetail extends BaseAct implements OnClickListener,DatePickerCo
             }
         });
 
-        listView.setOnGroupClickListener(new OnGroupClickListener() {//父listView被点击时的监听
-
-
-            @Override
-            public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-                // Returning true consumes the group click, so groups never collapse or expand on
-                // tap. Room rows stay as the adapter lays them out.
-                return true;
-            }
-        });
-        // No expand/collapse arrow is drawn, matching groups that cannot be toggled.
+        // 父listView被点击时记录浏览并展开/收起该房型的价格计划
+        listView.setOnGroupClickListener(new HotelDetailGroupClickListener(this));
+        // No expand/collapse arrow is drawn.
         listView.setGroupIndicator(null);
 
         setTime();//显示默认时间
@@ -424,7 +542,7 @@ public class HotelDetail extends BaseAct implements OnClickListener,DatePickerCo
             }
 
             // A new listener object is attached on every data refresh.
-            adapter.setChildListener(new RoomChildClickListener(this));//设置子项被点击时的监听
+            adapter.setChildListener(new HotelDetailChildListener(this));//设置子项被点击时的监听
 
         }
 
@@ -432,10 +550,10 @@ public class HotelDetail extends BaseAct implements OnClickListener,DatePickerCo
         // is called.
         if("1".equals(detailInfoVo.getIsCollect())){
             isFav = true;
-            btn_fav.setImageResource(R.drawable.hotel_fav);
+            btn_fav.setImageResource(R.drawable.icon_fav_checked);
         }else{
             isFav = false;
-            btn_fav.setImageResource(R.drawable.hotel_un_fav);
+            btn_fav.setImageResource(R.drawable.icon_fav_white);
         }
 
         // Showing and immediately dismissing builds the calendar popup and its DayPickerView once
@@ -552,7 +670,7 @@ public class HotelDetail extends BaseAct implements OnClickListener,DatePickerCo
                 // The menu popup is created lazily and toggled, so repeated taps open and close
                 // it.
                 if (myMenu == null) {
-                    myMenu = new HotelMenuPopup(this, this, "");
+                    myMenu = new HotelDetailSharePopup(this, this, "");
                 }
                 if (myMenu.isShowing()) {
                     myMenu.dismiss();
@@ -560,7 +678,7 @@ public class HotelDetail extends BaseAct implements OnClickListener,DatePickerCo
                     myMenu.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
                 }
                 break;
-            case R.id.menu_btn_share://分享
+            case R.id.dyn_cen_pop_btn_cache://分享
             {
                 intent = new Intent(HotelDetail.this, ShareAct.class);
                 Bundle bundle = new Bundle();
@@ -572,12 +690,12 @@ public class HotelDetail extends BaseAct implements OnClickListener,DatePickerCo
                 startActivity(intent);
             }
             break;
-            case R.id.menu_btn_cancel:
+            case R.id.dyn_cen_pop_btn_cancel:
                 // myMenu is non-null here, because these buttons live in the menu popup created by
                 // the btn_more case.
                 myMenu.dismiss();
                 break;
-            case R.id.menu_btn_service://客服
+            case R.id.dyn_cen_pop_btn_exit://客服
                 if(getInfo().getUserId()==null){//如果是未登录情况下,跳转到登录界面
                     startActivity(new Intent(this,YYGYContants.getLoginClass()));
                 }else{
@@ -629,7 +747,7 @@ public class HotelDetail extends BaseAct implements OnClickListener,DatePickerCo
                 // Both locations are "a,b" strings. Index 1 is passed as Location's first argument
                 // and index 0 as its second. Each must split into at least two parts that parse as
                 // doubles.
-                if(StringUtil.isNotNull(detailInfoVo.getLocation())&&YYGYContants.LOCATION!=null){
+                if(StringUtil.isNotNull(detailInfoVo.getLocation())&&StringUtil.isNotNull(YYGYContants.LOCATION)){
                     Location location = new Location(Double.parseDouble(YYGYContants.LOCATION.split(",")[1]),Double.parseDouble(YYGYContants.LOCATION.split(",")[0]),"我的位置");
                     Location location1 = new Location(Double.parseDouble(detailInfoVo.getLocation().split(",")[1]),
                             Double.parseDouble(detailInfoVo.getLocation().split(",")[0]),detailInfoVo.getName()+"");
@@ -662,8 +780,9 @@ public class HotelDetail extends BaseAct implements OnClickListener,DatePickerCo
         mNextDay = selectedDays.getLast().getDay();
 
         // Once the fields are non-zero, setTime keeps these values instead of defaulting to today
-        // and tomorrow.
+        // and tomorrow. Rooms and prices are loaded again for the new dates.
         setTime();
+        getDetail(GETDETAIL_WHAT);
 
 
     }

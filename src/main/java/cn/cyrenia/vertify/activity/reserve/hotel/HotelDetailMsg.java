@@ -16,7 +16,7 @@ import cn.cyrenia.vertify.activity.BaseAct;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import unnamed.HotelDetailMsgWebChromeClient;
+import unnamed.HotelDetailMsgChromeClient;
 import unnamed.HotelDetailMsgWebViewClient;
 
 /**
@@ -73,7 +73,7 @@ public class HotelDetailMsg extends BaseAct {
         mWebView.getSettings().setDefaultTextEncodingName("UTF-8");// 设置默认为utf-8
         mWebView.getSettings().setAllowFileAccess(true); //设置可以访问文件
         mWebView.setWebViewClient(new HotelDetailMsgWebViewClient(this));
-        mWebView.setWebChromeClient(new HotelDetailMsgWebChromeClient(this));
+        mWebView.setWebChromeClient(new HotelDetailMsgChromeClient(this));
         try {
             // The extra arrives URL-encoded and is decoded before the scheme check; a missing
             // extra makes decode throw a null pointer exception, which is not caught here.

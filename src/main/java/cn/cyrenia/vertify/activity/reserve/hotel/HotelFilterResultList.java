@@ -91,10 +91,72 @@ public class HotelFilterResultList extends BaseAct implements View.OnClickListen
 	
 	private boolean isComplete = true;
 	
+	/* 供RequestHandler及刷新、点击、价格条监听访问 */
+	public static Dialog getLoadDialog(HotelFilterResultList list) {
+		return list.loadDialog;
+	}
+
+	public static PullDownListView getListView(HotelFilterResultList list) {
+		return list.listView;
+	}
+
+	public static LoadDataProgress getLoadProgress(HotelFilterResultList list) {
+		return list.load;
+	}
+
+	public static void setCount(HotelFilterResultList list, String count) {
+		list.count = count;
+	}
+
+	public static void applyData(HotelFilterResultList list, ArrayList<HotelInfoVo> data) {
+		list.setData(data);
+	}
+
+	public static void checkResultFor(HotelFilterResultList list) {
+		list.checkResult();
+	}
+
+	/** 请求失败后放开请求，重新加载才能再发出 */
+	public static void setComplete(HotelFilterResultList list, boolean complete) {
+		list.isComplete = complete;
+	}
+
+	public static ArrayList<HotelInfoVo> getItemList(HotelFilterResultList list) {
+		return list.itemList;
+	}
+
+	public static void resetCurrPage(HotelFilterResultList list, int page) {
+		list.currPage = page;
+	}
+
+	public static void requestDetail(HotelFilterResultList list, int what) {
+		list.getDetail(what);
+	}
+
+	public static void setLowPrice(HotelFilterResultList list, int price) {
+		list.lowPrice = price;
+	}
+
+	public static void setHighPrice(HotelFilterResultList list, int price) {
+		list.highPrice = price;
+	}
+
+	public static int getLowPrice(HotelFilterResultList list) {
+		return list.lowPrice;
+	}
+
+	public static int getHighPrice(HotelFilterResultList list) {
+		return list.highPrice;
+	}
+
+	public static TextView getPriceRangeView(HotelFilterResultList list) {
+		return list.tv_priceRange;
+	}
+	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.xml.reserve_hotel_filter_result_list);
+		setContentView(R.layout.reserve_hotel_filter_result_list);
 		startTime = this.getIntent().getStringExtra("startTime");
 		endTime = this.getIntent().getStringExtra("endTime");
 		startLevel = this.getIntent().getStringExtra("startLevel");
@@ -164,8 +226,7 @@ public class HotelFilterResultList extends BaseAct implements View.OnClickListen
 	 */
 	private void getDetail(int what) {
 		// Requests are gated: while one is in flight, further calls return without sending
-		// anything. setData is the only place shown that sets isComplete back to true, so a
-		// request whose result never reaches setData blocks every later load.
+		// anything. setData, or a failed reply through setComplete, sets isComplete back to true.
 		if(isComplete){
 			isComplete = false;
 			Map<String, Object> paramsMap = new HashMap<String, Object>();
@@ -245,7 +306,7 @@ public class HotelFilterResultList extends BaseAct implements View.OnClickListen
 		// root_view.
 		if (mPopupCalendar == null) {
 			// 加载popupWindow的布局文件
-			View contentView = LayoutInflater.from(this).inflate(R.xml.hotel_popupwindow_calendar, null);
+			View contentView = LayoutInflater.from(this).inflate(R.layout.hotel_popupwindow_calendar, null);
 			mPopupCalendar = new PopupWindow(contentView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
 			mPopupCalendar.setContentView(contentView);
 			DayPickerView dayView = (DayPickerView) contentView.findViewById(R.id.pickerView);
@@ -265,7 +326,7 @@ public class HotelFilterResultList extends BaseAct implements View.OnClickListen
 		// carry over between openings.
 		if(mPopWindow==null){
 			// 加载popupWindow的布局文件
-			View contentView = LayoutInflater.from(this).inflate(R.xml.reserve_hotel_filter_pop, null);
+			View contentView = LayoutInflater.from(this).inflate(R.layout.reserve_hotel_filter_pop, null);
 			mPopWindow = new PopupWindow(contentView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
 			mPopWindow.setContentView(contentView);
 			mSeekRangeBar = (SeekRangeBar) contentView.findViewById(R.id.seekRangeBar);
@@ -308,7 +369,7 @@ public class HotelFilterResultList extends BaseAct implements View.OnClickListen
 	private void showPopupWindowSort(){
 		if (mPopupSort == null) {
 			// 加载popupWindow的布局文件
-			View contentView = LayoutInflater.from(this).inflate(R.xml.hotel_popupwindow_sort, null);
+			View contentView = LayoutInflater.from(this).inflate(R.layout.hotel_popupwindow_sort, null);
 			mPopupSort = new PopupWindow(contentView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
 			mPopupSort.setContentView(contentView);
 			TextView tv_recommend = (TextView) contentView.findViewById(R.id.tv_recommend);
@@ -512,13 +573,14 @@ public class HotelFilterResultList extends BaseAct implements View.OnClickListen
 
 	@Override
 	public void onDateRangeSelected(SelectedDays<CalendarDay> selectedDays) {
-		// Only the labels and the time fields change here. No reload happens until the next
-		// getDetail call.
+		// The labels and the time fields change, and the list is loaded again for the new dates.
 		tv_startTime.setText(selectedDays.getFirst().getMonth()+1 + "月" + selectedDays.getFirst().getDay()+ "日");
 		tv_endTime.setText(selectedDays.getLast().getMonth()+1 + "月" + selectedDays.getLast().getDay()+ "日");
 		// 月份从0开始，查询时需加1
 		startTime = selectedDays.getFirst().getYear() + "-" + (selectedDays.getFirst().getMonth() + 1) + "-" + selectedDays.getFirst().getDay();
 		endTime = selectedDays.getLast().getYear() + "-" + (selectedDays.getLast().getMonth() + 1) + "-" + selectedDays.getLast().getDay();
+		currPage = 1;
+		getDetail(currPage);
 	}
 
 	@Override
@@ -529,64 +591,64 @@ public class HotelFilterResultList extends BaseAct implements View.OnClickListen
 	/** 弹出框按钮设置点击背景色 **/
 	private void setBtnColor(){
 		if(isNolimit){
-			tv_noLimit.setBackgroundResource(R.xml.hotel_pop_btn_prs);
+			tv_noLimit.setBackgroundResource(R.drawable.hotel_pop_btn_prs);
 			tv_noLimit.setTextColor(Color.WHITE);
 		}else{
-			tv_noLimit.setBackgroundResource(R.xml.hotel_pop_btn);
+			tv_noLimit.setBackgroundResource(R.drawable.hotel_pop_btn);
 			FunctionPublic.setTextColor(tv_noLimit, "#666666");
 		}
 		if(isDepartment){
-			tv_partment.setBackgroundResource(R.xml.hotel_pop_btn_prs);
+			tv_partment.setBackgroundResource(R.drawable.hotel_pop_btn_prs);
 			tv_partment.setTextColor(Color.WHITE);
-			tv_noLimit.setBackgroundResource(R.xml.hotel_pop_btn);
+			tv_noLimit.setBackgroundResource(R.drawable.hotel_pop_btn);
 			FunctionPublic.setTextColor(tv_noLimit, "#666666");
 		}else{
-			tv_partment.setBackgroundResource(R.xml.hotel_pop_btn);
+			tv_partment.setBackgroundResource(R.drawable.hotel_pop_btn);
 			FunctionPublic.setTextColor(tv_partment, "#666666");
 		}
 		if(isEconomy){
-			tv_economy.setBackgroundResource(R.xml.hotel_pop_btn_prs);
+			tv_economy.setBackgroundResource(R.drawable.hotel_pop_btn_prs);
 			tv_economy.setTextColor(Color.WHITE);
-			tv_noLimit.setBackgroundResource(R.xml.hotel_pop_btn);
+			tv_noLimit.setBackgroundResource(R.drawable.hotel_pop_btn);
 			FunctionPublic.setTextColor(tv_noLimit, "#666666");
 		}else{
-			tv_economy.setBackgroundResource(R.xml.hotel_pop_btn);
+			tv_economy.setBackgroundResource(R.drawable.hotel_pop_btn);
 			FunctionPublic.setTextColor(tv_economy, "#666666");
 		}
 		if(is2Start){
-			tv_2start.setBackgroundResource(R.xml.hotel_pop_btn_prs);
+			tv_2start.setBackgroundResource(R.drawable.hotel_pop_btn_prs);
 			tv_2start.setTextColor(Color.WHITE);
-			tv_noLimit.setBackgroundResource(R.xml.hotel_pop_btn);
+			tv_noLimit.setBackgroundResource(R.drawable.hotel_pop_btn);
 			FunctionPublic.setTextColor(tv_noLimit, "#666666");
 		}else{
-			tv_2start.setBackgroundResource(R.xml.hotel_pop_btn);
+			tv_2start.setBackgroundResource(R.drawable.hotel_pop_btn);
 			FunctionPublic.setTextColor(tv_2start, "#666666");
 		}
 		if(is3Start){
-			tv_3start.setBackgroundResource(R.xml.hotel_pop_btn_prs);
+			tv_3start.setBackgroundResource(R.drawable.hotel_pop_btn_prs);
 			tv_3start.setTextColor(Color.WHITE);
-			tv_noLimit.setBackgroundResource(R.xml.hotel_pop_btn);
+			tv_noLimit.setBackgroundResource(R.drawable.hotel_pop_btn);
 			FunctionPublic.setTextColor(tv_noLimit, "#666666");
 		}else{
-			tv_3start.setBackgroundResource(R.xml.hotel_pop_btn);
+			tv_3start.setBackgroundResource(R.drawable.hotel_pop_btn);
 			FunctionPublic.setTextColor(tv_3start, "#666666");
 		}
 		if(is4Start){
-			tv_4start.setBackgroundResource(R.xml.hotel_pop_btn_prs);
+			tv_4start.setBackgroundResource(R.drawable.hotel_pop_btn_prs);
 			tv_4start.setTextColor(Color.WHITE);
-			tv_noLimit.setBackgroundResource(R.xml.hotel_pop_btn);
+			tv_noLimit.setBackgroundResource(R.drawable.hotel_pop_btn);
 			FunctionPublic.setTextColor(tv_noLimit, "#666666");
 		}else{
-			tv_4start.setBackgroundResource(R.xml.hotel_pop_btn);
+			tv_4start.setBackgroundResource(R.drawable.hotel_pop_btn);
 			FunctionPublic.setTextColor(tv_4start, "#666666");
 		}
 		if(is5Start){
-			tv_5start.setBackgroundResource(R.xml.hotel_pop_btn_prs);
+			tv_5start.setBackgroundResource(R.drawable.hotel_pop_btn_prs);
 			tv_5start.setTextColor(Color.WHITE);
-			tv_noLimit.setBackgroundResource(R.xml.hotel_pop_btn);
+			tv_noLimit.setBackgroundResource(R.drawable.hotel_pop_btn);
 			FunctionPublic.setTextColor(tv_noLimit, "#666666");
 		}else{
-			tv_5start.setBackgroundResource(R.xml.hotel_pop_btn);
+			tv_5start.setBackgroundResource(R.drawable.hotel_pop_btn);
 			FunctionPublic.setTextColor(tv_5start, "#666666");
 		}
 	}

@@ -11,7 +11,7 @@ import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.util.FunctionPublic;
-import cn.cyrenia.mcd.vo.reserve.hotel.PicVo;
+import cn.cyrenia.mcd.vo.reserve.hotel.PicListVo;
 import cn.cyrenia.mcd.widget.LoadDataProgress;
 import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.BaseAct;
@@ -43,12 +43,46 @@ public class HotelGallery extends BaseAct implements View.OnClickListener{
 	private int currPage = 1;
 	private HotelGalleryAdapter adapter;
 	private ResultHandler2 handler;
-	private ArrayList<PicVo> itemList = new ArrayList<PicVo>();
+	private ArrayList<PicListVo> itemList = new ArrayList<PicListVo>();
 	private PullDownListView listView;
 	private String count;
 	ArrayList<String> stringList = new ArrayList<String>();
 	private List<Integer> listDrawable = new ArrayList<Integer>();
 	private boolean isLoad = false;
+	/* 供ResultHandler2及刷新、重新加载监听访问 */
+	public static PullDownListView getListView(HotelGallery gallery) {
+		return gallery.listView;
+	}
+
+	public static LoadDataProgress getLoad(HotelGallery gallery) {
+		return gallery.load;
+	}
+
+	public static void setCount(HotelGallery gallery, String count) {
+		gallery.count = count;
+	}
+
+	public static void applyData(HotelGallery gallery, ArrayList<PicListVo> list) {
+		gallery.setData(list);
+	}
+
+	public static void runCheckResult(HotelGallery gallery) {
+		gallery.checkResult();
+	}
+
+	public static void resetPage(HotelGallery gallery, int page) {
+		gallery.currPage = page;
+	}
+
+	public static void requestDetail(HotelGallery gallery, int what) {
+		gallery.getDetail(what);
+	}
+
+	/** 请求失败后放开请求，重新加载才能再发出 */
+	public static void setLoading(HotelGallery gallery, boolean isLoad) {
+		gallery.isLoad = isLoad;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -94,9 +128,9 @@ public class HotelGallery extends BaseAct implements View.OnClickListener{
 	 * 获取详情
 	 */
 	private void getDetail(int what) {
-		// isLoad is cleared only in setData, so a tab tap while a request is in flight sends
-		// nothing; currPage and type are already reset, and the pending reply is then handled
-		// under the new tab's state.
+		// isLoad is cleared in setData or after a failed reply, so a tab tap while a request is
+		// in flight sends nothing; currPage and type are already reset, and the pending reply is
+		// then handled under the new tab's state.
 		if(!isLoad){
 			isLoad = true;
 			Map<String,Object> requestDataMap = new HashMap<String, Object>();
@@ -132,7 +166,7 @@ public class HotelGallery extends BaseAct implements View.OnClickListener{
 	 * Called with each page of results; the parameter shadows the field, so this.itemList is the
 	 * accumulated list.
 	 */
-	private void setData(ArrayList<PicVo> itemList) {
+	private void setData(ArrayList<PicListVo> itemList) {
 		isLoad = false;
 		if (currPage == 1) {
 

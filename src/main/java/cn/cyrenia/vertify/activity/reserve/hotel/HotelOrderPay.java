@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -82,6 +83,91 @@ public class HotelOrderPay extends BaseAct implements View.OnClickListener {
 	private final String METHOD_PAYOFFLINE ="reserveHotelToShopPay";
 	
 	
+	/* 供HotelOrderPayHandler、支付线程及支付结果广播访问 */
+	public static Handler getHandler(HotelOrderPay pay) {
+		return pay.handler;
+	}
+
+	public static Dialog getLoadDialog(HotelOrderPay pay) {
+		return pay.loadDialog;
+	}
+
+	public static LoadDataProgress getLoad(HotelOrderPay pay) {
+		return pay.load;
+	}
+
+	public static LinearLayout getBeforePayLayout(HotelOrderPay pay) {
+		return pay.ll_beforePay;
+	}
+
+	public static ScrollView getPaySuccessScroll(HotelOrderPay pay) {
+		return pay.sv_ll_paySuccess;
+	}
+
+	public static LinearLayout getOrderDetailLayout(HotelOrderPay pay) {
+		return pay.ll_orderDetail;
+	}
+
+	public static View getSpaceLine(HotelOrderPay pay) {
+		return pay.space_line;
+	}
+
+	public static void setOrderVo(HotelOrderPay pay, HotelPayOrderVo orderVo) {
+		pay.orderVo = orderVo;
+	}
+
+	public static void setOrderDetailVo(HotelOrderPay pay, HotelOrderVo orderDetailVo) {
+		pay.orderDetailVo = orderDetailVo;
+	}
+
+	public static void refreshData(HotelOrderPay pay) {
+		pay.setData();
+	}
+
+	public static void requestDetail(HotelOrderPay pay, int what) {
+		pay.getDetail(what);
+	}
+
+	public static void requestOrderDetail(HotelOrderPay pay, int what) {
+		pay.getOrderDetail(what);
+	}
+
+	public static void requestZFBSign(HotelOrderPay pay, int what) {
+		pay.getZFBSign(what);
+	}
+
+	public static void requestZFBServiceState(HotelOrderPay pay, int what) {
+		pay.getZFBServiceState(what);
+	}
+
+	public static boolean checkPayResult(HotelOrderPay pay, String result, String errMsg, String okMsg) {
+		return pay.checkResult(result, errMsg, okMsg);
+	}
+
+	public static void showInfo(HotelOrderPay pay, String msg, int time) {
+		pay.initToast(msg, time);
+	}
+
+	public static void showNotice(HotelOrderPay pay, String msg, int time) {
+		pay.initToast(msg, time);
+	}
+
+	public static void showWarning(HotelOrderPay pay, String msg, int time) {
+		pay.initToast(msg, time);
+	}
+
+	public static void showToast(HotelOrderPay pay, String msg, int time) {
+		pay.initToast(msg, time);
+	}
+
+	public static void showTip(HotelOrderPay pay, String msg, int time) {
+		pay.initToast(msg, time);
+	}
+
+	public static void showHint(HotelOrderPay pay, String msg, int time) {
+		pay.initToast(msg, time);
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -62,8 +62,8 @@ public class HotelSearchHotel extends BaseAct
 	private Button btn_cancle;
 	private ClientInitInfoHelpler infoHelpler;
 	/**
-	 * Guards getDetail: it is cleared when a request is sent and set again only in setData, so at
-	 * most one page request is in flight.
+	 * Guards getDetail: it is cleared when a request is sent and set again in setData or after a
+	 * failed reply, so at most one page request is in flight.
 	 */
 	private boolean isComplete = true; //请求是否已经完毕
 	String hotelSearcgHistory ;//历史记录
@@ -93,7 +93,7 @@ public class HotelSearchHotel extends BaseAct
 		return keyWord;
 	}
 
-	public static ArrayList getItemListHistory(HotelSearchHotel hotel) {
+	public static ArrayList<String> getItemListHistory(HotelSearchHotel hotel) {
 		return hotel.itemList_history;
 	}
 
@@ -126,7 +126,7 @@ public class HotelSearchHotel extends BaseAct
 		return hotel.ll_historyRoot;
 	}
 
-	public static ArrayList getItemList(HotelSearchHotel hotel) {
+	public static ArrayList<HotelInfoVo> getItemList(HotelSearchHotel hotel) {
 		return hotel.itemList;
 	}
 
@@ -144,6 +144,11 @@ public class HotelSearchHotel extends BaseAct
 
 	public static void callCheckResult(HotelSearchHotel hotel) {
 		hotel.checkResult();
+	}
+
+	/** 请求失败后放开请求，重新加载才能再发出 */
+	public static void setComplete(HotelSearchHotel hotel, boolean complete) {
+		hotel.isComplete = complete;
 	}
 	
 	protected void onCreate(android.os.Bundle savedInstanceState) {
@@ -255,8 +260,7 @@ public class HotelSearchHotel extends BaseAct
 			adapter.notifyDataSetChanged();
 		}
 		
-		// Set here and not in getDetail, so a request that never reaches setData leaves getDetail
-		// blocked.
+		// Set here and not in getDetail; a failed reply sets it through setComplete.
 		isComplete = true;
 	}
 	

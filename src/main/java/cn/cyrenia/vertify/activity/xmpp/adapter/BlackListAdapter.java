@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.vo.xmpp.BlackListVo;
 
 import java.util.List;

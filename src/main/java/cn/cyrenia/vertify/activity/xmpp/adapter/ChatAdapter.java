@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.util.PublicUtil;
 import cn.cyrenia.mcd.vo.xmpp.ServerInfoVo;
 import cn.cyrenia.mcd.vo.xmpp.XChartMsgVo;
@@ -246,7 +247,7 @@ public class ChatAdapter extends BaseAdapter{
 		@Override
 		public void onClick(View v) {
 			if(onCellClickListener != null){
-				onCellClickListener.onSendImgClick(position);
+				onCellClickListener.onImgClick(position);
 			}
 		}
 		
@@ -265,7 +266,7 @@ public class ChatAdapter extends BaseAdapter{
 		@Override
 		public void onClick(View v) {
 			if(onCellClickListener != null){
-				onCellClickListener.onReceiveImgClick(position);
+				onCellClickListener.onImgClick(position);
 			}
 		}
 		
@@ -274,6 +275,13 @@ public class ChatAdapter extends BaseAdapter{
 	public void setOnCellClickListener(
 			OnCellClickListener onCellClickListener) {
 		this.onCellClickListener = onCellClickListener;
+	}
+
+	/** 重发、图片点击回调 */
+	public interface OnCellClickListener {
+		void onReSendBtnClick(int position);
+
+		void onImgClick(int position);
 	}
 	
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.util.more.StringUtil;
 import cn.cyrenia.mcd.vo.xmpp.RosterListVo;
 import cn.cyrenia.mcd.widget.RemoteImageView;
@@ -95,7 +96,7 @@ public class FriendFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		@Override
 		public void onClick(View v) {
 			if(listener != null){
-				listener.onItemClick(position);
+				listener.itemClick(position);
 			}
 		}
 
@@ -114,5 +115,10 @@ public class FriendFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			this.itemLayout = (LinearLayout)itemView.findViewById(R.id.client_app_xmpp_friend_item_layout);
 		}
 
+	}
+
+	/** 点击好友行 */
+	public interface onItemClickListener {
+		void itemClick(int position);
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.util.PublicUtil;
 import cn.cyrenia.mcd.util.more.StringUtil;
 import cn.cyrenia.mcd.vo.xmpp.XChartMsgVo;
@@ -142,9 +143,9 @@ public class MsgFragmentAdapter extends BaseAdapter{
 				mRightWidth, LinearLayout.LayoutParams.MATCH_PARENT);
 		holder.centerLayout.setLayoutParams(lp2);
 		
-		// Only the centre area is clickable. Taps pass the clicked view and its position to the
-		// listener.
-		holder.centerLayout.setOnClickListener(new MsgItemClickListener(position));
+		// The right (delete) area passes the clicked view and its position to the listener; a tap
+		// on the centre area is the list's own item click.
+		holder.rightLayout.setOnClickListener(new MsgItemClickListener(position));
 		
 		return convertView;
 	}
@@ -159,10 +160,14 @@ public class MsgFragmentAdapter extends BaseAdapter{
 		@Override
 		public void onClick(View v) {
 			if(listener != null){
-				listener.onItemClick(v, position);
+				listener.itemRightClick(v, position);
 			}
 		}
 		
 	}
-	
+
+	/** 会话行右侧（删除）区域的点击 */
+	public interface onItemClickListeners {
+		void itemRightClick(View view, int position);
+	}
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.vo.xmpp.RoasterInfoVo;
 import cn.cyrenia.mcd.widget.RemoteImageView;
 import cn.cyrenia.vertify.adapter.TempBaseAdapter;

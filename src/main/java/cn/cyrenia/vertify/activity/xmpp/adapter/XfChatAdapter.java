@@ -34,7 +34,7 @@ import unnamed.SimpleTextHolder;
 public class XfChatAdapter extends BaseAdapter {
 	private Context context;
 	private List<XChartMsgVo> itemList;
-	XfChatAdapter$OnCellClickListeners onCellClickListener;
+	OnCellClickListeners onCellClickListener;
 	private LayoutInflater mInflater;
 	private int leftColor,rightColor;
 	private int defaultImgSize;
@@ -273,7 +273,20 @@ public class XfChatAdapter extends BaseAdapter {
 		return convertView;
 	}
 	
-	public void setOnCellClickListener(XfChatAdapter$OnCellClickListeners onCellClickListener){
+	public void setOnCellClickListener(OnCellClickListeners onCellClickListener){
 		this.onCellClickListener = onCellClickListener;
+	}
+
+	/** 行内点击：图片、重发、左右头像、加好友链接 */
+	public interface OnCellClickListeners {
+		void onImgClicks(int position);
+
+		void onReSendBtnClicks(int position);
+
+		void clickHeadRight(int position);
+
+		void clickHeadLeft(int position);
+
+		void clickAddFriend(int position);
 	}
 }

@@ -28,7 +28,7 @@ public class XfHandlerNewFriendAdapter extends BaseAdapter{
 	List<RoasterInfoVo> roasterList;
 	private LayoutInflater mInflater;
 	
-	XfHandlerNewFriendAdapter$OnRemoveListener mRemoveListener;
+	OnRemoveListener mRemoveListener;
 	
 	public XfHandlerNewFriendAdapter(List<RoasterInfoVo> roasterList,
 			Context mContext) {
@@ -49,8 +49,15 @@ public class XfHandlerNewFriendAdapter extends BaseAdapter{
 	}
 
 
-	public void setRemoveListener(XfHandlerNewFriendAdapter$OnRemoveListener mRemoveListener){
+	public void setRemoveListener(OnRemoveListener mRemoveListener){
 		this.mRemoveListener = mRemoveListener;
+	}
+
+	/** 删除请求、同意请求 */
+	public interface OnRemoveListener {
+		void onRemoveItem(int position);
+
+		void onPass(int position);
 	}
 	
 	@Override

@@ -30,7 +30,7 @@ public class XfMyFriendAdapter extends BaseAdapter{
 	
 	private LayoutInflater mInflater;
 	
-	XfMyFriendAdapter$OnRemoveListener mRemoveListener;
+	OnRemoveListener mRemoveListener;
 	
 	public XfMyFriendAdapter(List<XChartMsgVo> roasterList,
 			Context mContext) {
@@ -128,8 +128,12 @@ public class XfMyFriendAdapter extends BaseAdapter{
 		return convertView;
 	}
 	
-	public void setRemoveListener(XfMyFriendAdapter$OnRemoveListener mRemoveListener){
+	public void setRemoveListener(OnRemoveListener mRemoveListener){
 		this.mRemoveListener = mRemoveListener;
 	}
-	
+
+	/** 删除会话 */
+	public interface OnRemoveListener {
+		void onRemoveItem(int position);
+	}
 }

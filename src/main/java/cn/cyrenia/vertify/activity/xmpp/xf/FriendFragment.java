@@ -2,6 +2,7 @@ package cn.cyrenia.vertify.activity.xmpp.xf;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -83,7 +84,7 @@ public class FriendFragment extends Fragment implements View.OnClickListener, My
 		super.onCreate(savedInstanceState);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("xf_add_friend");
-		getActivity().registerReceiver(msgBroadCastReceiver, filter);
+		getActivity().registerReceiver(msgBroadCastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 	}
 
 	@Deprecated
@@ -214,7 +215,7 @@ public class FriendFragment extends Fragment implements View.OnClickListener, My
 	private void regisMsgBroadcast() {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("xf_add_friend");
-		getActivity().registerReceiver(msgBroadCastReceiver, filter);
+		getActivity().registerReceiver(msgBroadCastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 	}
 
 	@Override
@@ -303,5 +304,40 @@ public class FriendFragment extends Fragment implements View.OnClickListener, My
 	private String map2Json(Map<String, Object> map) {
 		String json = PublicUtil.map2Json(map);
 		return json;
+	}
+
+
+	// 供 unnamed 包中的处理器、监听器访问
+
+	public static LoadDataProgress getLoadProgress(FriendFragment a) {
+		return a.load;
+	}
+
+	public static RoasterInfoVo getRoasterInfo(FriendFragment a) {
+		return a.rInfoVo;
+	}
+
+	public static RosterListVo getCurrentRoster(FriendFragment a) {
+		return a.rosterListVo;
+	}
+
+	public static void setCurrentRoster(FriendFragment a, RosterListVo v) {
+		a.rosterListVo = v;
+	}
+
+	public static PinyinComparator getRosterComparator(FriendFragment a) {
+		return a.pinyinComparator;
+	}
+
+	public static FriendFragmentAdapter getAdapter(FriendFragment a) {
+		return a.adapter;
+	}
+
+	public static void loadData(FriendFragment a, int flag) {
+		a.getFriendList(flag);
+	}
+
+	public static void prepareRefresh(FriendFragment f) {
+		rosterList.clear();
 	}
 }

@@ -62,7 +62,7 @@ public class MsgFragment extends Fragment {
 		initView();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("xf_receiveMsg");
-		getActivity().registerReceiver(msgBroadCastReceivers, filter);
+		getActivity().registerReceiver(msgBroadCastReceivers, filter, Context.RECEIVER_NOT_EXPORTED);
 		return view;
 	}
 
@@ -193,7 +193,7 @@ public class MsgFragment extends Fragment {
 	private void regisMsgBroadcast() {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("xf_receiveMsg");
-		getActivity().registerReceiver(msgBroadCastReceivers, filter);
+		getActivity().registerReceiver(msgBroadCastReceivers, filter, Context.RECEIVER_NOT_EXPORTED);
 	}
 
 	@Override
@@ -217,4 +217,34 @@ public class MsgFragment extends Fragment {
 		friendListPool.doRequest(friendListPool);
 	}
 
+
+	// 供 unnamed 包中的处理器、监听器访问
+
+	public static List<XChartMsgVo> getMsgList(MsgFragment a) {
+		return a.simpleData;
+	}
+
+	public static MsgFragmentAdapter getAdapter(MsgFragment a) {
+		return a.adapter;
+	}
+
+	public static Dialog getLoadDialog(MsgFragment a) {
+		return a.loadDialog;
+	}
+
+	public static TextView getNetErrorView(MsgFragment a) {
+		return a.noNetTView;
+	}
+
+	public static ClientPersionInfo getUserInfo(MsgFragment a) {
+		return a.info;
+	}
+
+	public static void loadData(MsgFragment a, int flag) {
+		a.getRosterFriends(flag);
+	}
+
+	public static void deleteChatLog(MsgFragment a, int flag, XChartMsgVo vo) {
+		a.delRosterChatLogs(flag, vo);
+	}
 }

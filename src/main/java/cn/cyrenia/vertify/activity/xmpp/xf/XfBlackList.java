@@ -122,14 +122,14 @@ public class XfBlackList extends BaseAct implements View.OnClickListener {
     }
 
     /**
-     * Static accessors let the unnamed handler and listener classes reach private state; getData
+     * Static accessors let the unnamed handler and listener classes reach private state; getBlackList
      * returns the live list the adapter displays.
      */
-    public static List getData(XfBlackList activity) {
+    public static List getBlackList(XfBlackList activity) {
         return activity.data;
     }
 
-    public static List setTempVo(XfBlackList activity, List tempVo) {
+    public static List setTempBlackList(XfBlackList activity, List tempVo) {
         activity.tempVo = tempVo;
         return tempVo;
     }
@@ -137,23 +137,23 @@ public class XfBlackList extends BaseAct implements View.OnClickListener {
     /**
      * The getBlacklist argument is ignored; the request id is always GET_BLACKLIST.
      */
-    public static void requestBlackList(XfBlackList activity, int getBlacklist) {
+    public static void loadData(XfBlackList activity, int getBlacklist) {
         activity.getBlackList(GET_BLACKLIST);
     }
 
-    public static LoadDataProgress getLoad(XfBlackList activity) {
+    public static LoadDataProgress getLoadProgress(XfBlackList activity) {
         return activity.load;
     }
 
-    public static List getTempVo(XfBlackList activity) {
+    public static List getTempBlackList(XfBlackList activity) {
         return activity.tempVo;
     }
 
-    public static View getEmpView(XfBlackList activity) {
+    public static View getEmptyView(XfBlackList activity) {
         return activity.emp_view;
     }
 
-    public static void refreshList(XfBlackList activity) {
+    public static void updateListView(XfBlackList activity) {
         activity.refreshData();
     }
 }

@@ -178,7 +178,7 @@ public class XfChatHistory extends BaseAct implements View.OnClickListener, Chat
 
     @Override
     public void onImgClicks(int position) {
-        ArrayList<XChartMsgVo> list = new ArrayList<>();
+        ArrayList<String> list = new ArrayList<>();
         // position indexes itemList directly; the caller must pass a data index, not a list row
         // that counts header views.
         String id = itemList.get(position).getId();
@@ -188,7 +188,7 @@ public class XfChatHistory extends BaseAct implements View.OnClickListener, Chat
             // becomes the clicked image's index within that filtered list. If the clicked item is
             // not an image, the viewer opens at 0.
             if (itemList.get(i).getMsgContentType() == 2) {
-                list.add(itemList.get(i));
+                list.add(itemList.get(i).getMsgContent());
                 if (id.equals(itemList.get(i).getId())) {
                     selectd = list.size() - 1;
                 }
@@ -300,7 +300,7 @@ public class XfChatHistory extends BaseAct implements View.OnClickListener, Chat
     /**
      * Same behaviour as dataChange, exposed for the handler classes.
      */
-    public static void setRefreshView(XfChatHistory activity) {
+    public static void refreshChat(XfChatHistory activity) {
         if (activity.chatAdapter != null) {
             activity.chatAdapter.notifyDataSetChanged();
             activity.chatListView.setSelection(activity.chatAdapter.getCount());

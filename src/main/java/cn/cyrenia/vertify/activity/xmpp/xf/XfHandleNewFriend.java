@@ -200,14 +200,14 @@ public class XfHandleNewFriend extends BaseAct implements View.OnClickListener {
         return infoVo;
     }
 
-    public static List getData(XfHandleNewFriend activity) {
+    public static List<RoasterInfoVo> getData(XfHandleNewFriend activity) {
         return activity.data;
     }
 
     /**
      * 广播发送
      */
-    public static void notifyAddFriend(Context context) {
+    public static void sendAddFriendBroadcast(Context context) {
         Intent friendMenuIntent = new Intent();
         friendMenuIntent.setAction("xf_add_friend");
         context.sendBroadcast(friendMenuIntent);

@@ -99,10 +99,8 @@ public class XfMsgCenter extends FragmentActivity implements View.OnClickListene
 			btn_addFriend.setVisibility(View.GONE);
 			iv_msg.setBackgroundColor(FunctionPublic.convertColor(HQCHApplication.PERSIONCENTER_TOP_COLOR));
 			tv_msg.setTextColor(FunctionPublic.convertColor(HQCHApplication.PERSIONCENTER_TOP_COLOR));
-			// This passes the resource id R.color.white as the colour value itself, not a resolved
-			// colour.
-			iv_friend.setBackgroundColor(R.color.white);
-			tv_friend.setTextColor(R.color.white);
+			iv_friend.setBackgroundColor(getResources().getColor(R.color.white));
+			tv_friend.setTextColor(getResources().getColor(R.color.white));
 			MsgFragment mf = new MsgFragment();
 			FragmentTransaction ft2 = getSupportFragmentManager().beginTransaction();
 			ft2.replace(R.id.fragment_content, mf);
@@ -117,8 +115,8 @@ public class XfMsgCenter extends FragmentActivity implements View.OnClickListene
 			btn_addFriend.setVisibility(View.VISIBLE);
 			iv_friend.setBackgroundColor(FunctionPublic.convertColor(HQCHApplication.PERSIONCENTER_TOP_COLOR));
 			tv_friend.setTextColor(FunctionPublic.convertColor(HQCHApplication.PERSIONCENTER_TOP_COLOR));
-			iv_msg.setBackgroundColor(R.color.white);
-			tv_msg.setTextColor(R.color.white);
+			iv_msg.setBackgroundColor(getResources().getColor(R.color.white));
+			tv_msg.setTextColor(getResources().getColor(R.color.white));
 			FriendFragment ff = new FriendFragment();
 			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 			ft.replace(R.id.fragment_content, ff);

@@ -93,7 +93,7 @@ public class XfPersonDetail extends BaseAct implements View.OnClickListener {
 		    return;
 		}
 		// Only the part before "@" is kept, so jid is the bare user name; calls that need the full
-		// address append "@chat.example" again.
+		// address append the chat server's domain again.
 		jid = intent.getStringExtra("jid").split("@")[0];
 
 		// When the own jid is not known yet, the views are not bound and no request is sent; the
@@ -203,7 +203,7 @@ public class XfPersonDetail extends BaseAct implements View.OnClickListener {
     private void sureAddFriend(int what, String jid) {
         Map map = new HashMap();
         map.put("userJID", HQCHApplication.selfJid);
-        map.put("friendJID", jid + "@chat.example");
+        map.put("friendJID", jid + "@" + HQCHApplication.XMPP_SERVER_NAME);
         WebServicePool webPool = new WebServicePool(what, handler, "json", map2Json(map),
                     "http://api.service.example", YYGYContants.XMPP_MEG, "sureAddFriend");
         webPool.doRequest(webPool);
@@ -240,7 +240,7 @@ public class XfPersonDetail extends BaseAct implements View.OnClickListener {
                 sureAddFriend(SURE_ADD, jid);
                 // The "xf_add_friend" broadcast goes out at once, without waiting for the handler
                 // to report the result of the request.
-                sendBroadCast(this);
+                sendAddFriendBroadcast(this);
             }
             break;
         case R.id.xf_personDetail_img_back:
@@ -261,13 +261,13 @@ public class XfPersonDetail extends BaseAct implements View.OnClickListener {
             RoasterInfoVo infoVo = new RoasterInfoVo();
             infoVo.setRoasterHeadFace(headUrl);
             infoVo.setRoasterName(name);
-            infoVo.setRoasterJid(jid + "@chat.example");
-            infoVo.setUserJid(userJid + "@chat.example");
+            infoVo.setRoasterJid(jid + "@" + HQCHApplication.XMPP_SERVER_NAME);
+            infoVo.setUserJid(userJid + "@" + HQCHApplication.XMPP_SERVER_NAME);
             intent2.putExtra("serverInfo", infoVo);
             intent2.putExtra("serviceHeadUrl", headUrl);
             // The same extra is put twice, so the second value replaces the first.
             intent2.putExtra("serviceHeadUrl", headUrl);
-            intent2.putExtra("jid", jid + "@chat.example");
+            intent2.putExtra("jid", jid + "@" + HQCHApplication.XMPP_SERVER_NAME);
             startActivity(intent2);
             break;
         // 清空聊天记录
@@ -275,9 +275,9 @@ public class XfPersonDetail extends BaseAct implements View.OnClickListener {
             new DialogTwoBtn.Builder(this)
 	    .setTitle(R.string.app_tishi)
 	    .setMessage("确定删除与该用户的聊天记录?")
-	    .setPositiveButton(R.string.app_sure,
+	    .setPositiveButton(R.string.app_cancle,
 		    new CancelDialogListener(this))
-	    .setNegativeButton(R.string.app_cancle,
+	    .setNegativeButton(R.string.app_sure,
 		    new DeleteFriendDialogListener(this)).show();
 
             break;
@@ -307,8 +307,8 @@ public class XfPersonDetail extends BaseAct implements View.OnClickListener {
                     myMenu4.showAtLocation(ll_delete_friend, Gravity.BOTTOM, 0, 0);
                 }
             }
-            // whichWindow records which popup was shown last, so pop_imgbtn_1 and pop_imgbtn_2
-            // know which action to take, because all popups share the same two buttons.
+            // whichWindow records which popup was shown last, so btnPic and btnCancel know which
+            // action to take, because all popups share the same two buttons.
             whichWindow = 3;
             break;
 
@@ -337,7 +337,7 @@ public class XfPersonDetail extends BaseAct implements View.OnClickListener {
             }
             whichWindow = 1;
             break;
-        case R.id.pop_imgbtn_1:
+        case R.id.btnPic:
             if (whichWindow == 1) {// 启动相册
                 ImgUtil.openLocalImage(this);
                 myMenu.dismiss();
@@ -379,7 +379,7 @@ public class XfPersonDetail extends BaseAct implements View.OnClickListener {
 
             break;
 
-        case R.id.pop_imgbtn_2:
+        case R.id.btnCancel:
             if (whichWindow == 1) {
                 myMenu.dismiss();
             }
@@ -503,10 +503,184 @@ public class XfPersonDetail extends BaseAct implements View.OnClickListener {
         line1dot5.setVisibility(View.VISIBLE);
     }
     
-    private static void sendBroadCast(Context context) {
+    public static void sendAddFriendBroadcast(Context context) {
 		 Intent intent = new Intent();
          intent.setAction("xf_add_friend");
          context.sendBroadcast(intent);
 	}
 
+
+    // 供 unnamed 包中的处理器、监听器访问
+
+    public static TextView getTvTitle(XfPersonDetail a) {
+        return a.tv_title;
+    }
+
+    public static void setTvTitle(XfPersonDetail a, TextView v) {
+        a.tv_title = v;
+    }
+
+    public static Button getBtnCamera(XfPersonDetail a) {
+        return a.btn_camera;
+    }
+
+    public static void setBtnCamera(XfPersonDetail a, Button v) {
+        a.btn_camera = v;
+    }
+
+    public static Button getBtnPic(XfPersonDetail a) {
+        return a.btn_pic;
+    }
+
+    public static void setBtnPic(XfPersonDetail a, Button v) {
+        a.btn_pic = v;
+    }
+
+    public static Button getBtnCancel(XfPersonDetail a) {
+        return a.btn_cancel;
+    }
+
+    public static void setBtnCancel(XfPersonDetail a, Button v) {
+        a.btn_cancel = v;
+    }
+
+    public static Button getBtnAdd(XfPersonDetail a) {
+        return a.btn_add;
+    }
+
+    public static LinearLayout getLlRemark(XfPersonDetail a) {
+        return a.ll_remark;
+    }
+
+    public static LinearLayout getLlHistoryMsg(XfPersonDetail a) {
+        return a.ll_history_msg;
+    }
+
+    public static LinearLayout getLlDeleteMsg(XfPersonDetail a) {
+        return a.ll_delete_msg;
+    }
+
+    public static LinearLayout getLlDeleteFriend(XfPersonDetail a) {
+        return a.ll_delete_friend;
+    }
+
+    public static LinearLayout getLlBlacklist(XfPersonDetail a) {
+        return a.ll_blacklist;
+    }
+
+    public static View getLine0(XfPersonDetail a) {
+        return a.line0;
+    }
+
+    public static View getLine1(XfPersonDetail a) {
+        return a.line1;
+    }
+
+    public static View getLine2(XfPersonDetail a) {
+        return a.line2;
+    }
+
+    public static View getLine3(XfPersonDetail a) {
+        return a.line3;
+    }
+
+    public static View getLine4(XfPersonDetail a) {
+        return a.line4;
+    }
+
+    public static View getLine5(XfPersonDetail a) {
+        return a.line5;
+    }
+
+    public static View getLine1dot5(XfPersonDetail a) {
+        return a.line1dot5;
+    }
+
+    public static TextView getTvRemark(XfPersonDetail a) {
+        return a.tv_remark;
+    }
+
+    public static RosterDetailVo getDetailVo(XfPersonDetail a) {
+        return a.detailVo;
+    }
+
+    public static void setDetailVo(XfPersonDetail a, RosterDetailVo v) {
+        a.detailVo = v;
+    }
+
+    public static String getName(XfPersonDetail a) {
+        return a.name;
+    }
+
+    public static void setName(XfPersonDetail a, String v) {
+        a.name = v;
+    }
+
+    public static String getHeadUrl(XfPersonDetail a) {
+        return a.headUrl;
+    }
+
+    public static void setHeadUrl(XfPersonDetail a, String v) {
+        a.headUrl = v;
+    }
+
+    public static void setSex(XfPersonDetail a, int v) {
+        a.sex = v;
+    }
+
+    public static void setSignature(XfPersonDetail a, String v) {
+        a.signature = v;
+    }
+
+    public static String getRemark(XfPersonDetail a) {
+        return a.remark;
+    }
+
+    public static void setRemark(XfPersonDetail a, String v) {
+        a.remark = v;
+    }
+
+    public static String getStatus(XfPersonDetail a) {
+        return a.status;
+    }
+
+    public static String getJid(XfPersonDetail a) {
+        return a.jid;
+    }
+
+    public static String getUserJid(XfPersonDetail a) {
+        return a.userJid;
+    }
+
+    public static RoasterInfoVo getInfoVo(XfPersonDetail a) {
+        return a.infoVo;
+    }
+
+    public static void setIsBlackList(XfPersonDetail a, Boolean v) {
+        a.isBlackList = v;
+    }
+
+    public static void refreshBlackList(XfPersonDetail a) {
+        a.initBlackList();
+    }
+
+    public static void reloadPersonDetail(XfPersonDetail a, int what) {
+        a.getPersonDetail(what);
+    }
+
+    public static void requestDeleteChatLogs(XfPersonDetail a, int what, String appId, String roastJid, String selfJid) {
+        a.delRosterChatLogs(what, appId, roastJid, selfJid);
+    }
+
+    public static boolean isResultOk(XfPersonDetail a, String result, String errMsg, String okMsg) {
+        return a.checkResult(result, errMsg, okMsg);
+    }
+
+    public static boolean isSuccessResult(XfPersonDetail a, String result, String errMsg, String okMsg) {
+        return a.checkResult(result, errMsg, okMsg);
+    }
+
+    public static void showToast(XfPersonDetail a, String msg) {
+        a.initToast(msg);
+    }
 }

@@ -112,4 +112,37 @@ public class XfSearchFriend extends BaseAct implements View.OnClickListener {
 	}
 
 
+	// 供 unnamed 包中的处理器、监听器访问
+
+	public static SearchFriendAdapter getAdapter(XfSearchFriend a) {
+		return a.adapter;
+	}
+
+	public static View getEmptyView(XfSearchFriend a) {
+		return a.emp_view;
+	}
+
+	public static LoadDataProgress getLoad(XfSearchFriend a) {
+		return a.load;
+	}
+
+	public static EditText getSearchInput(XfSearchFriend a) {
+		return a.et_search;
+	}
+
+	public static List<RoasterInfoVo> getSearchList(XfSearchFriend a) {
+		return a.searchList;
+	}
+
+	public static void showToast(XfSearchFriend a, String msg) {
+		a.initToast(msg);
+	}
+
+	public static void showErrorToast(XfSearchFriend a, String msg) {
+		a.initToast(msg);
+	}
+
+	public static void triggerSearch(XfSearchFriend a, int what) {
+		a.searchFriend(what);
+	}
 }

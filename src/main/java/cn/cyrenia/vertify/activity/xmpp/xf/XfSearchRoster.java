@@ -117,4 +117,34 @@ public class XfSearchRoster extends BaseAct implements View.OnClickListener {
 
     }
 
+
+    // 供 unnamed 包中的处理器、监听器访问
+
+    public static SearchNewFriendAdapter getAdapter(XfSearchRoster a) {
+        return a.adapter;
+    }
+
+    public static LoadDataProgress getLoad(XfSearchRoster a) {
+        return a.load;
+    }
+
+    public static ArrayList<SearchUserVo> getSearchUsers(XfSearchRoster a) {
+        return a.searchUsers;
+    }
+
+    public static ArrayList<SearchUserVo> getSearchUser(XfSearchRoster a) {
+        return a.searchUser;
+    }
+
+    public static void setSearchUser(XfSearchRoster a, ArrayList v) {
+        a.searchUser = v;
+    }
+
+    public static void showToast(XfSearchRoster a, String msg) {
+        a.initToast(msg);
+    }
+
+    public static void triggerSearch(XfSearchRoster a, int what) {
+        a.searchFriend(what);
+    }
 }

@@ -94,4 +94,18 @@ public class XfUpdateRemark extends BaseAct implements View.OnClickListener{
 		
 	}
 
+
+	// 供 unnamed 包中的处理器、监听器访问
+
+	public static boolean checkInput(XfUpdateRemark a, String result, String errMsg, String okMsg) {
+		return a.checkResult(result, errMsg, okMsg);
+	}
+
+	public static String getJid(XfUpdateRemark a) {
+		return a.jid;
+	}
+
+	public static EditText getRemarkInput(XfUpdateRemark a) {
+		return a.et_remark;
+	}
 }

@@ -43,7 +43,7 @@ public class XfValidate extends BaseAct implements View.OnClickListener{
 		this.nickName = this.getInfo().getUserNikeName();
 		
 		this.JID = this.getIntent().getStringExtra("jid");
-		this.jid = JID + "@www.messaging.example";
+		this.jid = JID + "@" + HQCHApplication.XMPP_SERVER_NAME;
 		// Keeps only the part of the own JID before "@", e.g. "me@host/res" gives "me", so both
 		// ids sent to the server are bare.
 		this.userJid = HQCHApplication.selfJid.split("@")[0];
@@ -98,4 +98,10 @@ public class XfValidate extends BaseAct implements View.OnClickListener{
 		
 	}
 
+
+	// 供 unnamed 包中的处理器、监听器访问
+
+	public static boolean checkInput(XfValidate a, String result, String errMsg, String okMsg) {
+		return a.checkResult(result, errMsg, okMsg);
+	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import cn.cyrenia.mcd.vo.reserve.hotel.PicVo;
+import cn.cyrenia.mcd.vo.reserve.hotel.PicListVo;
 import cn.cyrenia.mcd.widget.RemoteImageView;
 
 import java.util.ArrayList;
@@ -21,13 +21,13 @@ public class HotelGalleryAdapter extends BaseAdapter {
 	 * Shared buffer of picture URLs, refilled by each click listener before opening the viewer.
 	 */
 	ArrayList<String> urls = new ArrayList<String>();
-	ArrayList<PicVo> itemList;
+	ArrayList<PicListVo> itemList;
 	int columns = 3;
 	Context context;
 
 	private LayoutInflater mInflater;
 
-	public HotelGalleryAdapter(ArrayList<PicVo> itemList, Context context) {
+	public HotelGalleryAdapter(ArrayList<PicListVo> itemList, Context context) {
 
 		mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.itemList = itemList;
@@ -96,7 +96,7 @@ public class HotelGalleryAdapter extends BaseAdapter {
 		for (int j = 0; j < columns; j++) {
 			if (j < realColumns) {
 				// Maps a row and slot to a list index, e.g. row 2 slot 1 is picture 7.
-				final PicVo photoEntity = itemList.get(columns * position + j);
+				final PicListVo photoEntity = itemList.get(columns * position + j);
 				if (j == 0 && photoEntity != null) { // 左边图片
 					holder.firstImage.setImageUrl(photoEntity.getPicUrl());
 					//图片浏览

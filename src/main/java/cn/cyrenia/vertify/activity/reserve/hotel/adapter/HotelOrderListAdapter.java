@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.util.more.StringUtil;
 import cn.cyrenia.mcd.vo.reserve.hotel.HotelOrderVo;
@@ -180,12 +181,9 @@ public class HotelOrderListAdapter extends BaseAdapter {
             holder.secondaryButton.setVisibility(View.VISIBLE);
 
             holder.secondaryButton.setText("再次预定");
-            // The primary button is given text and then hidden. Its cancel listener and gray style
-            // are still attached, so the button stays inert until a later bind shows it.
             holder.primaryButton.setVisibility(View.VISIBLE);
             holder.primaryButton.setText("取消订单");
 
-            holder.primaryButton.setVisibility(View.GONE);
             holder.secondaryButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -214,10 +212,6 @@ public class HotelOrderListAdapter extends BaseAdapter {
             holder.cancelButton.setText("取消订单");
             holder.secondaryButton.setText("地图导航");
             holder.primaryButton.setText("联系电话");
-
-            // The cancel button is labelled and wired but hidden, so the cancel callback cannot be
-            // reached from this state.
-            holder.cancelButton.setVisibility(View.GONE);
 
             holder.primaryButton.setBackgroundResource(R.drawable.bg_border_reset_gray);
             FunctionPublic.setTextColor(holder.primaryButton, "#666666");

@@ -8,9 +8,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.cyrenia.ckj10800619.R;
+
 import java.util.ArrayList;
 
-import unnamed.HotelSearchHisViewHolder;
+import unnamed.TitleIconViewHolder;
 
 /**
  * Shows search-history strings as plain text rows; the row icon is always hidden.
@@ -49,18 +51,18 @@ public class HotelSearchHisAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final HotelSearchHisViewHolder holder;
+        final TitleIconViewHolder holder;
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.activity_hotelorder_search_his_item,
                     null);
 
-            holder = new HotelSearchHisViewHolder();
+            holder = new TitleIconViewHolder(null);
             holder.titleView = (TextView) convertView
                     .findViewById(R.id.acitivty_hs_hisitem_title);
             holder.iconView = (ImageView) convertView.findViewById(R.id.acitivty_hs_hisitem_icon);
             convertView.setTag(holder);
         } else {
-            holder = (HotelSearchHisViewHolder) convertView.getTag();
+            holder = (TitleIconViewHolder) convertView.getTag();
         }
         // Hidden on every bind, so recycled rows never show the icon either.
         holder.iconView.setVisibility(View.GONE);

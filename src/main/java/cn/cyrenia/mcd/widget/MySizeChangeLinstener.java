@@ -1,0 +1,8 @@
+package cn.cyrenia.mcd.widget;
+
+/**
+ * 视频尺寸变化时的回调
+ */
+public interface MySizeChangeLinstener {
+	void doMyThings();
+}

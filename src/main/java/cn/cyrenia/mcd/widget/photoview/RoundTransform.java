@@ -1,0 +1,39 @@
+package cn.cyrenia.mcd.widget.photoview;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import com.squareup.picasso.Transformation;
+
+/**
+ * Picasso图片圆角处理
+ */
+public class RoundTransform implements Transformation {
+
+	private final int radius;// 圆角半径, 像素
+
+	public RoundTransform(int radius) {
+		this.radius = radius;
+	}
+
+	@Override
+	public Bitmap transform(Bitmap source) {
+		Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+		new Canvas(result).drawRoundRect(new RectF(0, 0, source.getWidth(), source.getHeight()),
+				radius, radius, paint);
+		// Picasso requires the source to be recycled when a new bitmap is returned.
+		source.recycle();
+		return result;
+	}
+
+	@Override
+	public String key() {
+		return "round" + radius;
+	}
+}

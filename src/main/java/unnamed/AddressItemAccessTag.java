@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Marker type: only selects the public constructor of AddressItemHolder (callers pass null).
+ */
+public final class AddressItemAccessTag {
+
+	private AddressItemAccessTag() {
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Marker type: only selects the public constructor of HotelBaseHandler (callers pass null).
+ */
+public final class HotelBaseListener {
+
+	private HotelBaseListener() {
+	}
+}

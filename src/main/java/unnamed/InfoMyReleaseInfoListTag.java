@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Constructor tag only: it selects the public constructor and carries nothing.
+ */
+public final class InfoMyReleaseInfoListTag {
+	private InfoMyReleaseInfoListTag() {
+	}
+}

@@ -1,0 +1,75 @@
+package cn.cyrenia.vertify.activity.buy;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import cn.cyrenia.ckj10800619.R;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import testsupport.Backend;
+import testsupport.Shop;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2400dp")
+public class BuyCarNewTest {
+
+    private static JsonObject cartItem(String productId) {
+        for (JsonElement shop : Shop.call("business", "myShoppingCart_sd_activity", "{\"memberId\":\"1\",\"shopItem\":[]}").getAsJsonArray("shopItem"))
+            for (JsonElement act : shop.getAsJsonObject().getAsJsonArray("activeItem"))
+                for (JsonElement item : act.getAsJsonObject().getAsJsonArray("orderItem"))
+                    if (productId.equals(item.getAsJsonObject().get("productId").getAsString()))
+                        return item.getAsJsonObject();
+        return null;
+    }
+
+    /**
+     * Two products of two shops in the cart: "+" saves the new quantity on the server, checkout
+     * with nothing selected is refused, select-all totals every item and checkout opens the order
+     * confirmation with the shops' request entries.
+     */
+    @Test
+    public void changeQuantitySelectAllAndCheckOut() throws Exception {
+        Shop.login();
+        for (String p : new String[] {"3007", "3003"})
+            if (cartItem(p) == null)
+                Shop.call("business", "saveShoppingCart", "{\"memberId\":\"1\",\"productId\":\"" + p + "\",\"number\":1}");
+        BuyCarNew act = Shop.start(BuyCarNew.class, new Intent());
+        ExpandableListView list = (ExpandableListView) act.findViewById(R.id.explistView);
+        Backend.waitFor(() -> act.adapter != null && Shop.withText(list, "红枣礼盒") != null && Shop.withText(list, "手工面条") != null);
+
+        act.findViewById(R.id.btn_caculate).performClick();
+        assertEquals("选择的数量不能为0", Shop.toast());
+
+        int before = cartItem("3007").get("number").getAsInt();
+        View row = (View) Shop.withText(list, "红枣礼盒").getParent();
+        row.findViewById(R.id.shop_buy_product_list_item_product_number_increase).performClick();
+        Backend.waitFor(() -> cartItem("3007").get("number").getAsInt() == before + 1);
+
+        act.findViewById(R.id.ll_iv).performClick();
+        double total = 0;
+        for (JsonElement shop : Shop.call("business", "myShoppingCart_sd_activity", "{\"memberId\":\"1\",\"shopItem\":[]}").getAsJsonArray("shopItem"))
+            for (JsonElement a : shop.getAsJsonObject().getAsJsonArray("activeItem"))
+                for (JsonElement i : a.getAsJsonObject().getAsJsonArray("orderItem"))
+                    total += i.getAsJsonObject().get("price").getAsDouble() * i.getAsJsonObject().get("number").getAsInt();
+        assertEquals(String.format("%.2f", total), ((TextView) act.findViewById(R.id.tv_price)).getText().toString());
+
+        act.findViewById(R.id.btn_caculate).performClick();
+        Backend.waitFor(() -> org.robolectric.Shadows.shadowOf(act).peekNextStartedActivity() != null);
+        Intent next = Shop.started(act);
+        assertEquals(BuyOrderTempNew.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, ((ArrayList<?>) next.getSerializableExtra("vos")).size());
+    }
+}

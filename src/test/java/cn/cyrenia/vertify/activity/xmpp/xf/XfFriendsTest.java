@@ -1,0 +1,161 @@
+package cn.cyrenia.vertify.activity.xmpp.xf;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.cyrenia.ckj10800619.HQCHApplication;
+import cn.cyrenia.ckj10800619.R;
+import cn.cyrenia.ckj10800619.YYGYContants;
+import cn.cyrenia.mcd.db.manager.RoasterMessageDao;
+import cn.cyrenia.mcd.vo.xmpp.RoasterInfoVo;
+import cn.cyrenia.mcd.vo.xmpp.XChartMsgVo;
+import cn.cyrenia.vertify.activity.xmpp.XfChatAct;
+import cn.cyrenia.vertify.network.request.WebServiceRequest;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.Chat;
+
+/** Friends: two app users find each other, add, chat, remark and blacklist (one device, users in turn). */
+@RunWith(RobolectricTestRunner.class)
+public class XfFriendsTest {
+
+    @Before
+    public void servers() throws Exception {
+        Chat.startServers();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String ws(String method, String json) {
+        return WebServiceRequest.call(YYGYContants.XMPP_MEG, "http://ws.example", method, "json", json);
+    }
+
+    private static XfChatAct chatWith(String userId) {
+        RoasterInfoVo friend = new RoasterInfoVo();
+        friend.setRoasterJid("10800619_" + userId + "_0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XfChatAct.class)
+                .putExtra(XfChatAct.REQUEST_FROM_PARAM, XfChatAct.REQUEST_FORM_CHATLIST)
+                .putExtra(XfChatAct.SERVER_INFO_PARAM, friend);
+        return Robolectric.buildActivity(XfChatAct.class, intent).setup().get();
+    }
+
+    /** User 4 finds user 3, sends a friend request; user 3 gets it and accepts; both are friends. */
+    @Test
+    public void usersFindEachOtherAndBecomeFriends() throws Exception {
+        Chat.loginAs("3");
+        Chat.loginAs("4");
+        final XfSearchRoster search = Robolectric.buildActivity(XfSearchRoster.class).setup().get();
+        ((EditText) search.findViewById(R.id.xf_search_roster_et_search)).setText("10800619_3_0");
+        XfSearchRoster.triggerSearch(search, 1);
+        Chat.waitFor(() -> XfSearchRoster.getSearchUsers(search).size() == 1);
+        ListView found = (ListView) search.findViewById(R.id.xf_search_roster_lv);
+        found.performItemClick(null, 1, 1);
+        final XfPersonDetail stranger = next(search, XfPersonDetail.class);
+        final TextView add = (TextView) stranger.findViewById(R.id.xf_personDetail_btn_add);
+        Chat.waitFor(() -> "添加好友".contentEquals(add.getText()));
+        add.performClick();
+        final XfValidate validate = next(stranger, XfValidate.class);
+        ((EditText) validate.findViewById(R.id.xf_validate_et_msg)).setText("我是4号");
+        validate.findViewById(R.id.xf_validate_btn_save).performClick();
+        Chat.waitFor(validate::isFinishing);
+
+        Chat.loginAs("3");
+        final RoasterMessageDao dao = RoasterMessageDao.getInstance(RuntimeEnvironment.getApplication());
+        Chat.waitFor(() -> dao.getAddFriendCount() == 1);
+        final XfHandleNewFriend requests = Robolectric.buildActivity(XfHandleNewFriend.class).setup().get();
+        Chat.waitFor(() -> XfHandleNewFriend.getData(requests).size() == 1);
+        RoasterInfoVo request = XfHandleNewFriend.getData(requests).get(0);
+        assertEquals("10800619_4_0@localhost", request.getRoasterJid());
+        assertEquals("我是4号", request.getStatus());
+        ListView list = (ListView) requests.findViewById(R.id.lv);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.xfans_item_new_friend_btn_add).performClick();
+        Chat.waitFor(() -> dao.getAddFriendCount() == 0);
+
+        final XfMsgCenter center = Robolectric.buildActivity(XfMsgCenter.class).setup().get();
+        center.findViewById(R.id.ll_friend).performClick();
+        Chat.waitFor(() -> FriendFragment.rosterList.size() == 1);
+        assertEquals("10800619_4_0", FriendFragment.rosterList.get(0).getJid());
+    }
+
+    /** Text and an emoji go both ways; after the chat screen is opened anew the history is there. */
+    @Test
+    public void friendsChatBothWaysAndKeepHistory() throws Exception {
+        Chat.loginAs("5");
+        Chat.loginAs("6");
+        final XfChatAct toFive = chatWith("5");
+        EditText input = (EditText) toFive.findViewById(R.id.et_sendmessage);
+        input.setText("晚上好");
+        input.setSelection(input.length());
+        toFive.onEmoticonTap("1F600");
+        toFive.findViewById(R.id.tv_send).performClick();
+        Chat.waitFor(() -> XfChatAct.getItemList(toFive).size() == 1 && XfChatAct.getItemList(toFive).get(0).getSendStatus() == 2);
+
+        Chat.loginAs("5");
+        final RoasterMessageDao dao = RoasterMessageDao.getInstance(RuntimeEnvironment.getApplication());
+        Chat.waitFor(() -> dao.getChatMsgCount2Roster("10800619_6_0@localhost") == 1);
+        final XfChatAct toSix = chatWith("6");
+        Chat.waitFor(() -> XfChatAct.getItemList(toSix).size() == 1);
+        assertEquals("晚上好\uD83D\uDE00", XfChatAct.getItemList(toSix).get(0).getMsgContent());
+        ((EditText) toSix.findViewById(R.id.et_sendmessage)).setText("你好呀");
+        toSix.findViewById(R.id.tv_send).performClick();
+        Chat.waitFor(() -> XfChatAct.getItemList(toSix).get(XfChatAct.getItemList(toSix).size() - 1).getSendStatus() == 2);
+
+        Chat.loginAs("6");
+        Chat.waitFor(() -> dao.getChatMsgCount2Roster("10800619_5_0@localhost") == 2);
+        HQCHApplication.XMPP_HAVE_ROSTER_POWER = 1; // clientBase.json msg_haveFriends
+        XfMsgCenter center = Robolectric.buildActivity(XfMsgCenter.class).setup().get();
+        final MsgFragment chats = (MsgFragment) center.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+        Chat.waitFor(() -> MsgFragment.getMsgList(chats).size() == 1);
+        assertEquals("你好呀", MsgFragment.getMsgList(chats).get(0).getMsgContent());
+        final XfChatAct again = chatWith("5");
+        Chat.waitFor(() -> XfChatAct.getItemList(again).size() == 2);
+        List<XChartMsgVo> shown = XfChatAct.getItemList(again);
+        assertEquals(1, shown.get(0).getSendType().intValue());
+        assertEquals(2, shown.get(1).getSendType().intValue());
+        assertEquals("你好呀", shown.get(1).getMsgContent());
+    }
+
+    /** A friend gets a remark, then goes on the blacklist. */
+    @Test
+    public void remarkAndBlacklistAFriend() throws Exception {
+        Chat.loginAs("8");
+        Chat.loginAs("7");
+        ws("sureAddFriend", "{\"userJID\":\"10800619_8_0@localhost\",\"friendJID\":\"10800619_7_0@localhost\"}");
+
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), XfUpdateRemark.class)
+                .putExtra("jid", "10800619_8_0").putExtra("userJid", "10800619_7_0");
+        final XfUpdateRemark remark = Robolectric.buildActivity(XfUpdateRemark.class, edit).setup().get();
+        ((EditText) remark.findViewById(R.id.xf_update_remark_et_remark)).setText("老同学");
+        remark.findViewById(R.id.xf_update_remark_btn_save).performClick();
+        Chat.waitFor(remark::isFinishing);
+
+        Intent show = new Intent(RuntimeEnvironment.getApplication(), XfPersonDetail.class).putExtra("jid", "10800619_8_0@localhost");
+        final XfPersonDetail detail = Robolectric.buildActivity(XfPersonDetail.class, show).setup().get();
+        Chat.waitFor(() -> "老同学".equals(XfPersonDetail.getRemark(detail)));
+        assertEquals("发送消息", XfPersonDetail.getBtnAdd(detail).getText().toString());
+        detail.findViewById(R.id.xf_personDetail_btn_blackList).performClick();
+        XfPersonDetail.getBtnPic(detail).performClick();
+        Chat.waitFor(() -> ws("blackList", "{\"userJID\":\"10800619_7_0\"}").contains("10800619_8_0"));
+
+        final XfBlackList black = Robolectric.buildActivity(XfBlackList.class).setup().get();
+        Chat.waitFor(() -> XfBlackList.getBlackList(black).size() == 1);
+    }
+}

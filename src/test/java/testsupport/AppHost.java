@@ -1,0 +1,127 @@
+package testsupport;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.cyrenia.ckj10800619.HQCHApplication;
+import cn.cyrenia.ckj10800619.Main;
+import cn.cyrenia.vertify.base.InitClient;
+
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The host's part (Robolectric plays the phone): launches Main as the launcher does, runs the
+ * activity Main starts for a result and hands the result back, and reads the screen as text.
+ */
+public final class AppHost {
+
+	private AppHost() {
+	}
+
+	/**
+	 * Android 15 asks the package service about SDK-sandbox activities when an ActivityGroup embeds
+	 * an activity (LocalActivityManager); Robolectric's package service can't answer, so the
+	 * sandbox-activity flag is turned off, as on a phone without SDK sandbox.
+	 */
+	public static void allowEmbeddedActivities() {
+		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(ReflectionHelpers.getStaticField(Flags.class, "FEATURE_FLAGS"));
+		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+	}
+
+	/** Launches Main; when it asks InitClient for the config copy, runs it and hands its result back. */
+	public static Main startMain() {
+		allowEmbeddedActivities();
+		// a new process: Robolectric makes a new application per test, the helper kept in a
+		// static field would still hold the one of the test before
+		HQCHApplication.mHelper = null;
+		Main main = Robolectric.buildActivity(Main.class).setup().get();
+		ShadowActivity shadow = Shadows.shadowOf(main);
+		ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
+		if (forResult != null && forResult.intent.getComponent().getClassName().equals(InitClient.class.getName())) {
+			InitClient init = Robolectric.buildActivity(InitClient.class, forResult.intent).setup().get();
+			ShadowActivity initShadow = Shadows.shadowOf(init);
+			shadow.receiveResult(forResult.intent, initShadow.getResultCode(), initShadow.getResultIntent());
+		}
+		idle();
+		return main;
+	}
+
+	public static void idle() {
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main thread until done holds (replies of the server arrive on it), at most 10 s. */
+	public static void waitFor(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			// the main looper's clock moves only when told: delayed posts (Picasso) come due here
+			Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			if (done.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Runs the main thread for ms milliseconds. */
+	public static void settle(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		waitFor(() -> System.currentTimeMillis() > end);
+	}
+
+	/** The visible views under root, one a line: class, id name, text. */
+	public static String screen(View root) {
+		StringBuilder out = new StringBuilder();
+		screen(root, "", out);
+		return out.toString();
+	}
+
+	private static void screen(View v, String indent, StringBuilder out) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		out.append(indent).append(v.getClass().getSimpleName());
+		if (v.getId() != View.NO_ID) {
+			try {
+				out.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+			} catch (Resources.NotFoundException e) {
+				// an id made at run time
+			}
+		}
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+			out.append(" \"").append(((TextView) v).getText()).append('"');
+		}
+		out.append('\n');
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				screen(((ViewGroup) v).getChildAt(i), indent + "  ", out);
+			}
+		}
+	}
+
+	/** The screen of an activity as text. */
+	public static String screen(Activity activity) {
+		return screen(activity.getWindow().getDecorView());
+	}
+}
