@@ -4,11 +4,12 @@
  * ("forms" {formId, pageTitle, mainTitle, fields [{name, label, type}]}, "searchHotKeys" and
  * "searchTabs" by sourceId, "shopPages" (a shop's page by groupId = buy.json's shopId), "shopSorts"
  * {groupId, id, name, productIds}, "shopComments", CoreService's "containers" f8 (shop 1) and f10
- * (form 1) for the bundled page 400, and, until their areas keep their own,
- * "payReadSources", "infoReleases", "liveServices", "liveServiceShops"). The searches read the
- * other areas' collections: "news" (core/dyn), "products" (dyn), "buyShops" and "buyProducts"
- * (buy), "topics" and "tbComments" (tieba). Kept in the store: "formAnswers", and on the accounts
- * area's "users": integral (points), coins, signedDate, isSpread, spreadPoints.
+ * (form 1) for the bundled page 400 and one more of BuyService's "buyCoupons"). The searches read
+ * the other areas' collections: "news" (core/dyn), "products" (dyn), "buyShops" and
+ * "buyProducts" (buy), "topics" and "tbComments" (tieba), "payReadSorts" and "payReadContents"
+ * (payread), "infoReleases" (info, the approved ones); the live-service lists are LiveService's.
+ * Kept in the store: "formAnswers", and on the accounts area's "users": integral (points), coins,
+ * signedDate, and SpreadService's isSpread, spreadPoints.
  *  - form.ws getDynFormInfo {formId}: the form page's URL "appUrl" and "shareUrl" (URL-encoded).
  *    http newformOnline_control.action: t=2 {formId} the form page (a plain HTML form, with
  *    requestFromJs for the member and the share title); t=3 {formId, memberId, the fields, files}
@@ -19,10 +20,10 @@
  *    "searchResultArray" with "count". payRead.ws advancedSearchPayRead (same, "searchResultArray"),
  *    InfoRelease.ws advancedSearchInfoRelease ("infoReleaseList"), liveService.ws
  *    getLiveServiceList / getLiveServiceShopList {sourceId, keyWord} ("liveServiceList" /
- *    "serviceShopList").
+ *    "serviceShopList", answered by LiveService).
  *  - member.ws getVipLevel {memberId}: point, coins, signedStatus (1 signed today), vipLevel;
  *    signed {memberId}: once a day, 5 points. spread.ws getSpreadPoint {memberId}: idSpread,
- *    points, spreadTxt, spreadUrl; becomeSpread {memberId}.
+ *    points, spreadTxt and spreadUrl (SpreadService's page, URL-encoded); becomeSpread {memberId}.
  *  - cms.ws getProductGroupInfo_new {groupId, memberId}: the shop page (coupons of buy.json's
  *    "buyCoupons" with couponNumber 1 while the member can still claim one, claimed through
  *    BuyService's receiveCoupon); searchProduct_new {groupId, sortId, keyword, currPage, pageSize}:
@@ -170,10 +171,25 @@ final class FunService {
             }
             return r.pageReply(out, "searchResultArray");
         });
-        LocalServer.ws("payRead", "advancedSearchPayRead", r -> r.pageReply(search(r, "payReadSources", "name", "subtitle"), "searchResultArray"));
-        LocalServer.ws("InfoRelease", "advancedSearchInfoRelease", r -> r.pageReply(search(r, "infoReleases", "title", "content"), "infoReleaseList"));
-        LocalServer.ws("liveService", "getLiveServiceList", r -> r.pageReply(search(r, "liveServices", "serviceName"), "liveServiceList"));
-        LocalServer.ws("liveService", "getLiveServiceShopList", r -> r.pageReply(search(r, "liveServiceShops", "shopName"), "serviceShopList"));
+        LocalServer.ws("payRead", "advancedSearchPayRead", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : Store.list("payReadSorts"))
+                if (matches(r, e.getAsJsonObject(), "name"))
+                    out.add(payRow(e.getAsJsonObject(), "2"));
+            for (JsonElement e : Store.list("payReadContents"))
+                if (matches(r, e.getAsJsonObject(), "name", "subtitle"))
+                    out.add(payRow(e.getAsJsonObject(), "1"));
+            return r.pageReply(out, "searchResultArray");
+        });
+        LocalServer.ws("InfoRelease", "advancedSearchInfoRelease", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : Store.where("infoReleases", "auditStatus", "1"))
+                if (matches(r, e.getAsJsonObject(), "title", "content"))
+                    out.add(e);
+            return r.pageReply(out, "infoReleaseList");
+        });
+        LocalServer.ws("liveService", "getLiveServiceList", LiveService::serviceList);
+        LocalServer.ws("liveService", "getLiveServiceShopList", LiveService::shopList);
 
         // 个人中心：积分、签到、推广
         LocalServer.ws("member", "getVipLevel", r -> {
@@ -200,8 +216,11 @@ final class FunService {
             JsonObject reply = Req.ok("成功");
             reply.addProperty("idSpread", "1".equals(text(user, "isSpread")) ? "1" : "0");
             reply.addProperty("points", String.valueOf(num(user, "spreadPoints")));
-            reply.addProperty("spreadTxt", "");
-            reply.addProperty("spreadUrl", "");
+            JsonArray settings = Store.list("spreadSettings");
+            String spreadTxt = settings.size() == 0 ? "" : text(settings.get(0).getAsJsonObject(), "spreadTxt");
+            reply.addProperty("spreadTxt", spreadTxt);
+            reply.addProperty("spreadUrl", spreadTxt.isEmpty() ? "" : URLEncoder.encode(Store.base + "/spread_page.action?page=spread&memberId="
+                    + text(user, "userId"), StandardCharsets.UTF_8));
             return reply;
         });
         LocalServer.ws("spread", "becomeSpread", r -> {
@@ -341,16 +360,11 @@ final class FunService {
         return false;
     }
 
-    /** The items of a collection of this sourceId (when the item names one) that match the keyword. */
-    private static JsonArray search(Req r, String collection, String... keys) {
-        JsonArray out = new JsonArray();
-        String sourceId = r.str("sourceId", "");
-        for (JsonElement e : Store.list(collection)) {
-            JsonObject item = e.getAsJsonObject();
-            if ((sourceId.isEmpty() || !item.has("sourceId") || sourceId.equals(text(item, "sourceId"))) && matches(r, item, keys))
-                out.add(item);
-        }
-        return out;
+    /** A paid-content search row: a category (payType "2") or a content (payType "1", its sourceType). */
+    private static JsonObject payRow(JsonObject item, String payType) {
+        JsonObject o = pick(item, "id", "name", "subtitle", "picUrl", "updateTips", "label", "isPay", "createTime", "sourceType");
+        o.addProperty("payType", payType);
+        return o;
     }
 
     /** A search row {id (a number), title, note, picUrl} from those keys of the item ("" for none). */

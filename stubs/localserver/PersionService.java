@@ -35,7 +35,8 @@
  *    the user's favourites of that type (under "item", "itemList", "filterHotelList" or
  *    "collectionLiveList" by type, with "count"); cancelCollection {memberId, collectionType, id}. Favourites are the
  *    collection "favourites" {memberId, collectionType, id, item}: item is the list row as the
- *    favourites screen reads it. An area whose screens add a favourite adds such an entry
+ *    favourites screen reads it (the row's id key, e.g. "productId", is filled from the entry's
+ *    id when the row lacks it). An area whose screens add a favourite adds such an entry
  *    (collectionType: 1 news, 2 product, 3 shop, 4 forum topic, 5 paid content, 6 info post,
  *    7 hotel, 8 live service, 9 live-service shop).
  */
@@ -65,6 +66,9 @@ final class PersionService {
     /** The key of a favourites page by collectionType, as the favourites screen reads it. */
     private static final String[] LIST_KEYS = {null, "item", "item", "item", "item", "itemList", "itemList",
             "filterHotelList", "collectionLiveList", "collectionLiveList"};
+    /** The id key of a favourites row by collectionType; a row without it gets the favourite's id there. */
+    private static final String[] ID_KEYS = {null, "newsId", "productId", "shopId", "topicId", "readId", "infoReleaseId",
+            "shopId", "serviceId", "shopId"};
 
     private PersionService() {
     }
@@ -212,8 +216,13 @@ final class PersionService {
         });
         LocalServer.ws("member", "getCollectionList", r -> {
             JsonArray items = new JsonArray();
-            for (JsonElement e : favourites(r))
-                items.add(e.getAsJsonObject().get("item"));
+            String idKey = ID_KEYS[Integer.parseInt(r.str("collectionType"))];
+            for (JsonElement e : favourites(r)) {
+                JsonObject item = e.getAsJsonObject().getAsJsonObject("item").deepCopy();
+                if (!item.has(idKey))
+                    item.add(idKey, e.getAsJsonObject().get("id"));
+                items.add(item);
+            }
             return r.pageReply(items, LIST_KEYS[Integer.parseInt(r.str("collectionType"))]);
         });
         LocalServer.ws("member", "cancelCollection", r -> {

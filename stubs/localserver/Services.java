@@ -31,12 +31,17 @@ final class Services {
 
     static void registerAll() {
         CoreService.register();
+        SelfService.register();
         DynService.register();
         PersionService.register();
         XmppService.register();
         BuyService.register();
         TiebaService.register();
         FunService.register();
+        HotelService.register();
         InfoService.register();
+        SpreadService.register();
+        PayReadService.register();
+        LiveService.register();
     }
 }

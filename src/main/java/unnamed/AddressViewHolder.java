@@ -3,7 +3,6 @@ package unnamed;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.cyrenia.vertify.activity.reserve.liveService.adapter.MyAddressAdapter$1;
 
 /**
  * Holds the name, address and icon views of one address row.
@@ -19,7 +18,7 @@ public final class AddressViewHolder  {
     /**
      * The tag argument is unused and only marks this constructor.
      */
-    public AddressViewHolder(MyAddressAdapter$1 tag){
+    public AddressViewHolder(LiveServicePlaceholder tag){
         this();
     }
 }

@@ -19,7 +19,7 @@ public final class ApplyWithdrawHandler extends Handler
 {
   final SpreadApplyWithdraw activity;
 
-  private ApplyWithdrawHandler(SpreadApplyWithdraw activity)
+  public ApplyWithdrawHandler(SpreadApplyWithdraw activity)
   {
     this.activity = activity;
   }

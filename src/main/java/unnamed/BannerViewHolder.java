@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.vo.reserve.hotel.PicListVo;
 import cn.cyrenia.mcd.widget.RemoteImageView;
 import cn.cyrenia.mcd.widget.mzbanner.MZViewHolder;

@@ -7,7 +7,8 @@ import android.os.Message;
 import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.vo.buy.BuyRegVo;
 import cn.cyrenia.mcd.vo.buy.JsonParserBuy;
-import cn.cyrenia.mcd.widget.DialogWithPicValidate$Builder;
+import cn.cyrenia.mcd.widget.DialogWithPicValidate;
+
 import cn.cyrenia.vertify.activity.persion.BindPhone;
 import cn.cyrenia.vertify.activity.persion.BindPhone$MyHandler$3;
 import cn.cyrenia.vertify.activity.persion.VertifySmsCode;
@@ -38,7 +39,7 @@ public final class BindPhoneHandler extends Handler {
                BindPhone.getDialogWithPicValidate(this.phone).dismiss();
             }
 
-            BindPhone.setDialogWithPicValidate(this.phone, (new DialogWithPicValidate$Builder(BindPhone.getHostContext(this.phone))).setPositiveButton(2131361809, new BindPhoneConfirmListener(this)).setNegativeButton(2131361810, new BindPhoneCancelListener(this)).create());
+            BindPhone.setDialogWithPicValidate(this.phone, (new DialogWithPicValidate.Builder(BindPhone.getHostContext(this.phone))).setPositiveButton(2131361809, new BindPhoneConfirmListener(this)).setNegativeButton(2131361810, new BindPhoneCancelListener(this)).create());
             // Loads the code image from the URL in the parsed reply into the new dialog.
             BindPhone.getDialogWithPicValidate(this.phone).setImageUrlSetting(BindPhone.getRegVo(this.phone).getCodePngUrl(), new BindPhone$MyHandler$3(this));
             BindPhone.getDialogWithPicValidate(this.phone).show();

@@ -16,7 +16,7 @@ public final class BindingAccountHandler extends Handler
 {
   final SpreadBindingAccount activity;
 
-  private BindingAccountHandler(SpreadBindingAccount activity)
+  public BindingAccountHandler(SpreadBindingAccount activity)
   {
     this.activity = activity;
   }

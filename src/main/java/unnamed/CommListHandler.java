@@ -30,7 +30,7 @@ public final class CommListHandler extends Handler
 		this.activity = activity;
 	}
 
-	public CommListHandler(CommListDetail activity, CommListAccessTag tag)
+	public CommListHandler(CommListDetail activity, LiveServicePlaceholder tag)
 	{
 		this(activity);
 	}
@@ -52,7 +52,7 @@ public final class CommListHandler extends Handler
 				if(WebServiceRequest.NO_DATA.equals(result) || WebServiceRequest.WEB_ERROR.equals(result) || !YYGYContants.checkResult(result))
 				{
 					CommListDetail.getLoad(activity).showError(R.string.loading_failed,true,false,"255");
-					CommListDetail.getLoad(activity).setInterfaceRef(new CommListReloadListener(this));
+					CommListDetail.getLoad(activity).setInterfaceRef(new CommListDetailReloadListener(this));
 					return;
 				}
 				

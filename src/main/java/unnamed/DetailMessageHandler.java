@@ -63,7 +63,7 @@ public final class DetailMessageHandler extends Handler
 
                 break;
             case 2:
-                if(DynPaySourceTxtDetail.checkCollectResult(detail, result, "收藏失败，请重试", "收藏成功"))
+                if(DynPaySourceTxtDetail.checkResult(detail, result, "收藏失败，请重试", "收藏成功"))
                 {
                     // The icon and flag change only if the collect reply passed its check, which
                     // also shows the toast.
@@ -72,7 +72,7 @@ public final class DetailMessageHandler extends Handler
                 }
                 break;
             case 3:
-                if(DynPaySourceTxtDetail.checkCancelCollectResult(detail, result, "取消收藏失败，请重试", "取消收藏成功"))
+                if(DynPaySourceTxtDetail.checkResult(detail, result, "取消收藏失败，请重试", "取消收藏成功"))
                 {
                     // This mirrors case 2, showing the uncollected icon and setting the flag back
                     // to "0".

@@ -42,7 +42,7 @@ public final class ExchangeProductHandler extends Handler
       {
         SpreadExchangeProduct.getLoad(this.activity).hidden();
         SpreadExchangeProduct.setDetailVo(this.activity, (SpreadExchangeDetailVo) JsonParserUtil.parseJson2Vo(sqlReturn, SpreadExchangeDetailVo.class));
-        SpreadExchangeProduct.refreshData(this.activity);
+        SpreadExchangeProduct.callSetData(this.activity);
       }
       else
       {
@@ -54,7 +54,7 @@ public final class ExchangeProductHandler extends Handler
       if (YYGYContants.checkResult(sqlReturn, "\u5151\u6362\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5", "\u5151\u6362\u6210\u529f"))
       {
         // 0 is View.VISIBLE, so the success view is shown only when checkResult passes.
-        SpreadExchangeProduct.getExchangeSuccessView(this.activity).setVisibility(0);
+        SpreadExchangeProduct.getExchangedLayout(this.activity).setVisibility(0);
       }
       break;
     default:

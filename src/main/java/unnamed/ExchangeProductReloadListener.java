@@ -21,6 +21,6 @@ final class ExchangeProductReloadListener
   public final void reloadData()
   {
     SpreadExchangeProduct.getLoad(this.handler.activity).show(2131361836, true, true, "255");
-    SpreadExchangeProduct.refreshDetail(this.handler.activity, 1);
+    SpreadExchangeProduct.requestDetail(this.handler.activity, 1);
   }
 }

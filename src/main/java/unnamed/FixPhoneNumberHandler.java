@@ -10,7 +10,8 @@ import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.vo.buy.BuyRegVo;
 import cn.cyrenia.mcd.vo.buy.JsonParserBuy;
-import cn.cyrenia.mcd.widget.DialogWithPicValidate$Builder;
+import cn.cyrenia.mcd.widget.DialogWithPicValidate;
+
 import cn.cyrenia.vertify.activity.persion.FixPhoneNumber;
 import cn.cyrenia.vertify.activity.persion.FixPhoneNumber$MyHandler$3;
 import cn.cyrenia.vertify.activity.persion.VertifySmsCode;
@@ -42,7 +43,7 @@ public final class FixPhoneNumberHandler extends Handler
     			if(FixPhoneNumber.getDialogWithPicValidate(fixPhoneNumber) != null)
     				FixPhoneNumber.getDialogWithPicValidate(fixPhoneNumber).dismiss();
     				
-    			FixPhoneNumber.setDialogWithPicValidate(fixPhoneNumber,new DialogWithPicValidate$Builder(FixPhoneNumber.getActivityContext(fixPhoneNumber))
+    			FixPhoneNumber.setDialogWithPicValidate(fixPhoneNumber,new DialogWithPicValidate.Builder(FixPhoneNumber.getActivityContext(fixPhoneNumber))
     			.setPositiveButton(R.string.btnOk,new FixPhoneNumberConfirmListener(this))
     			.setNegativeButton(R.string.btnCancel,new FixPhoneNumberCancelListener(this)).create());
     			

@@ -15,8 +15,9 @@ import cn.cyrenia.mcd.vo.buy.BuyLoginVo;
 import cn.cyrenia.mcd.vo.buy.BuyRegVo;
 import cn.cyrenia.mcd.vo.buy.JsonParserBuy;
 import cn.cyrenia.mcd.vo.xmpp.XRegVo;
-import cn.cyrenia.mcd.widget.DialogWithPicValidate$Builder;
+
 import cn.cyrenia.mcd.xmpptool.XmppStringUtil;
+import cn.cyrenia.mcd.widget.DialogWithPicValidate;
 import cn.cyrenia.vertify.activity.persion.BindPhone;
 import cn.cyrenia.vertify.activity.persion.FreeLoginAct;
 import cn.cyrenia.vertify.activity.persion.FreeLoginAct$MyHandler$3;
@@ -51,7 +52,7 @@ public final class FreeLoginHandler extends Handler
 				if(FreeLoginAct.getDialogWithPicValidate(freeLoginAct) != null)
 					FreeLoginAct.getDialogWithPicValidate(freeLoginAct).dismiss();
 					
-				FreeLoginAct.setDialogWithPicValidate(freeLoginAct,new DialogWithPicValidate$Builder(FreeLoginAct.getActivityContext(freeLoginAct))
+				FreeLoginAct.setDialogWithPicValidate(freeLoginAct,new DialogWithPicValidate.Builder(FreeLoginAct.getActivityContext(freeLoginAct))
 				.setPositiveButton(R.string.btnOk,new FreeLoginConfirmListener(this))
 				.setNegativeButton(R.string.btnCancel,new FreeLoginCancelListener(this)).create());
 				

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.cyrenia.ckj10800619.R;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -36,34 +38,34 @@ public final class FreeShopDetailHandler extends Handler{
 					break;
 				}
 				FreeShopDetail.getLoad(owner).hidden();
-				// The lists are read from the parsed detail before updateHomeData, so the page
+				// The lists are read from the parsed detail before refreshHomeData, so the page
 				// draws from fresh data.
 				FreeShopDetail.setDetailInfoVo(owner, (FreeShopDetailInfoVo) JsonParserUtil.parseJson2Vo(result, FreeShopDetailInfoVo.class));
 				owner.picList=FreeShopDetail.getDetailInfoVo(owner).getGalleryPic();
 				owner.commentList=FreeShopDetail.getDetailInfoVo(owner).getServiceCommentList();
 				owner.regularList=FreeShopDetail.getDetailInfoVo(owner).getRegularList();
-				FreeShopDetail.updateHomeData(owner);
+				FreeShopDetail.refreshHomeData(owner);
 				break;
 			case 2:
 				String sucMsg = "收藏成功";
 				String failMsg = "收藏失败";
 				// The message texts follow the state before the toggle, so a current favourite
 				// reports removal.
-				if(FreeShopDetail.isFavorite(owner)){
+				if(FreeShopDetail.getIsFav(owner)){
 					sucMsg = "取消收藏成功";
 					failMsg = "取消收藏失败";
 				}
 					
-				boolean success = FreeShopDetail.verifyResult(owner, result, failMsg, sucMsg);
+				boolean success = FreeShopDetail.callCheckResult(owner, result, failMsg, sucMsg);
 				// The favourite flag and icon flip only when the server reports success, so a
 				// failure leaves both as they were.
 				if(success){
-					if(FreeShopDetail.isFavorite(owner)){
-						FreeShopDetail.setFav(owner, false);
-						FreeShopDetail.getBtnFav(owner).setImageResource(R.drawable.i_fav);
+					if(FreeShopDetail.getIsFav(owner)){
+						FreeShopDetail.setIsFav(owner, false);
+						FreeShopDetail.getFavButton(owner).setImageResource(R.drawable.i_fav);
 					}else{
-						FreeShopDetail.setFav(owner, true);
-						FreeShopDetail.getBtnFav(owner).setImageResource(R.drawable.i_favon);
+						FreeShopDetail.setIsFav(owner, true);
+						FreeShopDetail.getFavButton(owner).setImageResource(R.drawable.i_favon);
 					}
 				}
 				

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.cyrenia.ckj10800619.R;
+
 import cn.cyrenia.mcd.widget.IReloadDataProgress;
 import cn.cyrenia.vertify.activity.reserve.liveService.FreeShopDetail;
 
@@ -18,6 +20,6 @@ final class FreeShopDetailReloadListener implements IReloadDataProgress {
 	@Override
 	public void reloadData() {
 		FreeShopDetail.getLoad(owner.owner).show(R.string.loading, true, true, "255");
-		FreeShopDetail.refreshDetail(owner.owner, 1);
+		FreeShopDetail.requestDetail(owner.owner, 1);
 	}
 }

@@ -44,7 +44,7 @@ public final class GradeDetailHandler extends Handler
           SpreadGradeDetail.setGradeDetailVo(this.activity,(SpreadGradeDetailVo)JsonParserUtil.parseJson2Vo(sqlReturn,SpreadGradeDetailVo.class));
           SpreadGradeDetail.setCurrentGradePrivilegeList(this.activity, SpreadGradeDetail.getGradeDetailVo(this.activity).getPrivilegeList());
           SpreadGradeDetail.setNextGradePrivilegeList(this.activity, SpreadGradeDetail.getGradeDetailVo(this.activity).getNextLevelPrivilegeList());
-          SpreadGradeDetail.refreshData(this.activity);
+          SpreadGradeDetail.callSetData(this.activity);
         }
         else
         {

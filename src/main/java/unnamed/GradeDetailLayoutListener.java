@@ -22,7 +22,7 @@ public final class GradeDetailLayoutListener
   @Override
   public final void onGlobalLayout()
   {
-    SpreadGradeDetail.getRelTopMenu(this.detail).getViewTreeObserver().removeGlobalOnLayoutListener(this);
+    SpreadGradeDetail.getTopMenu(this.detail).getViewTreeObserver().removeGlobalOnLayoutListener(this);
     // 44dp converted to pixels is stored as the height used when scrolling.
     SpreadGradeDetail.setHeight(this.detail,PublicUtil.dip2px(44.0F));
     SpreadGradeDetail.getScrollView(this.detail).setScrollViewListener(this.detail);

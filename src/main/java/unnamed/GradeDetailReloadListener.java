@@ -21,6 +21,6 @@ final class GradeDetailReloadListener
   public final void reloadData()
   {
     SpreadGradeDetail.getLoad(this.handler.activity).show(2131361836, true, true, "255");
-    SpreadGradeDetail.refreshDetail(this.handler.activity, 1);
+    SpreadGradeDetail.requestDetail(this.handler.activity, 1);
   }
 }

@@ -20,8 +20,8 @@ public final class HideVideoViewsRunnable implements Runnable
     public final void run()
     {
         // Hides both views and clears the shown flag, so the flag matches what is on screen.
-        DynPaySourceVideoDetail.getPlayIndicator(detail).setVisibility(View.GONE);
-        DynPaySourceVideoDetail.getPreviewControls(detail).setVisibility(View.GONE);
-        DynPaySourceVideoDetail.setControlsShown(detail, false);
+        DynPaySourceVideoDetail.getPlayerControler(detail).setVisibility(View.GONE);
+        DynPaySourceVideoDetail.getBackView(detail).setVisibility(View.GONE);
+        DynPaySourceVideoDetail.setShowControlRoot(detail, false);
     }
 }

@@ -23,7 +23,7 @@ public final class ListItemHolder {
     /**
      * The adapter argument is not used.
      */
-    public ListItemHolder(ProductListAdapter adapter){
+    public ListItemHolder(LiveServicePlaceholder adapter){
         this();
     }
 }

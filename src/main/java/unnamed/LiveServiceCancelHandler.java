@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.cyrenia.ckj10800619.R;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -16,7 +18,7 @@ import cn.cyrenia.vertify.network.request.WebServiceRequest;
 public final class LiveServiceCancelHandler extends Handler{
 	final LiveServiceCancelOrder owner;
 	
-	LiveServiceCancelHandler(LiveServiceCancelOrder order) {
+	public LiveServiceCancelHandler(LiveServiceCancelOrder order) {
 		super();
 		owner = order;
 	}

@@ -7,7 +7,6 @@ import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.util.jsonparse.JsonParserDyn;
 import cn.cyrenia.mcd.vo.reserve.liveService.CommListInfoVo;
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceCheckSingleComm;
-import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceCheckSingleComm$1;
 import cn.cyrenia.vertify.network.request.WebServiceRequest;
 
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ public class LiveServiceCheckSingleCommHandler extends Handler {
 		this.comm=comm;
 	}
 
-	public LiveServiceCheckSingleCommHandler(LiveServiceCheckSingleComm comm, LiveServiceCheckSingleComm$1 ignored)
+	public LiveServiceCheckSingleCommHandler(LiveServiceCheckSingleComm comm, LiveServicePlaceholder ignored)
 	{
 		this(comm);
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.cyrenia.ckj10800619.R;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -22,7 +24,7 @@ public final class LiveServiceListHandler extends Handler {
 	
 	final LiveServiceBase owner;
 	
-	LiveServiceListHandler(LiveServiceBase liveServiceBase) {
+	public LiveServiceListHandler(LiveServiceBase liveServiceBase) {
 		owner = liveServiceBase;
 	}
 

@@ -5,14 +5,14 @@ import android.content.Intent;
 import cn.cyrenia.mcd.vo.reserve.liveService.MyAddressListInfroVo;
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceMyAddress;
 import cn.cyrenia.vertify.activity.reserve.liveService.NewAddMyAddress;
-import cn.cyrenia.vertify.activity.reserve.liveService.adapter.MyAddressAdapter$LiveServiceAddressListener;
+import cn.cyrenia.vertify.activity.reserve.liveService.adapter.MyAddressAdapter;
 
 import java.io.Serializable;
 
 /**
  * 修改或删除某个地址处理
  */
-public class LiveServiceMyAddressActionListener implements MyAddressAdapter$LiveServiceAddressListener {
+public class LiveServiceMyAddressActionListener implements MyAddressAdapter.LiveServiceAddressListener {
 	private LiveServiceMyAddress myAddress;
 
 	public LiveServiceMyAddressActionListener(LiveServiceMyAddress myAddress) {

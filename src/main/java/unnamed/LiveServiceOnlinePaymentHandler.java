@@ -39,7 +39,7 @@ public class LiveServiceOnlinePaymentHandler extends Handler{
 			
 			if (WebServiceRequest.NO_DATA.equals(soResult)||WebServiceRequest.WEB_ERROR.equals(soResult)||!YYGYContants.checkResult(soResult)) {
 				LiveServiceOnlinePayment.getLoad(payment).showError(2131361837, true, false, "255");
-				LiveServiceOnlinePayment.getLoad(payment).setInterfaceRef(new LiveServiceOnlinePaymentReloadListener(this));
+				LiveServiceOnlinePayment.getLoad(payment).setInterfaceRef(new OnlinePaymentReloadListener(this));
 			} else {
 				LiveServiceOnlinePayment.getLoad(payment).hidden();
 				LiveServiceOnlinePayment.setPaymentInfoVo(payment, (LiveServiceOnlinePaymentInfoVo)JsonParserUtil.parseJson2Vo(soResult, LiveServiceOnlinePaymentInfoVo.class));

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Empty type used only for the unused constructor argument of NewAddressHandler.
+ * Empty type used only to mark the unused constructor argument of the live-service handlers and
+ * holders.
  */
 public final class LiveServicePlaceholder
 {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.cyrenia.ckj10800619.R;
+
 import cn.cyrenia.mcd.widget.IReloadDataProgress;
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceBase;
 

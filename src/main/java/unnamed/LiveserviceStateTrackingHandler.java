@@ -26,7 +26,7 @@ public final class LiveserviceStateTrackingHandler extends Handler {
     }
 
     // the second argument is unused
-    public LiveserviceStateTrackingHandler(LiveserviceStateTracking liveserviceStateTrackingBase, LiveserviceStateTrackingAccess ignored) {
+    public LiveserviceStateTrackingHandler(LiveserviceStateTracking liveserviceStateTrackingBase, LiveServicePlaceholder ignored) {
         this(liveserviceStateTrackingBase);
     }
 

@@ -44,7 +44,7 @@ public final class MallHandler extends Handler
           // only after both are set.
           SpreadMall.setRecommandList(this.activity, JsonParserDyn.parseItem2Vo(sqlReturn,new GoodsRecommendTypeToken(this).getType(), "goodsRecommendList"));
           SpreadMall.setBannerList(this.activity,JsonParserDyn.parseItem2Vo(sqlReturn,new MallBannerTypeToken(this).getType(), "galleryList"));
-          SpreadMall.updateData(this.activity);
+          SpreadMall.applyData(this.activity);
         }
         else
         {
@@ -58,11 +58,11 @@ public final class MallHandler extends Handler
         if ((!WebServiceRequest.NO_DATA.equals(sqlReturn)) && (!WebServiceRequest.WEB_ERROR.equals(sqlReturn)) && (YYGYContants.checkResult(sqlReturn)))
         {
           ArrayList localList = JsonParserDyn.parseItem2Vo(sqlReturn, new LookAroundTypeToken(this).getType(),"lookAroundList");
-          SpreadMall.showProducts(this.activity, localList);
+          SpreadMall.applyProductList(this.activity, localList);
         }
         else
         {
-          SpreadMall.showToast(this.activity, "\u5237\u65b0\u5931\u8d25");
+          SpreadMall.toast(this.activity, "\u5237\u65b0\u5931\u8d25");
         }
         break;
       default:

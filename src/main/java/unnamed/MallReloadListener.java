@@ -20,6 +20,6 @@ final class MallReloadListener
   public final void reloadData()
   {
     SpreadMall.getLoad(this.handler.activity).show(2131361836, true, true, "255");
-    SpreadMall.loadDetail(this.handler.activity, 1);
+    SpreadMall.requestDetail(this.handler.activity, 1);
   }
 }

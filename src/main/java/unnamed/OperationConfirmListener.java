@@ -21,8 +21,8 @@ public final class OperationConfirmListener implements DialogInterface.OnClickLi
 	public void onClick(DialogInterface arg0, int arg1) {
 		// The operation type is not set here, so the reply texts follow whatever type was set
 		// last.
-		LivaeServiceOrderDetail.getLoadDialog(owner.detail).show();
-		LivaeServiceOrderDetail.requestOperation(owner.detail, 2, LivaeServiceOrderDetail.getOrderId(owner.detail));
+		LivaeServiceOrderDetail.getLoadDialog(owner.orderDetail).show();
+		LivaeServiceOrderDetail.requestOperation(owner.orderDetail, 2, LivaeServiceOrderDetail.getOrderId(owner.orderDetail));
 
 	}
 }

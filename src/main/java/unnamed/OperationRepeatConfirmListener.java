@@ -20,8 +20,8 @@ public final class OperationRepeatConfirmListener implements
 
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
-		LivaeServiceOrderDetail.getLoadDialog(owner.detail).show();
-		LivaeServiceOrderDetail.requestOperation(owner.detail, 2, LivaeServiceOrderDetail.getOrderId(owner.detail));
+		LivaeServiceOrderDetail.getLoadDialog(owner.orderDetail).show();
+		LivaeServiceOrderDetail.requestOperation(owner.orderDetail, 2, LivaeServiceOrderDetail.getOrderId(owner.orderDetail));
 	}
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.cyrenia.ckj10800619.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,7 +40,7 @@ public final class OrderDetailHandler extends Handler{
 				} else {
 					LivaeServiceOrderDetail.getLoad(owner).hidden();
 					LivaeServiceOrderDetail.setOrderVo(owner, (LiveServiceOrderDetailVo) JsonParserUtil.parseJson2Vo(result, LiveServiceOrderDetailVo.class));
-					LivaeServiceOrderDetail.applyData(owner);
+					LivaeServiceOrderDetail.refreshData(owner);
 				}
 				break;
 			case 2:
@@ -46,7 +48,7 @@ public final class OrderDetailHandler extends Handler{
 				// Type "1" picks the confirm texts; every other type uses the delete texts.
 				String failText =  "1".equals(LivaeServiceOrderDetail.getOperationType(owner))?"确认订单失败":"删除订单失败";
 				String sucText = "1".equals(LivaeServiceOrderDetail.getOperationType(owner))?"确认订单成功":"删除订单成功";
-				boolean isSuc = LivaeServiceOrderDetail.verifyResult(owner, result, failText, sucText);
+				boolean isSuc = LivaeServiceOrderDetail.checkResponse(owner, result, failText, sucText);
 				// On success the screen closes with RESULT_OK so the caller can refresh its list;
 				// on failure it stays open.
 				if(isSuc){

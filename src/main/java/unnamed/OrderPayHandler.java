@@ -69,7 +69,7 @@ public final class OrderPayHandler extends Handler {
 			}
 		case 2:
 			DynPaySourceOrderPay.getLoadDialog(this.activity).hide();
-			if (!DynPaySourceOrderPay.checkPayResult(this.activity, result,
+			if (!DynPaySourceOrderPay.checkResult(this.activity, result,
 					"提交订单失败，请重试", "提交订单成功")) {
 				return;
 			}
@@ -95,12 +95,12 @@ public final class OrderPayHandler extends Handler {
 			vo = (BuySignVo) JsonParserBuy.parseJson2Vo(result,
 					BuySignVo.class);
 			if (vo == null) {
-				DynPaySourceOrderPay.showHint(this.activity, "支付失败，请重试", 0);
+				DynPaySourceOrderPay.showToast(this.activity, "支付失败，请重试", 0);
 				DynPaySourceOrderPay.getLoadDialog(this.activity).dismiss();
 				return;
 			} else if (vo.getSign() == null) {
 				DynPaySourceOrderPay.getLoadDialog(this.activity).dismiss();
-				DynPaySourceOrderPay.showInfo(this.activity, "支付失败，签名为空",
+				DynPaySourceOrderPay.showToast(this.activity, "支付失败，签名为空",
 						0);
 				return;
 			} else {
@@ -110,7 +110,7 @@ public final class OrderPayHandler extends Handler {
 
 		case 6:
 			DynPaySourceOrderPay.getLoadDialog(this.activity).dismiss();
-			if (DynPaySourceOrderPay.checkPaySign(this.activity, result,
+			if (DynPaySourceOrderPay.checkResult(this.activity, result,
 					"支付失败", "支付成功")) {
 				this.activity.setResult(1);
 				this.activity.finish();
@@ -127,25 +127,25 @@ public final class OrderPayHandler extends Handler {
 				return;
 			}
 			if (TextUtils.equals(str2, "8000")) {
-				DynPaySourceOrderPay.showNotice(this.activity, "支付结果确认中",
+				DynPaySourceOrderPay.showToast(this.activity, "支付结果确认中",
 						0);
 				return;
 			}
-			DynPaySourceOrderPay.showWarning(this.activity, "支付失败", 0);
+			DynPaySourceOrderPay.showToast(this.activity, "支付失败", 0);
 			return;
 		case 8:
 			if (((Boolean) message.obj).booleanValue()) {
 				DynPaySourceOrderPay.requestZFBSign(this.activity, 5);
 			} else {
 				DynPaySourceOrderPay.getLoadDialog(this.activity).dismiss();
-				DynPaySourceOrderPay.showError(this.activity,
+				DynPaySourceOrderPay.showToast(this.activity,
 						"支付宝客户端不存在，请检查", 0);
 			}
 
 			return;
 		case 9:
 			DynPaySourceOrderPay.getLoadDialog(this.activity).dismiss();
-			if (DynPaySourceOrderPay.checkPayStatus(this.activity, result,
+			if (DynPaySourceOrderPay.checkResult(this.activity, result,
 					"微信签名获取失败,请重试", "调用微信支付")) {
 				BuyWeiXinSignVo weiXinObj = (BuyWeiXinSignVo) JsonParserBuy
 						.parseJson2Vo(result, BuyWeiXinSignVo.class);

@@ -19,12 +19,12 @@ public final class PayResultReceiver3 extends BroadcastReceiver {
 		if (paramIntent != null) {
 			int i = paramIntent.getIntExtra("msg", 0);
 			if (i == 0) {
-				DynPaySourceOrderPay.showStatus(this.activity, "支付成功", 0);
+				DynPaySourceOrderPay.showToast(this.activity, "支付成功", 0);
 				this.activity.setResult(1);
 				this.activity.finish();
 				return;
 			}
-			DynPaySourceOrderPay.showMessage(this.activity, "支付失败,请重试", 0);
+			DynPaySourceOrderPay.showToast(this.activity, "支付失败,请重试", 0);
 		}
 	}
 }

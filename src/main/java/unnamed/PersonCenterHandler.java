@@ -17,11 +17,10 @@ public final class PersonCenterHandler extends Handler
 
 	final SpreadPersonCenter personCenter;
 	
-    private PersonCenterHandler(SpreadPersonCenter spreadpersoncenter)
+    public PersonCenterHandler(SpreadPersonCenter spreadpersoncenter)
     {
     	personCenter = spreadpersoncenter;
     	
-        super();
     }
     
     /**

@@ -17,7 +17,6 @@ public final class PersonCenterLayoutListener implements ViewTreeObserver.OnGlob
     public PersonCenterLayoutListener(SpreadPersonCenter spreadpersoncenter)
     {
     	personCenter = spreadpersoncenter;
-        super();
     }
     
     public final void onGlobalLayout()

@@ -15,7 +15,6 @@ final class PersonCenterRetryListener
     PersonCenterRetryListener(PersonCenterHandler personcenterhandler)
     {
     	handler = personcenterhandler;
-        super();
     }
 
     public final void reloadData()

@@ -16,7 +16,6 @@ public final class PointDetailChromeClient extends WebChromeClient
     public PointDetailChromeClient(SpreadPointDetail spreadpointdetail)
     {
     	pointDetail = spreadpointdetail;
-        super();
     }
 
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result)

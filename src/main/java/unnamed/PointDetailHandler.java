@@ -16,10 +16,9 @@ public final class PointDetailHandler extends Handler
 {
 
 	final SpreadPointDetail pointDetail;
-    private PointDetailHandler(SpreadPointDetail spreadpointdetail)
+    public PointDetailHandler(SpreadPointDetail spreadpointdetail)
     {
     	pointDetail = spreadpointdetail;
-        super();
     }
     
     /**

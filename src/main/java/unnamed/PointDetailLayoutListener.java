@@ -16,7 +16,6 @@ public final class PointDetailLayoutListener implements ViewTreeObserver.OnGloba
     public PointDetailLayoutListener(SpreadPointDetail spreadpointdetail)
     {
     	pointDetail = spreadpointdetail;
-        super();
     }
     
     public final void onGlobalLayout()

@@ -14,7 +14,6 @@ final class PointDetailRetryListener implements IReloadDataProgress
     PointDetailRetryListener(PointDetailHandler pointdetailhandler)
     {
     	handler = pointdetailhandler;
-        super();
     }
 
     public final void reloadData()

@@ -18,7 +18,6 @@ public final class PointDetailWebViewClient extends WebViewClient
     public PointDetailWebViewClient(SpreadPointDetail spreadpointdetail)
     {
     	pointDetail = spreadpointdetail;
-        super();
     }
 
     public final boolean shouldOverrideUrlLoading(WebView view, String url)

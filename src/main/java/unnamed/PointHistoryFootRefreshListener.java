@@ -14,7 +14,6 @@ public final class PointHistoryFootRefreshListener
     public PointHistoryFootRefreshListener(SpreadPointHistory spreadpointhistory)
     {
     	history = spreadpointhistory;
-        super();
     }
 
     public final void onFootRefresh()

@@ -22,7 +22,6 @@ public final class PointHistoryHandler extends Handler
     private PointHistoryHandler(SpreadPointHistory spreadpointhistory)
     {
     	history = spreadpointhistory;
-        super();
     }
     
     public PointHistoryHandler(SpreadPointHistory spreadpointhistory, PointHistoryRefreshListener spreadpointhistory_pointhistoryrefreshlistener)
@@ -49,7 +48,7 @@ public final class PointHistoryHandler extends Handler
             	SpreadPointHistory.setSpreadPointHistoryVo(history, (SpreadPointHistoryVo)JsonParserUtil.parseJson2Vo(s, SpreadPointHistoryVo.class));
             	// The list comes from the object stored just above, so the store must happen
             	// first.
-            	ArrayList<PointHistoryListVo> pointHistoryList = SpreadPointHistory.getSpreadPointHistoryVo(history).getPointHistoryList();
+            	ArrayList<PointHistoryListVo> pointHistoryList = SpreadPointHistory.getSpreadPointHistoryVo(history).getList();
             	SpreadPointHistory.invokeSetData(history, pointHistoryList);
             	// Runs after the data is set, so it sees the new list.
             	SpreadPointHistory.invokeCheckResult(history);

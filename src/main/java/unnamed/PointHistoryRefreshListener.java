@@ -14,7 +14,6 @@ public final class PointHistoryRefreshListener
     public PointHistoryRefreshListener(SpreadPointHistory spreadpointhistory)
     {
     	history = spreadpointhistory;
-        super();
     }
 
     public final void onRefresh()

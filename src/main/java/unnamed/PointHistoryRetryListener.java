@@ -14,7 +14,6 @@ final class PointHistoryRetryListener implements IReloadDataProgress
     PointHistoryRetryListener(PointHistoryHandler pointhistoryhandler)
     {
     	handler = pointhistoryhandler;
-        super();
     }
 
     public final void reloadData()

@@ -23,7 +23,6 @@ public final class ProductListHandler extends Handler
     private ProductListHandler(SpreadProductList spreadproductlist)
     {
     	list = spreadproductlist;
-        super();
     }
     
     public ProductListHandler(SpreadProductList spreadproductlist, ProductListRefreshListener spreadproductlist_productlistrefreshlistener)

@@ -15,7 +15,6 @@ final class ProductListRetryListener
     ProductListRetryListener(ProductListHandler productlisthandler)
     {
     	handler = productlisthandler;
-        super();
     }
 
     public final void reloadData()

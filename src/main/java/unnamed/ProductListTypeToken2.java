@@ -19,6 +19,5 @@ final class ProductListTypeToken2
     ProductListTypeToken2(ProductListHandler productlisthandler)
     {
     	handler = productlisthandler;
-        super();
     }
 }

@@ -25,7 +25,7 @@ public final class ShopDetailHandler extends Handler {
     /**
      * The tag argument is ignored and only selects this constructor.
      */
-    public ShopDetailHandler(ShopDetail psds, ShopDetailAccessTag tag) {
+    public ShopDetailHandler(ShopDetail psds, LiveServicePlaceholder tag) {
         this(psds);
     }
 

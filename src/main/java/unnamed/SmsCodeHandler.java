@@ -12,7 +12,7 @@ import cn.cyrenia.mcd.vo.buy.BuyLoginVo;
 import cn.cyrenia.mcd.vo.buy.BuyRegVo;
 import cn.cyrenia.mcd.vo.buy.JsonParserBuy;
 import cn.cyrenia.mcd.widget.DialogWithPicValidate;
-import cn.cyrenia.mcd.widget.DialogWithPicValidate$Builder;
+
 import cn.cyrenia.vertify.activity.persion.VertifySmsCode;
 import cn.cyrenia.vertify.activity.persion.VertifySmsCode$MyHandler$1;
 import cn.cyrenia.vertify.activity.persion.VertifySmsCode$MyHandler$4;
@@ -59,7 +59,7 @@ public final class SmsCodeHandler extends Handler {
 				VertifySmsCode.setRegVo(activity, (BuyRegVo) JsonParserBuy.parseJson2Vo(result, BuyRegVo.class));
 				if (VertifySmsCode.getPicDialog(activity) != null)
 					VertifySmsCode.getPicDialog(activity).dismiss();
-				VertifySmsCode.setDialogWithPicValidate(activity, new DialogWithPicValidate$Builder(activity)
+				VertifySmsCode.setDialogWithPicValidate(activity, new DialogWithPicValidate.Builder(activity)
 						.setPositiveButton(R.string.smsOk, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {

@@ -141,7 +141,7 @@ public final class SortDetailHandler extends Handler {
 			break;
 
 		case 2:
-			if (DynPaySourceSortDetail.verifyResult(this.activity, result, "收藏失败，请重试",
+			if (DynPaySourceSortDetail.checkResult(this.activity, result, "收藏失败，请重试",
 					"收藏成功")) {
 				DynPaySourceSortDetail.getIvCollection(this.activity).setImageResource(
 						R.drawable.uikit_bottombar_fav_on);
@@ -150,7 +150,7 @@ public final class SortDetailHandler extends Handler {
 
 			break;
 		case 3:
-			if (DynPaySourceSortDetail.verifyResultFallback(this.activity, result,
+			if (DynPaySourceSortDetail.checkResult(this.activity, result,
 					"取消收藏失败，请重试", "取消收藏成功")) {
 				DynPaySourceSortDetail.getIvCollection(this.activity).setImageResource(
 						R.drawable.uikit_bottombar_fav_off);

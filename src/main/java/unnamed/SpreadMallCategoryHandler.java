@@ -52,7 +52,7 @@ public final class SpreadMallCategoryHandler extends Handler{
 					.parseItem2Vo(resultString, new CategoryListTypeToken(this).getType(), "categoryList");
     		  
     		  SpreadMallCategory.setItemList(activity, categoryList);
-    		  SpreadMallCategory.updateView(activity);
+    		  SpreadMallCategory.applyData(activity);
     		  
     	  }else {
 			// On any failure the error view is shown and given a reload hook, so the user can

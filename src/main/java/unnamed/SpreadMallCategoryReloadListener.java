@@ -19,7 +19,7 @@ final class SpreadMallCategoryReloadListener implements IReloadDataProgress
   {
     SpreadMallCategory.getLoad(handler.activity).show(2131361836, true, true, "255");
     // Uses request code 1, the only code SpreadMallCategoryHandler handles.
-    SpreadMallCategory.loadDetail(handler.activity, 1);
+    SpreadMallCategory.requestDetail(handler.activity, 1);
   }
 
   final SpreadMallCategoryHandler handler;

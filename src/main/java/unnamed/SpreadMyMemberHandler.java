@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * their own tab's list, count and detail object.
  */
 public final class SpreadMyMemberHandler extends Handler {
-	private SpreadMyMemberHandler(SpreadMyMemberList activity) {
+	public SpreadMyMemberHandler(SpreadMyMemberList activity) {
 		this.activity = activity;
 	}
 

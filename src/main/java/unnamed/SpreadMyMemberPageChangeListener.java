@@ -25,8 +25,8 @@ public final class SpreadMyMemberPageChangeListener implements ViewPager.OnPageC
 
 		if (position == 0) {
 			SpreadMyMemberList.setMemberLevel(activity, 1);
-			// Loads from the tab's stored page instead of page 1, so switching back keeps the
-			// paging position.
+			// Reloads the tab from page 1, which replaces its list.
+			SpreadMyMemberList.resetPage1(activity, 1);
 			SpreadMyMemberList.loadDetail(activity, 1, SpreadMyMemberList.getCurrPage1(activity));
 			SpreadMyMemberList.getLine1(activity).setVisibility(View.VISIBLE);
 
@@ -44,12 +44,14 @@ public final class SpreadMyMemberPageChangeListener implements ViewPager.OnPageC
 			}
 		} else if (position == 1) {
 			SpreadMyMemberList.setMemberLevel(activity, 2);
+			SpreadMyMemberList.resetPage2(activity, 1);
 			SpreadMyMemberList.loadDetail(activity, 2, SpreadMyMemberList.getCurrPage2(activity));
 			SpreadMyMemberList.getLine2(activity).setVisibility(View.VISIBLE);
 			// Tabs 2 and 3 always hide the first tab's unactive notice.
 			SpreadMyMemberList.getLlUnactive(activity).setVisibility(View.GONE);
 		} else if (position == 2) {
 			SpreadMyMemberList.setMemberLevel(activity, 3);
+			SpreadMyMemberList.resetPage3(activity, 1);
 			SpreadMyMemberList.loadDetail(activity, 3, SpreadMyMemberList.getCurrPage3(activity));
 			SpreadMyMemberList.getLine3(activity).setVisibility(View.VISIBLE);
 			SpreadMyMemberList.getLlUnactive(activity).setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles order replies. Code 1 is a list page and code 2 is the result of a row operation.
  */
 public final class SpreadOrderListHandler extends Handler {
-	private SpreadOrderListHandler(SpreadOrderList activity) {
+	public SpreadOrderListHandler(SpreadOrderList activity) {
 		this.activity = activity;
 	}
 

@@ -17,7 +17,6 @@ public final class SpreadWebChromeClient extends WebChromeClient
     public SpreadWebChromeClient(SpreadWebView spreadwebview)
     {
     	webView = spreadwebview;
-        super();
     }
 
     /**

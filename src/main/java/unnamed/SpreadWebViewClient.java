@@ -24,7 +24,6 @@ public final class SpreadWebViewClient extends WebViewClient
     public SpreadWebViewClient(SpreadWebView spreadwebview)
     {
     	webView = spreadwebview;
-        super();
     }
 
     public final boolean shouldOverrideUrlLoading(WebView view, String url)

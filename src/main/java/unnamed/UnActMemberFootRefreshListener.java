@@ -15,7 +15,6 @@ public final class UnActMemberFootRefreshListener
     public UnActMemberFootRefreshListener(SpreadUnActMemberList spreadunactmemberlist)
     {
     	list = spreadunactmemberlist;
-        super();
     }
     
     public final void onFootRefresh()

@@ -8,7 +8,6 @@ import cn.cyrenia.mcd.util.jsonparse.JsonParserUtil;
 import cn.cyrenia.mcd.vo.appSpread.SpreadMemberDetailVo;
 import cn.cyrenia.mcd.vo.appSpread.SpreadMemberVo;
 import cn.cyrenia.vertify.activity.appSpread.SpreadUnActMemberList;
-import cn.cyrenia.vertify.activity.appSpread.SpreadUnActMemberList$1;
 import cn.cyrenia.vertify.network.request.WebServiceRequest;
 
 import java.util.ArrayList;
@@ -24,13 +23,12 @@ public final class UnActMemberHandler extends Handler
     private UnActMemberHandler(SpreadUnActMemberList spreadunactmemberlist)
     {
     	list = spreadunactmemberlist;
-        super();
     }
     
     /**
      * The second argument is unused; this only delegates.
      */
-    public UnActMemberHandler(SpreadUnActMemberList spreadunactmemberlist, SpreadUnActMemberList$1 spreadunactmemberlist_1)
+    public UnActMemberHandler(SpreadUnActMemberList spreadunactmemberlist, Object spreadunactmemberlist_1)
     {
     	this(spreadunactmemberlist);
     }

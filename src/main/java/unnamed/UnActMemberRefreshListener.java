@@ -15,7 +15,6 @@ public final class UnActMemberRefreshListener
     public UnActMemberRefreshListener(SpreadUnActMemberList spreadunactmemberlist)
     {
     	list = spreadunactmemberlist;
-        super();
     }
     
     public final void onRefresh()

@@ -14,7 +14,6 @@ final class UnActMemberRetryListener implements IReloadDataProgress
     UnActMemberRetryListener(UnActMemberHandler unactmemberhandler)
     {
     	handler = unactmemberhandler;
-        super();
     }
 
     public final void reloadData()

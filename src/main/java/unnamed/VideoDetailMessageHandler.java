@@ -14,6 +14,7 @@ import cn.cyrenia.mcd.util.jsonparse.JsonParserUtil;
 import cn.cyrenia.mcd.vo.free.PayReadVideoVo;
 import cn.cyrenia.mcd.vo.free.SortListItemVo;
 import cn.cyrenia.vertify.activity.free.dyn.DynPaySourceVideoDetail;
+import cn.cyrenia.vertify.activity.free.dyn.DynPaySourceVideoDetail$DynVideoNineAdapter;
 import cn.cyrenia.vertify.network.request.WebServiceRequest;
 
 import java.util.ArrayList;
@@ -53,17 +54,17 @@ public final class VideoDetailMessageHandler extends Handler
                         || WebServiceRequest.WEB_ERROR
                                 .equals(result))
                 {
-                    DynPaySourceVideoDetail.getLoadDataProgress(detail).showError(2131361837, true, false,
+                    DynPaySourceVideoDetail.getLoad(detail).showError(2131361837, true, false,
                             "255");
-                    DynPaySourceVideoDetail.getLoadDataProgress(detail)
+                    DynPaySourceVideoDetail.getLoad(detail)
                             .setInterfaceRef(new VideoReloadListener(this));
                 }
                 else
                 {
-                    DynPaySourceVideoDetail.getLoadDataProgress(detail).hidden();
+                    DynPaySourceVideoDetail.getLoad(detail).hidden();
                     // The list comes from the "videoSourceList" field. The TypeToken keeps the
                     // generic element type for parsing.
-                    ArrayList<SortListItemVo> itemVoList = (ArrayList<SortListItemVo>) JsonParserDyn
+                    ArrayList<SortListItemVo> itemVoList = JsonParserDyn
                             .parseItem2Vo(result,
                                     new VideoListTypeToken(this).getType(),
                                     "videoSourceList");
@@ -71,33 +72,33 @@ public final class VideoDetailMessageHandler extends Handler
                     // The same reply is parsed a second time for the header fields.
                     PayReadVideoVo vo = (PayReadVideoVo) JsonParserUtil
                             .parseJson2Vo(result, PayReadVideoVo.class);
-                    DynPaySourceVideoDetail.setVideoVo(detail, vo);
-                    if (DynPaySourceVideoDetail.getVideoVo(detail) != null)
+                    DynPaySourceVideoDetail.setContentVo(detail, vo);
+                    if (DynPaySourceVideoDetail.getContentVo(detail) != null)
                     {
-                        DynPaySourceVideoDetail.setIsCollection(detail, DynPaySourceVideoDetail.getVideoVo(detail)
+                        DynPaySourceVideoDetail.setIsFav(detail, DynPaySourceVideoDetail.getContentVo(detail)
                                 .getIsCollection());
                         // Concatenating with "" turns a null title into the text "null" instead of
                         // throwing.
-                        DynPaySourceVideoDetail.getTitleText(detail).setText(""
-                                + DynPaySourceVideoDetail.getVideoVo(detail).getTitle());
+                        DynPaySourceVideoDetail.getVideoNameText(detail).setText(""
+                                + DynPaySourceVideoDetail.getContentVo(detail).getTitle());
                         DynPaySourceVideoDetail.getPriceText(detail).setText(
                                 YYGYContants.moneyFlag
-                                        + DynPaySourceVideoDetail.getVideoVo(detail).getPrice());
-                        DynPaySourceVideoDetail.getPlayCountText(detail).setText(
-                                "播放:" + DynPaySourceVideoDetail.getVideoVo(detail).getPlayNumber());
-                        DynPaySourceVideoDetail.getCreateTimeText(detail).setText(
+                                        + DynPaySourceVideoDetail.getContentVo(detail).getPrice());
+                        DynPaySourceVideoDetail.getPlayNumText(detail).setText(
+                                "播放:" + DynPaySourceVideoDetail.getContentVo(detail).getPlayNumber());
+                        DynPaySourceVideoDetail.getTimeText(detail).setText(
                                 ""
-                                        + DynPaySourceVideoDetail.getVideoVo(detail)
+                                        + DynPaySourceVideoDetail.getContentVo(detail)
                                                 .getCreateTime());
                         // isPay "0" marks a free video, so both pay views are hidden.
-                        if ("0".equals(DynPaySourceVideoDetail.getVideoVo(detail).getIsPay()))// 免费
+                        if ("0".equals(DynPaySourceVideoDetail.getContentVo(detail).getIsPay()))// 免费
                         {
                             DynPaySourceVideoDetail.getPriceText(detail).setText(" 免费");
                             FunctionPublic.setTextColor(DynPaySourceVideoDetail.getPriceText(detail),
                                     "#2BBA43");
-                            DynPaySourceVideoDetail.getUnpaidView(detail).setVisibility(
+                            DynPaySourceVideoDetail.getBuyText(detail).setVisibility(
                                     View.GONE);
-                            DynPaySourceVideoDetail.getPaidView(detail).setVisibility(
+                            DynPaySourceVideoDetail.getBuyedView(detail).setVisibility(
                                     View.GONE);
 
                             // If any list item is paid, the price text is cleared, so "free" is
@@ -113,10 +114,10 @@ public final class VideoDetailMessageHandler extends Handler
                             }
 
                         }
-                        else if ("0".equals(DynPaySourceVideoDetail.getVideoVo(detail).getIsBuy()))
+                        else if ("0".equals(DynPaySourceVideoDetail.getContentVo(detail).getIsBuy()))
                         {
-                            DynPaySourceVideoDetail.getUnpaidView(detail).setVisibility(View.VISIBLE);
-                            DynPaySourceVideoDetail.getPaidView(detail).setVisibility(
+                            DynPaySourceVideoDetail.getBuyText(detail).setVisibility(View.VISIBLE);
+                            DynPaySourceVideoDetail.getBuyedView(detail).setVisibility(
                                     View.GONE);
                         }
                         else
@@ -125,60 +126,66 @@ public final class VideoDetailMessageHandler extends Handler
                             DynPaySourceVideoDetail.getPriceText(detail).setText(" 已购买");
                             FunctionPublic.setTextColor(DynPaySourceVideoDetail.getPriceText(detail),
                                     "#2BBA43");
-                            DynPaySourceVideoDetail.getPaidView(detail).setVisibility(View.VISIBLE);
-                            DynPaySourceVideoDetail.getUnpaidView(detail).setVisibility(
+                            DynPaySourceVideoDetail.getBuyedView(detail).setVisibility(View.VISIBLE);
+                            DynPaySourceVideoDetail.getBuyText(detail).setVisibility(
                                     View.GONE);
                         }
 
                         // 已收藏
-                        if ("1".equals(DynPaySourceVideoDetail.getVideoVo(detail).getIsCollection()))
+                        if ("1".equals(DynPaySourceVideoDetail.getContentVo(detail).getIsCollection()))
                         {
-                            DynPaySourceVideoDetail.getCollectButton(detail)
+                            DynPaySourceVideoDetail.getCollectionView(detail)
                                     .setImageResource(2130837864);
                         }
-                        DynPaySourceVideoDetail.getCoverImage(detail).setImageUrl(
-                                DynPaySourceVideoDetail.getVideoVo(detail).getPicUrl());
+                        DynPaySourceVideoDetail.getBgView(detail).setImageUrl(
+                                DynPaySourceVideoDetail.getContentVo(detail).getPicUrl());
 
-                        // A URL starting with "*" is kept as sent and not decrypted. getVideoUrl
-                        // must not be null here.
-                        if (!DynPaySourceVideoDetail.getVideoVo(detail).getVideoUrl().toString()
+                        // A URL starting with "*" is plain: it is used without the "*" and not
+                        // decrypted. getVideoUrl must not be null here.
+                        if (!DynPaySourceVideoDetail.getContentVo(detail).getVideoUrl().toString()
                                 .trim().startsWith("*"))
                         {
                             // 对播放路径解密
                             if (HQCHApplication.DEBUG)
                             {
                                 String videoUrl = JavaAESCryptor
-                                        .decrypt2Str(DynPaySourceVideoDetail.getVideoVo(detail).getVideoUrl());
+                                        .decrypt2Str(DynPaySourceVideoDetail.getContentVo(detail).getVideoUrl());
                                 DynPaySourceVideoDetail.setVideoUrl(detail, videoUrl);
                             }
                             else
                             {
                                 String videoUrl = PublicUtil
-                                        .getAESCodes(DynPaySourceVideoDetail.getVideoVo(detail).getVideoUrl());
+                                        .getAESCodes(DynPaySourceVideoDetail.getContentVo(detail).getVideoUrl());
                                 DynPaySourceVideoDetail.setVideoUrl(detail, videoUrl);
                             }
+                        }
+                        else
+                        {
+                            // 明文地址：去掉"*"
+                            DynPaySourceVideoDetail.setVideoUrl(detail, DynPaySourceVideoDetail.getContentVo(detail)
+                                    .getVideoUrl().trim().substring(1));
                         }
 
                     }
 
-                    // Load type 1 is a refresh, so the old items are dropped before new ones are
+                    // Page 1 is a refresh, so the old items are dropped before new ones are
                     // added.
-                    if (DynPaySourceVideoDetail.getLoadType(detail) == 1)
+                    if (DynPaySourceVideoDetail.getCurrentPage(detail) == 1)
                     {
-                        detail.itemList.clear();
+                        detail.sortItems.clear();
                     }
                     // The page number goes up only when items came back, so an empty page is asked
                     // for again next time.
                     if (itemVoList != null && itemVoList.size() > 0)
                     {
-                        detail.itemList.addAll(itemVoList);
-                        DynPaySourceVideoDetail.increasePage(detail);
+                        detail.sortItems.addAll(itemVoList);
+                        DynPaySourceVideoDetail.incrementCurrentPage(detail);
                     }
                     // The adapter is made once and then only told that its shared list changed.
                     if (DynPaySourceVideoDetail.getAdapter(detail) == null)
                     {
-                        DynPaySourceVideoDetail.setAdapter(detail, new DynPaySourceVideoDetail.DynVideoNineAdapter(
-                                detail, detail, detail.itemList,
+                        DynPaySourceVideoDetail.setAdapter(detail, new DynPaySourceVideoDetail$DynVideoNineAdapter(
+                                detail, detail, detail.sortItems,
                                 "2", ""));
                         DynPaySourceVideoDetail.getListView(detail).setAdapter(
                                 DynPaySourceVideoDetail.getAdapter(detail));
@@ -188,27 +195,27 @@ public final class VideoDetailMessageHandler extends Handler
                         DynPaySourceVideoDetail.getAdapter(detail).notifyDataSetChanged();
                     }
                     // Marks the page as loaded, even when the parsed header was null.
-                    DynPaySourceVideoDetail.setLoaded(detail, true);
+                    DynPaySourceVideoDetail.setFinish(detail, true);
                 }
 
 
                 break;
             case 2:
                 // The icon and flag change only if the collect reply passed its check.
-                if (DynPaySourceVideoDetail.checkCollectResult(detail, result, "收藏失败，请重试", "收藏成功"))
+                if (DynPaySourceVideoDetail.checkRequestResult(detail, result, "收藏失败，请重试", "收藏成功"))
                 {
-                    DynPaySourceVideoDetail.getCollectButton(detail)
+                    DynPaySourceVideoDetail.getCollectionView(detail)
                             .setImageResource(2130837864);
-                    DynPaySourceVideoDetail.setIsCollection(detail, "1");// 设为已收藏
+                    DynPaySourceVideoDetail.setIsFav(detail, "1");// 设为已收藏
                 }
                 break;
             case 3:
                 // This mirrors case 2 for uncollecting.
-                if (DynPaySourceVideoDetail.checkCancelCollectResult(detail, result, "取消收藏失败，请重试", "取消收藏成功"))
+                if (DynPaySourceVideoDetail.verifyRequestResult(detail, result, "取消收藏失败，请重试", "取消收藏成功"))
                 {
-                    DynPaySourceVideoDetail.getCollectButton(detail)
+                    DynPaySourceVideoDetail.getCollectionView(detail)
                             .setImageResource(2130837863);
-                    DynPaySourceVideoDetail.setIsCollection(detail, "0");// 设为未收藏
+                    DynPaySourceVideoDetail.setIsFav(detail, "0");// 设为未收藏
                 }
 
                 break;

@@ -22,13 +22,13 @@ public final class VideoPayClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which)
     {
         // The purchase screen opens only if the host allows payment to start.
-        if( DynPaySourceVideoDetail.canStartPay(detail))
+        if( DynPaySourceVideoDetail.checkLogin(detail))
         {
             // 跳转到购买页
             Intent intent = new Intent(detail,
                     DynPaySourceOrderPay.class);
             intent.putExtra("type", "1");// 购买
-            intent.putExtra("sourceId", DynPaySourceVideoDetail.getSourceId(detail));
+            intent.putExtra("sourceId", DynPaySourceVideoDetail.getPayReadContentId(detail));
             // Request code 1 marks the pay result for the host's onActivityResult.
             detail.startActivityForResult(intent, 1);
         }

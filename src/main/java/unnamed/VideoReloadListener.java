@@ -21,9 +21,9 @@ final class VideoReloadListener implements IReloadDataProgress
     @Override
     public final void reloadData()
     {
-        DynPaySourceVideoDetail.getLoadDataProgress(handler.detail).show(2131361836, true, true,
+        DynPaySourceVideoDetail.getLoad(handler.detail).show(2131361836, true, true,
                 "255");
         // Load type 1 clears the list, so a reload after an error starts fresh.
-        DynPaySourceVideoDetail.loadData(handler.detail, 1);
+        DynPaySourceVideoDetail.requestDetail(handler.detail, 1);
     }
 }

@@ -20,7 +20,7 @@ public final class VideoSeekBarListener2 implements SeekBar.OnSeekBarChangeListe
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
         // Progress is read as seconds, so 125 shows as "02:05". Minutes above 99 widen the text.
-        DynPaySourceVideoDetail.getTimeText(detail)
+        DynPaySourceVideoDetail.getTextStart(detail)
                 .setText(
                         String.format("%02d:%02d", progress / 60,
                                 progress % 60));
@@ -31,7 +31,7 @@ public final class VideoSeekBarListener2 implements SeekBar.OnSeekBarChangeListe
     public final void onStartTrackingTouch(SeekBar seekBar)
     {
         // The tracking flag is set while the user drags.
-        DynPaySourceVideoDetail.setTracking(detail, true);
+        DynPaySourceVideoDetail.setStartSeek(detail, true);
     }
 
     @Override
@@ -39,11 +39,11 @@ public final class VideoSeekBarListener2 implements SeekBar.OnSeekBarChangeListe
     {
         // The player is only asked to seek when it exists, but the seek time and the tracking
         // reset happen either way.
-        if (DynPaySourceVideoDetail.getPlayer(detail) != null)
-            DynPaySourceVideoDetail.getPlayer(detail).seek(seekBar.getProgress());
+        if (DynPaySourceVideoDetail.getLivePlayer(detail) != null)
+            DynPaySourceVideoDetail.getLivePlayer(detail).seek(seekBar.getProgress());
         // The time of the last seek is recorded when the drag ends.
-        DynPaySourceVideoDetail.setLastSeekTime(detail, System.currentTimeMillis());
-        DynPaySourceVideoDetail.setTracking(detail, false);
+        DynPaySourceVideoDetail.setTrackingTouchTS(detail, System.currentTimeMillis());
+        DynPaySourceVideoDetail.setStartSeek(detail, false);
 
     }
 }

@@ -15,7 +15,6 @@ final class WithdrawHelpDialogClickListener
     WithdrawHelpDialogClickListener(WithdrawHistoryHelpClickListener withdrawhistoryhelpclicklistener)
     {
     	owner = withdrawhistoryhelpclicklistener;
-        super();
     }
 
     public final void onClick(DialogInterface dialoginterface, int i)

@@ -15,7 +15,6 @@ public final class WithdrawHistoryFootRefreshListener
     public WithdrawHistoryFootRefreshListener(SpreadWithdrawHistory spreadwithdrawhistory)
     {
     	history = spreadwithdrawhistory;
-        super();
     }
 
     public final void onFootRefresh()

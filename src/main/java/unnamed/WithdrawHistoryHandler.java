@@ -21,10 +21,9 @@ public final class WithdrawHistoryHandler extends Handler
 
 	final SpreadWithdrawHistory history;
 	
-    private WithdrawHistoryHandler(SpreadWithdrawHistory spreadwithdrawhistory)
+    public WithdrawHistoryHandler(SpreadWithdrawHistory spreadwithdrawhistory)
     {
     	history = spreadwithdrawhistory;
-        super();
     }
     
     public WithdrawHistoryHandler(SpreadWithdrawHistory spreadwithdrawhistory, WithdrawHistoryRefreshListener spreadwithdrawhistory_withdrawhistoryrefreshlistener)

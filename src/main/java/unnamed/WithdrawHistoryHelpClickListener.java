@@ -16,7 +16,6 @@ public final class WithdrawHistoryHelpClickListener
     public WithdrawHistoryHelpClickListener(SpreadWithdrawHistory spreadwithdrawhistory)
     {
     	history = spreadwithdrawhistory;
-        super();
     }
 
     public final void onHelpClick(int position)

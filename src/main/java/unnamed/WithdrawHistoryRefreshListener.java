@@ -14,7 +14,6 @@ public final class WithdrawHistoryRefreshListener
     public WithdrawHistoryRefreshListener(SpreadWithdrawHistory spreadwithdrawhistory)
     {
     	history = spreadwithdrawhistory;
-        super();
     }
 
     public final void onRefresh()

@@ -6,6 +6,10 @@ import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.Main;
 import cn.cyrenia.mcd.util.jsonparse.JsonParserUtil;
 import cn.cyrenia.mcd.vo.base.ClientBaseVo;
+import cn.cyrenia.mcd.widget.DialogWithPicValidate;
+import cn.cyrenia.mcd.widget.VerificationCodeView;
+import cn.cyrenia.ckj10800619.R;
+import cn.cyrenia.vertify.activity.persion.VertifySmsCode;
 import cn.cyrenia.vertify.base.ClientPersionInfo;
 
 import org.robolectric.Robolectric;
@@ -59,6 +63,17 @@ public final class Accounts {
     /** The signed-in user as the app keeps it. */
     public static ClientPersionInfo info() {
         return new ClientPersionInfo(context());
+    }
+
+    /** Types a picture code into the picture-code dialog and confirms it. */
+    public static void confirmPictureCode(DialogWithPicValidate dialog, String code) {
+        DialogWithPicValidate.getEditText(dialog).setText(code);
+        dialog.findViewById(R.id.tv_btn).performClick();
+    }
+
+    /** Types an SMS code into the code boxes of the SMS code screen. */
+    public static void typeSmsCode(VertifySmsCode act, String code) {
+        VerificationCodeView.onTextInput((VerificationCodeView) act.findViewById(R.id.iv_verify), code);
     }
 
     /** The last SMS code the server printed for the phone. */

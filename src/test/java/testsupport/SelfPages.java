@@ -10,14 +10,16 @@ import android.view.View;
 import android.widget.ImageView;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
-
 import cn.cyrenia.ckj10800619.Main;
 import cn.cyrenia.vertify.activity.FreeAct;
 
+import java.io.File;
+
+
 /**
  * Test helper for the configured page blocks (free/self, typelist, typenine, typegallery): the
- * local server and Main as the launcher starts it (start page 100), then a bundled page opened
- * the way the start page's buttons open it; which page the page group shows; finger taps.
+ * local server and Main as the launcher starts it, then a bundled page opened the way the start
+ * page's buttons open it; which page the page group shows; pictures shown; finger taps.
  */
 public final class SelfPages {
 
@@ -26,13 +28,13 @@ public final class SelfPages {
     private SelfPages() {
     }
 
-    /** Starts the server and Main, then opens page_&lt;pageId&gt;.json from the start page. */
+    /** start(), then opens page_&lt;pageId&gt;.json from the start page. */
     public static FreeAct open(String pageId) throws Exception {
         start();
         return show(pageId);
     }
 
-    /** Starts the server and Main (the start page). */
+    /** Starts the server and Main as the launcher does (it shows the start page 100). */
     public static void start() throws Exception {
         Backend.start();
         main = AppHost.startMain();
@@ -75,7 +77,7 @@ public final class SelfPages {
         if (!(d instanceof BitmapDrawable)) {
             return false;
         }
-        Bitmap file = BitmapFactory.decodeFile(new java.io.File(HQCHApplication.instance.getResourceDir(), fileName).getPath());
+        Bitmap file = BitmapFactory.decodeFile(new File(HQCHApplication.instance.getResourceDir(), fileName).getPath());
         return ((BitmapDrawable) d).getBitmap().sameAs(file);
     }
 

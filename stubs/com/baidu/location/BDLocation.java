@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Baidu location SDK (com.baidu.location), a device that can't be had here: a
  * position fixed by settings, nothing more. The values come from the system properties
- * cyrenia.location.lng / lat / radius / city / cityCode / district / addr (defaults below).
+ * cyrenia.location.lng / lat / radius / city / cityCode / district / addr / province / street
+ * (defaults below).
  */
 package com.baidu.location;
 
@@ -14,6 +15,8 @@ public class BDLocation {
 	private final String cityCode = System.getProperty("cyrenia.location.cityCode", "131");
 	private final String district = System.getProperty("cyrenia.location.district", "东城区");
 	private final String addrStr = System.getProperty("cyrenia.location.addr", "北京市东城区东长安街");
+	private final String province = System.getProperty("cyrenia.location.province", "北京市");
+	private final String street = System.getProperty("cyrenia.location.street", "东长安街");
 
 	public double getLongitude() {
 		return longitude;
@@ -41,5 +44,13 @@ public class BDLocation {
 
 	public String getAddrStr() {
 		return addrStr;
+	}
+
+	public String getProvince() {
+		return province;
+	}
+
+	public String getStreet() {
+		return street;
 	}
 }

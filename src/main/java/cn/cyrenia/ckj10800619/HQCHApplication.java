@@ -11,6 +11,9 @@ import cn.cyrenia.mcd.vo.buy.BuyTempShopMsgVo;
 import cn.cyrenia.vertify.base.ClientInitInfoHelpler;
 import cn.cyrenia.vertify.base.YygyResourceDirGenerator;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -88,6 +91,8 @@ public class HQCHApplication extends Application {
 			mDirGenerator = YygyResourceDirGenerator.getInstance("10800619");
 		}
 		baseImgCachePath = getResourceDir() + File.separator + IMAGE_CACHE_PATH + File.separator;
+		// 付费阅读轮播图(BannerViewHolder2)用Universal Image Loader显示图片
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 	}
 
 	public static HQCHApplication getInstance() {

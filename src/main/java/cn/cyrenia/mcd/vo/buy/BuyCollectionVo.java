@@ -10,6 +10,8 @@ public class BuyCollectionVo extends BuyBaseReturnVo {
 	private String title;
 	private String price;
 	private String soldCount;
+	private String productId;//收藏的商品
+	private String shopId;//收藏的店铺
 
 	public String getId() {
 		return id;
@@ -49,5 +51,13 @@ public class BuyCollectionVo extends BuyBaseReturnVo {
 
 	public void setSoldCount(String soldCount) {
 		this.soldCount = soldCount;
+	}
+
+	public String getProductId() {
+		return productId;
+	}
+
+	public String getShopId() {
+		return shopId;
 	}
 }

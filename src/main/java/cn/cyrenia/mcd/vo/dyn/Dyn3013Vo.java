@@ -7,6 +7,7 @@ public class Dyn3013Vo {
 	private String id;
 	private String cityId;
 	private String cityName;
+	private String areaId;
 	private String areaName;
 	private String homePageId;
 	private String nPageType;
@@ -22,6 +23,9 @@ public class Dyn3013Vo {
 	}
 	public String getCityName() {
 		return cityName;
+	}
+	public String getAreaId() {
+		return areaId;
 	}
 	public String getAreaName() {
 		return areaName;

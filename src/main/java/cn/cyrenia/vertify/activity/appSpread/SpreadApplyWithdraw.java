@@ -54,6 +54,36 @@ public class SpreadApplyWithdraw extends BaseAct implements View.OnClickListener
 	private String account; 
 	/**账号**/
 	private String accountNum; 
+	// 供外部回调类访问的方法
+	public static LoadDataProgress getLoad(SpreadApplyWithdraw apply) {
+		return apply.load;
+	}
+
+	public static SpreadWithdrawDetailVo setDetailVo(SpreadApplyWithdraw apply, SpreadWithdrawDetailVo vo) {
+		apply.detailVo = vo;
+		return vo;
+	}
+
+	public static SpreadWithdrawDetailVo getDetailVo(SpreadApplyWithdraw apply) {
+		return apply.detailVo;
+	}
+
+	public static void refreshData(SpreadApplyWithdraw apply) {
+		apply.setData();
+	}
+
+	public static void requestDetail(SpreadApplyWithdraw apply, int what) {
+		apply.getDetail(what);
+	}
+
+	public static void showToast(SpreadApplyWithdraw apply, String msg) {
+		apply.initToast(msg);
+	}
+
+	public static EditText getWithdrawNumEdit(SpreadApplyWithdraw apply) {
+		return apply.et_withdrawNum;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -144,7 +174,7 @@ public class SpreadApplyWithdraw extends BaseAct implements View.OnClickListener
 			//去绑定收款账号
 			intent=new Intent(this, SpreadBindingAccount.class);
 			intent.putExtra("phone", detailVo.getPhone());
-			intent.putExtra("withdrawAccountId", detailVo.getWithdrawAccountId()+"");
+			intent.putExtra("withdrawAccountId", detailVo.getWithdrawAccountId());
 			this.startActivityForResult(intent, REQUEST_CODE);
 			break;
 		case R.id.l_spread_applywithdraw_btn_ok:

@@ -13,12 +13,14 @@ import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.util.ButtonColorFilter;
 import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.util.PublicUtil;
+import cn.cyrenia.mcd.util.jsonparse.JsonParserUtil;
 import cn.cyrenia.mcd.util.more.StringUtil;
 import cn.cyrenia.mcd.vo.base.RetVo;
 import cn.cyrenia.mcd.widget.LoadDataProgress;
 import cn.cyrenia.vertify.activity.BaseAct;
 import cn.cyrenia.vertify.base.ClientInitInfoHelpler;
 import cn.cyrenia.vertify.network.request.WebServicePool;
+import cn.cyrenia.vertify.network.request.WebServiceRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,6 +54,44 @@ public class SpreadBindingAccount extends BaseAct implements View.OnClickListene
 	
 	private BindingAccountHandler handler;
 	
+	// 供外部回调类访问的方法
+	public static RetVo parseRetVo(SpreadBindingAccount binding, String result, String errMsg) {
+		RetVo vo = WebServiceRequest.NO_DATA.equals(result) || WebServiceRequest.WEB_ERROR.equals(result) ? null
+				: JsonParserUtil.parseJson2Vo(result, RetVo.class);
+		if (vo == null) {
+			binding.initToast(errMsg);
+		}
+		return vo;
+	}
+
+	public static void startCountdown(SpreadBindingAccount binding) {
+		binding.countdown();
+	}
+
+	public static void showSendSuccess(SpreadBindingAccount binding, String msg, int time) {
+		binding.initToast(msg, time);
+	}
+
+	public static void showSendFailure(SpreadBindingAccount binding, String msg, int time) {
+		binding.initToast(msg, time);
+	}
+
+	public static Button getCodeButton(SpreadBindingAccount binding) {
+		return binding.btn_validate;
+	}
+
+	public static int getWaitSecond(SpreadBindingAccount binding) {
+		return binding.waitSecond;
+	}
+
+	public static void decrementWaitSecond(SpreadBindingAccount binding) {
+		binding.waitSecond--;
+	}
+
+	public static BindingAccountHandler getHandler(SpreadBindingAccount binding) {
+		return binding.handler;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -145,6 +185,7 @@ public class SpreadBindingAccount extends BaseAct implements View.OnClickListene
 				initToast("手机号码格式错误", 0);
 				return;
 			}
+			phone = et_account.getText().toString();
 			getSmsCode();
 			break;
 		default:

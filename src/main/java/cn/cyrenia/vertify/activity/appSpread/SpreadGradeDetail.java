@@ -258,10 +258,8 @@ public class SpreadGradeDetail extends BaseAct implements View.OnClickListener ,
 		if (gradeDetailVo.getNextPoint()==0) {
 			gradeDetailVo.setNextPoint(gradeDetailVo.getCurrentPoint());
 		}
-		// The division runs in whatever numeric type the VO getters return; with integer points
-		// any ratio below 1 becomes 0 before the *100, so the bar reads 0 until the next point
-		// total is reached.
-		progesss.setProgress((int) (gradeDetailVo.getCurrentPoint() / gradeDetailVo.getNextPoint() * 100));
+		// Divided as float, so a ratio below 1 still shows (0/0 gives NaN, which casts to 0).
+		progesss.setProgress((int) (gradeDetailVo.getCurrentPoint() * 100f / gradeDetailVo.getNextPoint()));
 		tv_value.setText(""+gradeDetailVo.getCurrentPoint());
 		setPosWay1();
 	}

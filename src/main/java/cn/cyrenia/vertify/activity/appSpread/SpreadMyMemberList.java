@@ -19,7 +19,7 @@ import cn.cyrenia.mcd.widget.LoadDataProgress;
 import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.BaseAct;
 import cn.cyrenia.vertify.activity.appSpread.adapter.SpreadMemberAdapter;
-import cn.cyrenia.vertify.adapter.ViewPagerAdapter;
+import cn.cyrenia.mcd.widget.slideGridView.ViewPagerAdapter;
 import cn.cyrenia.vertify.network.request.WebServicePool;
 
 import java.util.ArrayList;
@@ -84,6 +84,183 @@ public class SpreadMyMemberList extends BaseAct implements View.OnClickListener 
 	
 	private SpreadMemberDetailVo detailVo, detailVo2, detailVo3;
 	private LinearLayout ll_empty;
+
+	// 供外部回调类访问的方法
+	public static PullDownListView getListView1(SpreadMyMemberList members) {
+		return members.listView1;
+	}
+
+	public static ArrayList getItemList1(SpreadMyMemberList members) {
+		return members.itemList1;
+	}
+
+	public static SpreadMemberAdapter getListAdapter1(SpreadMyMemberList members) {
+		return members.listAdapter1;
+	}
+
+	public static SpreadMemberDetailVo setDetailVo(SpreadMyMemberList members, SpreadMemberDetailVo vo) {
+		members.detailVo = vo;
+		return vo;
+	}
+
+	public static SpreadMemberDetailVo getDetailVo(SpreadMyMemberList members) {
+		return members.detailVo;
+	}
+
+	public static String setCount1(SpreadMyMemberList members, String count) {
+		members.count1 = count;
+		return count;
+	}
+
+	public static String getCount1(SpreadMyMemberList members) {
+		return members.count1;
+	}
+
+	public static int getCurrPage1(SpreadMyMemberList members) {
+		return members.currPage1;
+	}
+
+	public static int resetPage1(SpreadMyMemberList members, int page) {
+		members.currPage1 = page;
+		return page;
+	}
+
+	public static View getLine1(SpreadMyMemberList members) {
+		return members.line1;
+	}
+
+	public static PullDownListView getListView2(SpreadMyMemberList members) {
+		return members.listView2;
+	}
+
+	public static ArrayList getItemList2(SpreadMyMemberList members) {
+		return members.itemList2;
+	}
+
+	public static SpreadMemberAdapter getListAdapter2(SpreadMyMemberList members) {
+		return members.listAdapter2;
+	}
+
+	public static SpreadMemberDetailVo setDetailVo2(SpreadMyMemberList members, SpreadMemberDetailVo vo) {
+		members.detailVo2 = vo;
+		return vo;
+	}
+
+	public static SpreadMemberDetailVo getDetailVo2(SpreadMyMemberList members) {
+		return members.detailVo2;
+	}
+
+	public static String setCount2(SpreadMyMemberList members, String count) {
+		members.count2 = count;
+		return count;
+	}
+
+	public static String getCount2(SpreadMyMemberList members) {
+		return members.count2;
+	}
+
+	public static int getCurrPage2(SpreadMyMemberList members) {
+		return members.currPage2;
+	}
+
+	public static int resetPage2(SpreadMyMemberList members, int page) {
+		members.currPage2 = page;
+		return page;
+	}
+
+	public static View getLine2(SpreadMyMemberList members) {
+		return members.line2;
+	}
+
+	public static PullDownListView getListView3(SpreadMyMemberList members) {
+		return members.listView3;
+	}
+
+	public static ArrayList getItemList3(SpreadMyMemberList members) {
+		return members.itemList3;
+	}
+
+	public static SpreadMemberAdapter getListAdapter3(SpreadMyMemberList members) {
+		return members.listAdapter3;
+	}
+
+	public static SpreadMemberDetailVo setDetailVo3(SpreadMyMemberList members, SpreadMemberDetailVo vo) {
+		members.detailVo3 = vo;
+		return vo;
+	}
+
+	public static SpreadMemberDetailVo getDetailVo3(SpreadMyMemberList members) {
+		return members.detailVo3;
+	}
+
+	public static String setCount3(SpreadMyMemberList members, String count) {
+		members.count3 = count;
+		return count;
+	}
+
+	public static String getCount3(SpreadMyMemberList members) {
+		return members.count3;
+	}
+
+	public static int getCurrPage3(SpreadMyMemberList members) {
+		return members.currPage3;
+	}
+
+	public static int resetPage3(SpreadMyMemberList members, int page) {
+		members.currPage3 = page;
+		return page;
+	}
+
+	public static View getLine3(SpreadMyMemberList members) {
+		return members.line3;
+	}
+
+	public static LoadDataProgress getLoad(SpreadMyMemberList members) {
+		return members.load;
+	}
+
+	public static String setUnactNum(SpreadMyMemberList members, String num) {
+		members.unactNum = num;
+		return num;
+	}
+
+	public static String getUnactNum(SpreadMyMemberList members) {
+		return members.unactNum;
+	}
+
+	public static String setUnactTime(SpreadMyMemberList members, String time) {
+		members.unactTime = time;
+		return time;
+	}
+
+	public static String getUnactTime(SpreadMyMemberList members) {
+		return members.unactTime;
+	}
+
+	public static void applyData(SpreadMyMemberList members, ArrayList items, ArrayList itemList, int page, PullDownListView listView, SpreadMemberAdapter adapter) {
+		members.setData(items, itemList, page, listView, adapter);
+	}
+
+	public static void checkListResult(SpreadMyMemberList members, ArrayList items, String count, PullDownListView listView) {
+		members.checkResult(items, count, listView);
+	}
+
+	public static int setMemberLevel(SpreadMyMemberList members, int level) {
+		members.memberLevel = level;
+		return level;
+	}
+
+	public static void loadDetail(SpreadMyMemberList members, int what, int page) {
+		members.getDetail(what, page);
+	}
+
+	public static LinearLayout getLlUnactive(SpreadMyMemberList members) {
+		return members.ll_unactive;
+	}
+
+	public static TextView getTvUnactive(SpreadMyMemberList members) {
+		return members.tv_unactive;
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

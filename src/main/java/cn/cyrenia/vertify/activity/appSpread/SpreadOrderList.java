@@ -58,6 +58,63 @@ public class SpreadOrderList extends BaseAct implements View.OnClickListener {
 	private String type;//用来记录当前操作的订单状态
 	private String hintMsg;//记录弹出的提示文字
 	
+	// 供外部回调类访问的方法
+	public static PullDownListView getListView(SpreadOrderList order) {
+		return order.listView;
+	}
+
+	public static LoadDataProgress getLoad(SpreadOrderList order) {
+		return order.load;
+	}
+
+	public static String setCount(SpreadOrderList order, String count) {
+		order.count = count;
+		return count;
+	}
+
+	public static void applyItems(SpreadOrderList order, ArrayList items) {
+		order.setData(items);
+	}
+
+	public static void verifyResult(SpreadOrderList order) {
+		order.checkResult();
+	}
+
+	public static String setType(SpreadOrderList order, String type) {
+		order.type = type;
+		return type;
+	}
+
+	public static String getType(SpreadOrderList order) {
+		return order.type;
+	}
+
+	public static String setHintMsg(SpreadOrderList order, String hintMsg) {
+		order.hintMsg = hintMsg;
+		return hintMsg;
+	}
+
+	public static String getHintMsg(SpreadOrderList order) {
+		return order.hintMsg;
+	}
+
+	public static int resetPage(SpreadOrderList order, int page) {
+		order.currPage = page;
+		return page;
+	}
+
+	public static void requestList(SpreadOrderList order, int what) {
+		order.getDetail(what);
+	}
+
+	public static void requestOperation(SpreadOrderList order, int what, String orderId) {
+		order.operationOrder(what, orderId);
+	}
+
+	public static ArrayList getItemList(SpreadOrderList order) {
+		return order.itemList;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -75,6 +75,46 @@ public class SpreadPersonCenter extends BaseAct implements OnClickListener,Scrol
 	private final String METHOD_GETDETAIL = "getSpreadPersonCenter";
 	private PersonCenterHandler handler;
 	private LoadDataProgress load;
+	// 供外部回调类访问的方法
+	public static LoadDataProgress getLoad(SpreadPersonCenter center) {
+		return center.load;
+	}
+
+	public static SpreadPersonCenterVo setSpreadPersonCenterVo(SpreadPersonCenter center, SpreadPersonCenterVo vo) {
+		center.spreadPersonCenterVo = vo;
+		return vo;
+	}
+
+	public static SpreadPersonCenterVo getSpreadPersonCenterVo(SpreadPersonCenter center) {
+		return center.spreadPersonCenterVo;
+	}
+
+	public static ArrayList setGoodsRecommendList(SpreadPersonCenter center, ArrayList list) {
+		center.goodsRecommendList = list;
+		return list;
+	}
+
+	public static void invokeSetData(SpreadPersonCenter center) {
+		center.setData();
+	}
+
+	public static RelativeLayout getTopMenu(SpreadPersonCenter center) {
+		return center.rel_topMenu;
+	}
+
+	public static int setHeight(SpreadPersonCenter center, int height) {
+		center.height = height;
+		return height;
+	}
+
+	public static GradationScrollView getScrollView(SpreadPersonCenter center) {
+		return center.scrollView;
+	}
+
+	public static void refreshDetail(SpreadPersonCenter center, int what) {
+		center.getDetail(what);
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);		

@@ -58,6 +58,37 @@ public class SpreadPointDetail extends BaseAct implements OnClickListener,Scroll
 	private final String METHOD_GETDETAIL = "getMyPointDetail";
 	private PointDetailHandler handler;
 	private LoadDataProgress load;
+	// 供外部回调类访问的方法
+	public static LoadDataProgress getLoad(SpreadPointDetail detail) {
+		return detail.load;
+	}
+
+	public static SpreadPointDetailVo setPointDetailVo(SpreadPointDetail detail, SpreadPointDetailVo vo) {
+		detail.pointDetailVo = vo;
+		return vo;
+	}
+
+	public static void invokeSetData(SpreadPointDetail detail) {
+		detail.setData();
+	}
+
+	public static RelativeLayout getTopMenu(SpreadPointDetail detail) {
+		return detail.rel_topMenu;
+	}
+
+	public static int setHeight(SpreadPointDetail detail, int height) {
+		detail.height = height;
+		return height;
+	}
+
+	public static GradationScrollView getScrollView(SpreadPointDetail detail) {
+		return detail.scrollView;
+	}
+
+	public static void refreshDetail(SpreadPointDetail detail, int what) {
+		detail.getDetail(what);
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);		

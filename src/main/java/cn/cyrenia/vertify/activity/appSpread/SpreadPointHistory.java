@@ -15,7 +15,7 @@ import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.util.FunctionPublic;
-import cn.cyrenia.mcd.util.json.JsonParserPool;
+import cn.cyrenia.mcd.util.jsonparse.JsonParserUtil;
 import cn.cyrenia.mcd.vo.appSpread.PointHistoryListVo;
 import cn.cyrenia.mcd.vo.appSpread.SpreadPointHistoryVo;
 import cn.cyrenia.mcd.widget.LoadDataProgress;
@@ -62,6 +62,41 @@ public class SpreadPointHistory extends BaseAct implements OnClickListener {
 	private FrameLayout fl_empty;//空信息提示
 	
 	private SpreadPointHistoryVo spreadPointHistoryVo;
+
+	// 供外部回调类访问的方法
+	public static PullDownListView getListView(SpreadPointHistory history) {
+		return history.listView;
+	}
+
+	public static LoadDataProgress getLoad(SpreadPointHistory history) {
+		return history.load;
+	}
+
+	public static SpreadPointHistoryVo setSpreadPointHistoryVo(SpreadPointHistory history, SpreadPointHistoryVo vo) {
+		history.spreadPointHistoryVo = vo;
+		return vo;
+	}
+
+	public static SpreadPointHistoryVo getSpreadPointHistoryVo(SpreadPointHistory history) {
+		return history.spreadPointHistoryVo;
+	}
+
+	public static void invokeSetData(SpreadPointHistory history, ArrayList list) {
+		history.setData(list);
+	}
+
+	public static void invokeCheckResult(SpreadPointHistory history) {
+		history.checkResult();
+	}
+
+	public static int resetPage(SpreadPointHistory history, int page) {
+		history.currPage = page;
+		return page;
+	}
+
+	public static void reloadDetail(SpreadPointHistory history, int what) {
+		history.getDetail(what);
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -294,10 +329,11 @@ public class SpreadPointHistory extends BaseAct implements OnClickListener {
 			listView.onRefreshComplete();
 			listView.onLoadMoreComplete();
 			if (msg.what == GETDETAIL_WHAT) {
-				spreadPointHistoryVo = JsonParserPool.getItem((String) msg.obj, SpreadPointHistoryVo.class);
+				spreadPointHistoryVo = JsonParserUtil.parseJson2Vo((String) msg.obj, SpreadPointHistoryVo.class);
 				// A null parse result skips setData, leaving the list and month totals as they
 				// were, but checkResult still runs.
 				if (spreadPointHistoryVo != null) {
+					count = spreadPointHistoryVo.getCount();
 					setData(spreadPointHistoryVo.getList());
 				}
 				checkResult();

@@ -13,11 +13,13 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 
+import com.google.gson.reflect.TypeToken;
+
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.util.FunctionPublic;
-import cn.cyrenia.mcd.util.json.JsonParserPool;
+import cn.cyrenia.mcd.util.jsonparse.JsonParserDyn;
 import cn.cyrenia.mcd.vo.appSpread.SpreadProductVo;
 import cn.cyrenia.mcd.widget.LoadDataProgress;
 import cn.cyrenia.mcd.widget.PullDownListView;
@@ -69,6 +71,36 @@ public class SpreadProductList extends BaseAct implements OnClickListener {
 	 * the values are 1 = overall, 2 = commission, 3 = sales.
 	 */
 	private int type;//排序方式：1-综合  2-佣金  3-销量
+
+	// 供外部回调类访问的方法
+	public static PullDownListView getListView(SpreadProductList list) {
+		return list.listView;
+	}
+
+	public static LoadDataProgress getLoad(SpreadProductList list) {
+		return list.load;
+	}
+
+	public static Dialog getLoadDialog(SpreadProductList list) {
+		return list.loadDialog;
+	}
+
+	public static String setCount(SpreadProductList list, String count) {
+		list.count = count;
+		return count;
+	}
+
+	public static void invokeSetData(SpreadProductList list, ArrayList items) {
+		list.setData(items);
+	}
+
+	public static void invokeCheckResult(SpreadProductList list) {
+		list.checkResult();
+	}
+
+	public static void reloadDetail(SpreadProductList list, int what) {
+		list.getDetail(what);
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -245,7 +277,7 @@ public class SpreadProductList extends BaseAct implements OnClickListener {
 					JSONObject jsonAll = new JSONObject(msg.obj.toString());
 					JSONObject jsonList = new JSONObject(jsonAll.getString("list"));
 					count = jsonList.getString("count");
-					ArrayList<SpreadProductVo> vo = JsonParserPool.getList(jsonList.toString(), SpreadProductVo.class);
+					ArrayList<SpreadProductVo> vo = JsonParserDyn.parseItem2Vo(jsonList.toString(), new TypeToken<ArrayList<SpreadProductVo>>() {}.getType(), "productList");
 					setData(vo);
 				} catch (Exception e) {
 					listView.onFootNodata(0, 0);

@@ -15,7 +15,7 @@ import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.util.FunctionPublic;
-import cn.cyrenia.mcd.util.json.JsonParserPool;
+import cn.cyrenia.mcd.util.jsonparse.JsonParserUtil;
 import cn.cyrenia.mcd.vo.appSpread.SpreadMemberDetailVo;
 import cn.cyrenia.mcd.vo.appSpread.SpreadMemberVo;
 import cn.cyrenia.mcd.widget.DialogWithClose;
@@ -57,6 +57,41 @@ public class SpreadUnActMemberList extends BaseAct {
 	 * the string "null".
 	 */
 	String requestActTime;
+
+	// 供外部回调类访问的方法
+	public static PullDownListView getListView(SpreadUnActMemberList list) {
+		return list.listView;
+	}
+
+	public static LoadDataProgress getLoad(SpreadUnActMemberList list) {
+		return list.load;
+	}
+
+	public static SpreadMemberDetailVo setDetailVo(SpreadUnActMemberList list, SpreadMemberDetailVo vo) {
+		list.detailVo = vo;
+		return vo;
+	}
+
+	public static SpreadMemberDetailVo getDetailVo(SpreadUnActMemberList list) {
+		return list.detailVo;
+	}
+
+	public static void invokeSetData(SpreadUnActMemberList list, ArrayList items) {
+		list.setData(items);
+	}
+
+	public static void invokeCheckResult(SpreadUnActMemberList list) {
+		list.checkResult();
+	}
+
+	public static int resetPage(SpreadUnActMemberList list, int page) {
+		list.currenPage = page;
+		return page;
+	}
+
+	public static void reloadDetail(SpreadUnActMemberList list, int what) {
+		list.getDetail(what);
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -211,7 +246,7 @@ public class SpreadUnActMemberList extends BaseAct {
 			listView.onLoadMoreComplete();
 			if (msg.what == GETDETAIL_WHAT) {
 				// A null parse result skips setData, but checkResult still updates the footer.
-				detailVo = JsonParserPool.getItem((String) msg.obj, SpreadMemberDetailVo.class);
+				detailVo = JsonParserUtil.parseJson2Vo((String) msg.obj, SpreadMemberDetailVo.class);
 				if (detailVo != null) {
 					setData(detailVo.getMemberList());
 				}

@@ -43,6 +43,20 @@ public class SpreadWebView extends BaseAct implements OnClickListener{
 	private LoadDataProgress load;
 	private Button btn_withdraw;
 	private String shareUrl;
+	// 供外部回调类访问的方法
+	public static LoadDataProgress getLoad(SpreadWebView web) {
+		return web.load;
+	}
+
+	public static String setShareUrl(SpreadWebView web, String shareUrl) {
+		web.shareUrl = shareUrl;
+		return shareUrl;
+	}
+
+	public static String getShareUrl(SpreadWebView web) {
+		return web.shareUrl;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

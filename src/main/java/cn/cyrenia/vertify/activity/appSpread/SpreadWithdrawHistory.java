@@ -48,6 +48,41 @@ public class SpreadWithdrawHistory extends BaseAct implements OnClickListener{
 	private String count;
 	private SpreadWithdrawHistoryAdapter adapter;
 	private ArrayList<SpreadWithdrawHistoryVo> itemList=new ArrayList<SpreadWithdrawHistoryVo>();
+	// 供外部回调类访问的方法
+	public static PullDownListView getListView(SpreadWithdrawHistory history) {
+		return history.listView;
+	}
+
+	public static LoadDataProgress getLoad(SpreadWithdrawHistory history) {
+		return history.load;
+	}
+
+	public static String setCount(SpreadWithdrawHistory history, String count) {
+		history.count = count;
+		return count;
+	}
+
+	public static void applyData(SpreadWithdrawHistory history, ArrayList list) {
+		history.setData(list);
+	}
+
+	public static void runCheckResult(SpreadWithdrawHistory history) {
+		history.checkResult();
+	}
+
+	public static ArrayList getItemList(SpreadWithdrawHistory history) {
+		return history.itemList;
+	}
+
+	public static int resetCurrPage(SpreadWithdrawHistory history, int page) {
+		history.currPage = page;
+		return page;
+	}
+
+	public static void reloadDetail(SpreadWithdrawHistory history, int what) {
+		history.getDetail(what);
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

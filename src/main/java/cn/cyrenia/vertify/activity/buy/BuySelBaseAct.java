@@ -22,7 +22,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
- * 省市区选择的共同部分：本地地区数据 assets/buy_area.json（id, name, parent），
+ * 省市区选择的共同部分：本地地区数据 res/raw/buy_area.json（id, name, parent），
  * getProSet 取 parentId 的下级，后台加载后由 handler 显示
  */
 public abstract class BuySelBaseAct extends BuyBaseAct {
@@ -53,7 +53,7 @@ public abstract class BuySelBaseAct extends BuyBaseAct {
 	/** 把 parentId 的下级地区放进 list */
 	public void getProSet(ArrayList<BuyBaseAreaVo> list) {
 		try {
-			InputStream in = getAssets().open("buy_area.json");
+			InputStream in = getResources().openRawResource(R.raw.buy_area);
 			ByteArrayOutputStream data = new ByteArrayOutputStream();
 			byte[] buf = new byte[4096];
 			for (int n; (n = in.read(buf)) > 0; ) {

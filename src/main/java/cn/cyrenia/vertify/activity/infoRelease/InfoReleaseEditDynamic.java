@@ -492,9 +492,9 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 				tv.setTag(i);
 				etList.add(tv);
 
-				// Every type 2 row puts exactly one record, prefilled from its submitted options,
-				// into one of these two lists, so right after build their sizes add up to
-				// itemType2_num.
+				// Every type 2 row counts once, prefilled from its submitted options: a linked or
+				// two-list row in one of these two lists, a single choice as its chosen option, a
+				// date row in timePickNum below; so right after build they add up to itemType2_num.
 				if ("1".equals(itemList.get(i).getIsLinkage()))
 				{
 					InfoReleaseSubTemplateVo vo = new InfoReleaseSubTemplateVo();
@@ -504,7 +504,7 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 					linkSelecTemplateList.add(vo);
 
 				}
-				else
+				else if ("2".equals(itemList.get(i).getSelectType()))
 				{
 					InfoReleaseSubTemplateVo vo = new InfoReleaseSubTemplateVo();
 					vo.setOptionId(itemList.get(i).getSubmitItem().getOptionId());
@@ -513,6 +513,14 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 
 					selecTemplateList.add(vo);
 
+				}
+				else if (!"5".equals(itemList.get(i).getSelectType()))
+				{
+					ItemOptions chosen = new ItemOptions();
+					chosen.setCateId(itemList.get(i).getId());
+					chosen.setId(itemList.get(i).getSubmitItem().getOptionId());
+					chosen.setContent(itemList.get(i).getSubmitItem().getSubmitText());
+					itemOptionsList.add(chosen);
 				}
 
 				// Date rows receive the etList index of the text view just added; the other

@@ -59,6 +59,7 @@ public class PersionCollection extends BaseAct {
 	private final int[] pages = new int[10];
 	private final int[] positions = new int[10];
 	private final TextView[] tabs = new TextView[10];
+	private final boolean[] requested = new boolean[10];//已请求第一页
 
 	private int currentIndex;//当前页签，0起
 	private ViewPager pager;
@@ -256,8 +257,10 @@ public class PersionCollection extends BaseAct {
 			act.tabs[type].setTextColor(type == index + 1 ? FunctionPublic.convertColor(HQCHApplication.PERSIONCENTER_TOP_COLOR) : Color.DKGRAY);
 		}
 		int type = index + 1;
-		if (act.adapters[type] == null)
+		if (!act.requested[type]) {
+			act.requested[type] = true;
 			act.loadCollection(type, 1, LOAD_WHAT[type]);
+		}
 	}
 
 	private static final int[] LOAD_WHAT = {0, 2, 3, 4, 1, 5, 11, 13, 15, 16};

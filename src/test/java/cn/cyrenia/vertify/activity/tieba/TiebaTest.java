@@ -98,8 +98,8 @@ public class TiebaTest {
 		try (FileOutputStream out = new FileOutputStream(pic)) {
 			out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G' });
 		}
-		shadowOf(edit).receiveResult(new Intent(Intent.ACTION_GET_CONTENT), Activity.RESULT_OK,
-				new Intent().setData(Uri.fromFile(pic)));
+		edit.findViewById(R.id.t_edit_add_pic).performClick();
+		shadowOf(edit).receiveResult(next(edit), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pic)));
 		assertEquals(1, ((TCellLinearLayout) edit.findViewById(R.id.t_edit_cells)).getPaths().size());
 		((EditText) edit.findViewById(R.id.t_edit_title)).setText("我的新帖");
 		((EditText) edit.findViewById(R.id.t_edit_content)).setText("大家好");
@@ -121,7 +121,8 @@ public class TiebaTest {
 		TTopicDetail detail = open(TTopicDetail.class, "topicid", "12");
 		Backend.waitFor(() -> TTopicDetail.getTopicInfo(detail) != null);
 		detail.findViewById(R.id.tb_btn_right).performClick();
-		detail.findViewById(R.id.btn_popup_share_collection).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.btn_popup_share_collection).performClick();
 		Backend.waitFor(() -> "1".equals(TTopicDetail.getTopicInfo(detail).getIsCollection()));
 
 		TMyCollection collection = open(TMyCollection.class, "x", "");

@@ -9,4 +9,8 @@ public class PicListVo {
 	public String getPicUrl() {
 		return picUrl;
 	}
+
+	public void setPicUrl(String picUrl) {
+		this.picUrl = picUrl;
+	}
 }

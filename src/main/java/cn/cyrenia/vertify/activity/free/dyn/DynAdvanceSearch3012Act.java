@@ -867,15 +867,14 @@ public class DynAdvanceSearch3012Act extends BaseAct implements OnClickListener,
                     // A new row starts its running total with this item. The extra 10dp covers the
                     // row's left margin.
                     totalWidth = textWidth + margin_30;
-                    posi++;
+                    posi = arr_layout.size(); // 新行的下标(第一个关键字就换行时为0)
 
                     LinearLayout tempLayout = new LinearLayout(mContext);
                     tempLayout.setOrientation(LinearLayout.HORIZONTAL);
                     arr_layout.add(tempLayout);
                 } else {
                     // The first row is created lazily for the first keyword that fits. If the very
-                    // first keyword already wraps, row 0 is made by the branch above, so posi
-                    // starts at 1 and index 1 does not exist.
+                    // first keyword already wraps, row 0 is made by the branch above.
                     if (posi == 0 && (arr_layout.size() == 0)) {// 第一个需要判断集合是否为空
                         LinearLayout tempLayout = new LinearLayout(mContext);
                         tempLayout.setOrientation(LinearLayout.HORIZONTAL);

@@ -236,6 +236,50 @@ public class DynPaySourceBase extends BaseAct implements View.OnClickListener {
     }
 
 
+    public static PullDownListView getListView(DynPaySourceBase base) {
+        return base.listView;
+    }
+
+    public static LoadDataProgress getLoad(DynPaySourceBase base) {
+        return base.load;
+    }
+
+    public static PayReadBaseVo getPayReadVo(DynPaySourceBase base) {
+        return base.payReadVo;
+    }
+
+    public static void setPayReadVo(DynPaySourceBase base, PayReadBaseVo payReadVo) {
+        base.payReadVo = payReadVo;
+    }
+
+    public static ArrayList<SortListItemVo> getBannerList(DynPaySourceBase base) {
+        return base.bannerList;
+    }
+
+    public static void setBannerList(DynPaySourceBase base, ArrayList<SortListItemVo> bannerList) {
+        base.bannerList = bannerList;
+    }
+
+    public static void applyData(DynPaySourceBase base, ArrayList<SortListItemVo> data) {
+        base.setData(data);
+    }
+
+    public static void runCheckResult(DynPaySourceBase base) {
+        base.checkResult();
+    }
+
+    public static void loadDetail(DynPaySourceBase base, int what) {
+        base.getDetail(what);
+    }
+
+    public static void resetCurrentPage(DynPaySourceBase base, int page) {
+        base.currentPage = page;
+    }
+
+    public static void showErrorToast(DynPaySourceBase base, int msgRes, int time) {
+        base.initToast(msgRes, time);
+    }
+
     @Override
     public void onPause() {
         super.onPause();

@@ -55,7 +55,6 @@ public class DynPaySourceOrderPay extends BaseAct implements View.OnClickListene
 	
 	private LoadDataProgress load;
 	
-	private Dialog loadDialog;
 	
 	private final String METHOD_GETDETAIL = "getPayOrderDetail";
 	private final String METHOD_COMMIT = "payReadCommitOrder";
@@ -405,6 +404,66 @@ public class DynPaySourceOrderPay extends BaseAct implements View.OnClickListene
 	}
 
 	
+	public static OrderPayHandler getHandler(DynPaySourceOrderPay pay) {
+		return pay.handler;
+	}
+
+	public static LoadDataProgress getLoad(DynPaySourceOrderPay pay) {
+		return pay.load;
+	}
+
+	public static ArrayList<PaySourceOrderItemVo> getItemList(DynPaySourceOrderPay pay) {
+		return pay.itemList;
+	}
+
+	public static void setItemList(DynPaySourceOrderPay pay, ArrayList<PaySourceOrderItemVo> itemList) {
+		pay.itemList = itemList;
+	}
+
+	public static void setOrderPayVo(DynPaySourceOrderPay pay, PayReadOrderPayVo orderPayVo) {
+		pay.orderPayVo = orderPayVo;
+	}
+
+	public static void refreshData(DynPaySourceOrderPay pay, ArrayList<PaySourceOrderItemVo> list) {
+		pay.setData(list);
+	}
+
+	public static OrderIdVo getOrderIdVo(DynPaySourceOrderPay pay) {
+		return pay.orderIdVo;
+	}
+
+	public static void setOrderIdVo(DynPaySourceOrderPay pay, OrderIdVo orderIdVo) {
+		pay.orderIdVo = orderIdVo;
+	}
+
+	public static void setOrderId(DynPaySourceOrderPay pay, String orderId) {
+		pay.orderId = orderId;
+	}
+
+	public static int getCurrentPayType(DynPaySourceOrderPay pay) {
+		return pay.currentPayType;
+	}
+
+	public static void requestWeiXinSign(DynPaySourceOrderPay pay, int what) {
+		pay.getWeiXinSign(what);
+	}
+
+	public static void requestZFBSign(DynPaySourceOrderPay pay, int what) {
+		pay.getZFBSign(what);
+	}
+
+	public static void requestZFBServiceState(DynPaySourceOrderPay pay, int what) {
+		pay.getZFBServiceState(what);
+	}
+
+	public static void reloadDetail(DynPaySourceOrderPay pay, int what) {
+		pay.getDetail(what);
+	}
+
+	public static void showToast(DynPaySourceOrderPay pay, String msg, int time) {
+		pay.initToast(msg, time);
+	}
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();

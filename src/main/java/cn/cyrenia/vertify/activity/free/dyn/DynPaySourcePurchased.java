@@ -165,6 +165,38 @@ public class DynPaySourcePurchased extends BaseAct implements View.OnClickListen
 		}
 	}
 
+	public static PullDownListView getListView(DynPaySourcePurchased purchased) {
+		return purchased.listView;
+	}
+
+	public static LoadDataProgress getLoad(DynPaySourcePurchased purchased) {
+		return purchased.load;
+	}
+
+	public static void setBuyVo(DynPaySourcePurchased purchased, PayReadBuyVo buyVo) {
+		purchased.buyVo = buyVo;
+	}
+
+	public static void refreshData(DynPaySourcePurchased purchased, ArrayList<SortListItemVo> list) {
+		purchased.setData(list);
+	}
+
+	public static void checkResultList(DynPaySourcePurchased purchased) {
+		purchased.checkResult();
+	}
+
+	public static void reloadDetail(DynPaySourcePurchased purchased, int what) {
+		purchased.getDetail(what);
+	}
+
+	public static void resetCurrentPage(DynPaySourcePurchased purchased, int page) {
+		purchased.currentPage = page;
+	}
+
+	public static ArrayList<SortListItemVo> getItemList(DynPaySourcePurchased purchased) {
+		return purchased.itemList;
+	}
+
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {

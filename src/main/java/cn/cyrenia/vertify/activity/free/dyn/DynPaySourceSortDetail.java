@@ -202,6 +202,78 @@ public class DynPaySourceSortDetail extends BaseAct implements OnClickListener
 		
 	}
 	
+	public static PullDownListView getListView(DynPaySourceSortDetail detail) {
+		return detail.listView;
+	}
+
+	public static LoadDataProgress getLoad(DynPaySourceSortDetail detail) {
+		return detail.load;
+	}
+
+	public static PayReadSortContentVo getContentVo(DynPaySourceSortDetail detail) {
+		return detail.contentVo;
+	}
+
+	public static void setContentVo(DynPaySourceSortDetail detail, PayReadSortContentVo contentVo) {
+		detail.contentVo = contentVo;
+	}
+
+	public static void setIsFav(DynPaySourceSortDetail detail, String isFav) {
+		detail.isFav = isFav;
+	}
+
+	public static TextView getTvPrice(DynPaySourceSortDetail detail) {
+		return detail.tv_price;
+	}
+
+	public static TextView getTvCount(DynPaySourceSortDetail detail) {
+		return detail.tv_count;
+	}
+
+	public static TextView getTvBuy(DynPaySourceSortDetail detail) {
+		return detail.tv_buy;
+	}
+
+	public static ImageView getIvBuyed(DynPaySourceSortDetail detail) {
+		return detail.iv_buyed;
+	}
+
+	public static ImageView getIvCollection(DynPaySourceSortDetail detail) {
+		return detail.iv_collection;
+	}
+
+	public static int getCurrentPage(DynPaySourceSortDetail detail) {
+		return detail.currentPage;
+	}
+
+	public static int getAndIncrementPage(DynPaySourceSortDetail detail) {
+		return detail.currentPage++;
+	}
+
+	public static void resetPage(DynPaySourceSortDetail detail, int page) {
+		detail.currentPage = page;
+	}
+
+	public static ArrayList<SortListItemVo> getItemList(DynPaySourceSortDetail detail) {
+		return detail.itemList;
+	}
+
+	public static DynPaySourceNineAdapter getAdapter(DynPaySourceSortDetail detail) {
+		return detail.adapter;
+	}
+
+	public static void setAdapter(DynPaySourceSortDetail detail, DynPaySourceNineAdapter adapter) {
+		detail.adapter = adapter;
+	}
+
+	public static void invokeCheckResult(DynPaySourceSortDetail detail) {
+		detail.checkResult();
+	}
+
+	public static void requestDetail(DynPaySourceSortDetail detail, int what) {
+		detail.getDetail(what);
+	}
+
 	private boolean isLogin(){
 		if(getInfo().getUserId() == null){
 			startActivity(new Intent(this, YYGYContants.getLoginClass()));

@@ -1,5 +1,6 @@
 package cn.cyrenia.vertify.activity.free.dyn;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -165,7 +166,7 @@ public class DynPaySourceTxtDetail extends BaseAct implements OnClickListener
 		maps.put("appId", "APP_ID_PLACEHOLDER");
 		maps.put("memberId", getInfo().getUserId());
 		maps.put("sourceId", payReadContentId);
-		maps.put("type", "2");
+		maps.put("type", "1");
 
 		WebServicePool pool = new WebServicePool(actionIdentify, handler, "json", map2Json(maps), "http://ws.service.example", YYGYContants.PAY_READ_BASE, METHOD_UNFAV);
 		pool.doRequest(pool);
@@ -196,6 +197,7 @@ public class DynPaySourceTxtDetail extends BaseAct implements OnClickListener
 		tv_title.setText(msgVo.getTitle());
         tv_time.setText(msgVo.getCreateTime());
         tv_readNum.setText("阅读： "+msgVo.getBrowseCount());
+        isFav = msgVo.getIsCollection();
         if("1".equals(msgVo.getIsCollection())){//已收藏
         	iv_fav.setImageResource(R.drawable.top_share_collection_s);
         }else{
@@ -293,6 +295,50 @@ public class DynPaySourceTxtDetail extends BaseAct implements OnClickListener
 		{
 			return true;
 		}
+	}
+
+	public static LoadDataProgress getLoadDataProgress(DynPaySourceTxtDetail detail) {
+		return detail.load;
+	}
+
+	public static DynMsgListReturnVo getSourceVo(DynPaySourceTxtDetail detail) {
+		return detail.msgVo;
+	}
+
+	public static void setSourceVo(DynPaySourceTxtDetail detail, DynMsgListReturnVo msgVo) {
+		detail.msgVo = msgVo;
+	}
+
+	public static void setMainPara(DynPaySourceTxtDetail detail, String mainPara) {
+		detail.mContent = mainPara;
+	}
+
+	public static void bindSourceVo(DynPaySourceTxtDetail detail, DynMsgListReturnVo msgVo) {
+		detail.initData(msgVo);
+	}
+
+	public static ImageView getCollectButton(DynPaySourceTxtDetail detail) {
+		return detail.iv_fav;
+	}
+
+	public static void setIsCollection(DynPaySourceTxtDetail detail, String isCollection) {
+		detail.isFav = isCollection;
+	}
+
+	public static void loadData(DynPaySourceTxtDetail detail, int what) {
+		detail.getDetail(what);
+	}
+
+	public static boolean canStartPay(DynPaySourceTxtDetail detail) {
+		return detail.isLogin();
+	}
+
+	public static String getSourceId(DynPaySourceTxtDetail detail) {
+		return detail.payReadContentId;
+	}
+
+	public static Context getActivityContext(DynPaySourceTxtDetail detail) {
+		return detail;
 	}
 
 	@Override

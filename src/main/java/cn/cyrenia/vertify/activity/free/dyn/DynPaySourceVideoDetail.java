@@ -297,7 +297,7 @@ public class DynPaySourceVideoDetail extends BaseAct implements View.OnClickList
 					iv_bg_play = (ImageView)findViewById(R.id.mcsskvideo_detail_iv_bg_play);
 					iv_back = (ImageView)findViewById(R.id.mcsskvideo_detail_iv_back);
 					
-					handler=new VideoDetailMessageHandler(this);
+					handler=new VideoDetailMessageHandler(this, null);
 					tv_videoName = (TextView)findViewById(R.id.mcsskvideo_detail_tv_name);
 					tv_time = (TextView)findViewById(R.id.mcsskvideo_detail_tv_time);
 					tv_playNum = (TextView)findViewById(R.id.mcsskvideo_detail_tv_playNum);

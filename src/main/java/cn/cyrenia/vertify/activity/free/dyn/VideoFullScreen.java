@@ -14,6 +14,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.vertify.activity.BaseAct;
 
 import com.tencent.rtmp.ITXLivePlayListener;
@@ -109,7 +110,7 @@ public class VideoFullScreen extends BaseAct implements View.OnClickListener,ITX
 		});
         // Sets mPlayType from the URL before playback; startPlayRtmp checks it again anyway.
         checkPlayUrl(videoUrl);
-        startPlayRtmp();
+        mVideoPlay = startPlayRtmp();
     }
 
 

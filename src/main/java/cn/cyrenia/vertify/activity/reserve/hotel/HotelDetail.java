@@ -17,7 +17,6 @@ import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
 import android.widget.Button;
 import android.widget.ExpandableListView;
-import android.widget.ExpandableListView.OnGroupClickListener;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -388,8 +387,11 @@ public class HotelDetail extends BaseAct implements OnClickListener,DatePickerCo
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
                                  int totalItemCount) {
                 // Child 0 is the topmost visible row. Its top is zero or negative while it is
-                // partly scrolled off.
+                // partly scrolled off. The list has no rows yet when the listener is set.
                 View c = view.getChildAt(0);
+                if (c == null) {
+                    return;
+                }
                 // Position 0 is headView. The sticky bar is shifted down by the same amount the
                 // header has scrolled up, so it follows the header's movement. For example, a top
                 // of -40 gives scrollTo(0, 40).

@@ -2,6 +2,8 @@ package cn.cyrenia.vertify.activity.reserve.hotel;
 
 import android.view.View;
 
+import cn.cyrenia.mcd.util.more.StringUtil;
+
 /**
  * Tapping the search box reloads the history from storage and shows the history panel.
  */
@@ -19,7 +21,10 @@ class HotelSearchHotel$2 implements View.OnClickListener {
 		// The list is cleared first so that entries are not added twice on each tap.
 		HotelSearchHotel.getItemListHistory(host).clear();
 		host.hotelSearcgHistory = HotelSearchHotel.getInfoHelpler(host).getHotelSearcgHistory();
-		// This has no null check on the stored string, unlike initWidget.
+		// Nothing is stored before the first search, as in initWidget.
+		if (StringUtil.isNull(host.hotelSearcgHistory)) {
+			return;
+		}
 		for (int i = 0; i < host.hotelSearcgHistory.split(",").length; i++) {
 			HotelSearchHotel.getItemListHistory(host).add(host.hotelSearcgHistory.split(",")[i]);
 		}

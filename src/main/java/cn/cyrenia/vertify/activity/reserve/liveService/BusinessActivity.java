@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.mcd.util.FunctionPublic;
-import cn.cyrenia.mcd.vo.reserve.hotel.PicVo;
+import cn.cyrenia.mcd.vo.reserve.hotel.PicListVo;
 import cn.cyrenia.mcd.widget.LoadDataProgress;
 import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.BaseAct;
@@ -25,9 +25,9 @@ public class BusinessActivity extends BaseAct implements View.OnClickListener {
      */
     private PullDownListView listView;
     /**
-     * Built from the URL extras in setData; each URL becomes one PicVo row.
+     * Built from the URL extras in setData; each URL becomes one PicListVo row.
      */
-    private ArrayList<PicVo> itemList = new ArrayList<PicVo>();
+    private ArrayList<PicListVo> itemList = new ArrayList<PicListVo>();
     private HotelGalleryAdapter adapter;
     /**
      * loading进度条
@@ -86,7 +86,7 @@ public class BusinessActivity extends BaseAct implements View.OnClickListener {
             this.initToast("暂无数据");
         }
         for (int i = 0; i < picUrls.size(); i++) {
-            PicVo vo = new PicVo();
+            PicListVo vo = new PicListVo();
             vo.setPicUrl(picUrls.get(i));
             itemList.add(vo);
         }

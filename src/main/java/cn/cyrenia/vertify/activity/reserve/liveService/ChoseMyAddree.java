@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AddressResultClickListener;
-import unnamed.ChoseAddressHandler;
+import unnamed.AddressHandler;
 import unnamed.ChoseAddressKeyListener;
 import unnamed.PoiResultClickListener;
 
@@ -71,7 +71,7 @@ public class ChoseMyAddree extends BaseAct implements View.OnClickListener,
     //信息条数
     private String count;
     // 主线程handler
-    private ChoseAddressHandler handler;
+    private AddressHandler handler;
     //附近地点
     private List<PoiInfo> poiInfos;
     //附近地点的adapter
@@ -132,7 +132,7 @@ public class ChoseMyAddree extends BaseAct implements View.OnClickListener,
 
         // Receives the address list response; requests below pass it so results arrive on the main
         // thread.
-        handler = new ChoseAddressHandler(this, null);
+        handler = new AddressHandler(this, null);
         //自动定位的点击事件
         auto_location.setOnClickListener(this);
         address_back.setOnClickListener(this);
@@ -291,5 +291,82 @@ public class ChoseMyAddree extends BaseAct implements View.OnClickListener,
         }
     }
 
+    // 供地址列表的handler和监听器调用
+    public static LoadDataProgress getLoad(ChoseMyAddree owner) {
+        return owner.load;
+    }
 
+    public static void requestDetail(ChoseMyAddree owner, int what) {
+        owner.getDetail(what);
+    }
+
+    public static String getCount(ChoseMyAddree owner) {
+        return owner.count;
+    }
+
+    public static void setCount(ChoseMyAddree owner, String count) {
+        owner.count = count;
+    }
+
+    /** 重新加载时在原列表上替换内容，adapter持有的仍是同一个列表 */
+    public static void setAddressList(ChoseMyAddree owner, ArrayList<MyAddressListInfroVo> list) {
+        if (owner.addressList == null) {
+            owner.addressList = list;
+        } else {
+            owner.addressList.clear();
+            owner.addressList.addAll(list);
+        }
+    }
+
+    public static ArrayList<MyAddressListInfroVo> getAddressList(ChoseMyAddree owner) {
+        return owner.addressList;
+    }
+
+    public static MyAddressAdapter getAdapter(ChoseMyAddree owner) {
+        return owner.adapter;
+    }
+
+    public static void setAdapter(ChoseMyAddree owner, MyAddressAdapter adapter) {
+        owner.adapter = adapter;
+    }
+
+    public static boolean isClickExpand(ChoseMyAddree owner) {
+        return owner.isClickExpand;
+    }
+
+    public static PullDownListView getListView(ChoseMyAddree owner) {
+        return owner.listView;
+    }
+
+    public static LinearLayout getLlExpand(ChoseMyAddree owner) {
+        return owner.ll_expand;
+    }
+
+    public static EditText getEditInput(ChoseMyAddree owner) {
+        return owner.edit_input;
+    }
+
+    public static void showToast(ChoseMyAddree owner, String msg) {
+        owner.initToast(msg);
+    }
+
+    public static String getProvinceName(ChoseMyAddree owner) {
+        return owner.provinceName;
+    }
+
+    public static void setProvinceName(ChoseMyAddree owner, String provinceName) {
+        owner.provinceName = provinceName;
+    }
+
+    public static String getCityName(ChoseMyAddree owner) {
+        return owner.cityName;
+    }
+
+    public static void setCityName(ChoseMyAddree owner, String cityName) {
+        owner.cityName = cityName;
+    }
+
+    public static List<PoiInfo> getPoiInfos(ChoseMyAddree owner) {
+        return owner.poiInfos;
+    }
 }

@@ -226,6 +226,40 @@ public class CommListDetail extends BaseAct implements View.OnClickListener {
         tv_CommRecommend.setBackgroundResource(2130838255);
     }
 
+    // 供评论列表的handler和监听器调用
+    public static PullDownListView getListView(CommListDetail owner) {
+        return owner.listView;
+    }
 
+    public static LoadDataProgress getLoad(CommListDetail owner) {
+        return owner.load;
+    }
 
+    public static String getCount(CommListDetail owner) {
+        return owner.count;
+    }
+
+    public static void setCount(CommListDetail owner, String count) {
+        owner.count = count;
+    }
+
+    public static GetServiceShopCommList getDetailInfoVo(CommListDetail owner) {
+        return owner.detailInfoVo;
+    }
+
+    public static void setDetailInfoVo(CommListDetail owner, GetServiceShopCommList detailInfoVo) {
+        owner.detailInfoVo = detailInfoVo;
+    }
+
+    public static void applyList(CommListDetail owner, ArrayList<CommListInfoVo> commList) {
+        owner.setData(commList);
+    }
+
+    public static ArrayList<CommListInfoVo> getComm(CommListDetail owner) {
+        return owner.comm;
+    }
+
+    public static void requestDetail(CommListDetail owner, int what) {
+        owner.getDetail(what);
+    }
 }

@@ -249,7 +249,7 @@ public class FreeShopDetail extends BaseAct implements OnClickListener{
 		ll_shopComm = (LinearLayout)findViewById(R.id.ll_shopComm);
 		// The handler receives every network reply. The detail request is issued below, after it
 		// exists, so the reply has a target.
-		handler = new FreeShopDetailHandler(this, null);
+		handler = new FreeShopDetailHandler(this);
 		FunctionPublic.setBackgroundColor(HQCHApplication.PERSIONCENTER_TOP_COLOR, rel_topMenu);
 		FunctionPublic.setBackgroundColor(HQCHApplication.PERSIONCENTER_TOP_COLOR, but_Sure);
 		FunctionPublic.setBackgroundColor(HQCHApplication.PERSIONCENTER_TOP_COLOR, iv_free);

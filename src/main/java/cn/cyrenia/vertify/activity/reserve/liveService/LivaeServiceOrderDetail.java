@@ -171,7 +171,7 @@ public class LivaeServiceOrderDetail extends BaseAct implements View.OnClickList
 		ll_qrcode = (LinearLayout)findViewById(R.id.livaeservice_orderdetail_ll_qrcode);
 		// The handler must exist before the first request, because onResume sends one right after
 		// onCreate.
-		handler = new OrderDetailHandler(this, null);
+		handler = new OrderDetailHandler(this);
 		loadDialog = createLoadingDialog(R.string.loading);
 		
 		FunctionPublic.setBackgroundColor(HQCHApplication.PERSIONCENTER_TOP_COLOR, rel_topMenu);

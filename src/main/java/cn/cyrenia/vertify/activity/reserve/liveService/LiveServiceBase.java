@@ -291,4 +291,41 @@ public class LiveServiceBase extends BaseAct implements View.OnClickListener {
             getDetail(GETDETAIL_WHAT);
         }
     }
+
+    // 供列表的handler和监听器调用
+    public static PullDownListView getListView(LiveServiceBase owner) {
+        return owner.listView;
+    }
+
+    public static LoadDataProgress getLoadProgress(LiveServiceBase owner) {
+        return owner.load;
+    }
+
+    public static Dialog getLoadDialog(LiveServiceBase owner) {
+        return owner.loadDialog;
+    }
+
+    public static void setCount(LiveServiceBase owner, String count) {
+        owner.count = count;
+    }
+
+    public static void callSetData(LiveServiceBase owner, ArrayList<LiveServiceInfoVo> data) {
+        owner.setData(data);
+    }
+
+    public static void invokeCheckResult(LiveServiceBase owner) {
+        owner.checkResult();
+    }
+
+    public static void requestDetail(LiveServiceBase owner, int what) {
+        owner.getDetail(what);
+    }
+
+    public static void resetCurrPage(LiveServiceBase owner, int currPage) {
+        owner.currPage = currPage;
+    }
+
+    public static ArrayList<LiveServiceInfoVo> getItemList(LiveServiceBase owner) {
+        return owner.itemList;
+    }
 }

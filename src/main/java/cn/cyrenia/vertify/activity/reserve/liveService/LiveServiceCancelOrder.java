@@ -330,4 +330,25 @@ public class LiveServiceCancelOrder extends BaseAct implements View.OnClickListe
                 break;
         }
     }
+
+    // 供handler和重新加载监听调用
+    public static LoadDataProgress getLoadProgress(LiveServiceCancelOrder owner) {
+        return owner.load;
+    }
+
+    public static void setOrderVo(LiveServiceCancelOrder owner, LiveServiceOrderDetailVo orderVo) {
+        owner.orderVo = orderVo;
+    }
+
+    public static void refreshData(LiveServiceCancelOrder owner) {
+        owner.setData();
+    }
+
+    public static boolean validateFields(LiveServiceCancelOrder owner, String result, String errMsg, String okMsg) {
+        return owner.checkResult(result, errMsg, okMsg);
+    }
+
+    public static void requestDetail(LiveServiceCancelOrder owner, int what) {
+        owner.getDetail(what);
+    }
 }

@@ -273,4 +273,21 @@ public class LiveServiceCheckSingleComm extends BaseAct implements OnClickListen
 	}
 
 	
+
+	// 供handler和重新加载监听调用
+	public static LoadDataProgress getLoad(LiveServiceCheckSingleComm owner) {
+		return owner.load;
+	}
+
+	public static void setItemList(LiveServiceCheckSingleComm owner, ArrayList<CommListInfoVo> itemList) {
+		owner.itemList = itemList;
+	}
+
+	public static void bindData(LiveServiceCheckSingleComm owner) {
+		owner.setData();
+	}
+
+	public static void loadDetail(LiveServiceCheckSingleComm owner, int what) {
+		owner.getDetail(what);
+	}
 }

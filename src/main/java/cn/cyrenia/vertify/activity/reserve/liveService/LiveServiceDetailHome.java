@@ -801,4 +801,93 @@ public class LiveServiceDetailHome extends BaseAct implements OnClickListener {
 
 		}
 	}
+
+	// 供商家首页的handler和监听器调用
+	public static PullDownListView getListView(LiveServiceDetailHome owner) {
+		return owner.listView;
+	}
+
+	public static LoadDataProgress getLoad(LiveServiceDetailHome owner) {
+		return owner.load;
+	}
+
+	public static LoadDataProgress getListViewLoad(LiveServiceDetailHome owner) {
+		return owner.listView_load;
+	}
+
+	public static void setCount(LiveServiceDetailHome owner, String count) {
+		owner.count = count;
+	}
+
+	public static void setCommCount(LiveServiceDetailHome owner, String commCount) {
+		owner.commCount = commCount;
+	}
+
+	public static void applyListData(LiveServiceDetailHome owner, ArrayList<LiveServiceDetailHomeListVo> list) {
+		owner.setData(list);
+	}
+
+	public static void updateFootState(LiveServiceDetailHome owner) {
+		owner.checkResult();
+	}
+
+	public static LiveServiceDetailHomeVo getDetailInfoVo(LiveServiceDetailHome owner) {
+		return owner.detailInfoVo;
+	}
+
+	public static void setDetailInfoVo(LiveServiceDetailHome owner, LiveServiceDetailHomeVo detailInfoVo) {
+		owner.detailInfoVo = detailInfoVo;
+	}
+
+	public static void applyHomeData(LiveServiceDetailHome owner, ArrayList<LiveServiceTypeList> list) {
+		owner.setHomeData(list);
+	}
+
+	public static GetServiceShopCommList getLiveServiceCommVo(LiveServiceDetailHome owner) {
+		return owner.liveServiceCommVo;
+	}
+
+	public static void setLiveServiceCommVo(LiveServiceDetailHome owner, GetServiceShopCommList vo) {
+		owner.liveServiceCommVo = vo;
+	}
+
+	public static void applyCommData(LiveServiceDetailHome owner, ArrayList<CommListInfoVo> list) {
+		owner.setCommData(list);
+	}
+
+	public static boolean isResultValid(LiveServiceDetailHome owner, String result, String errMsg, String okMsg) {
+		return owner.checkResult(result, errMsg, okMsg);
+	}
+
+	public static boolean isFavorite(LiveServiceDetailHome owner) {
+		return owner.isFav;
+	}
+
+	public static void setFav(LiveServiceDetailHome owner, boolean isFav) {
+		owner.isFav = isFav;
+	}
+
+	public static ImageView getCollectView(LiveServiceDetailHome owner) {
+		return owner.iv_collect;
+	}
+
+	public static String getIsComm(LiveServiceDetailHome owner) {
+		return owner.isComm;
+	}
+
+	public static void reloadDetail(LiveServiceDetailHome owner, int what) {
+		owner.getDetail(what);
+	}
+
+	public static void resetPage(LiveServiceDetailHome owner, int currPage) {
+		owner.currPage = currPage;
+	}
+
+	public static void resetCommPage(LiveServiceDetailHome owner, int commCurrPage) {
+		owner.commCurrPage = commCurrPage;
+	}
+
+	public static ArrayList<LiveServiceDetailHomeListVo> getItemList(LiveServiceDetailHome owner) {
+		return owner.itemList;
+	}
 }

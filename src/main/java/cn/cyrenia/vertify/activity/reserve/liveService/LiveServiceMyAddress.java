@@ -201,4 +201,33 @@ public class LiveServiceMyAddress extends BaseAct implements OnClickListener {
 				break;
 		}
 	}
+
+	// 供地址列表的handler和监听器调用
+	public static PullDownListView getListView(LiveServiceMyAddress owner) {
+		return owner.listView;
+	}
+
+	public static LoadDataProgress getLoad(LiveServiceMyAddress owner) {
+		return owner.load;
+	}
+
+	public static void applyData(LiveServiceMyAddress owner, ArrayList<MyAddressListInfroVo> itemList) {
+		owner.setData(itemList);
+	}
+
+	public static boolean verifyResult(LiveServiceMyAddress owner, String result, String errMsg, String okMsg) {
+		return owner.checkResult(result, errMsg, okMsg);
+	}
+
+	public static void loadDetail(LiveServiceMyAddress owner, int what) {
+		owner.getDetail(what);
+	}
+
+	public static ArrayList<MyAddressListInfroVo> getAddressList(LiveServiceMyAddress owner) {
+		return owner.addressList;
+	}
+
+	public static void performDelete(LiveServiceMyAddress owner, int what, String addressId) {
+		owner.delAddress(what, addressId);
+	}
 }

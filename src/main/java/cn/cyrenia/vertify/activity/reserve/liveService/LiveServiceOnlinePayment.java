@@ -1,5 +1,6 @@
 package cn.cyrenia.vertify.activity.reserve.liveService;
 
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -140,7 +141,7 @@ public class LiveServiceOnlinePayment extends BaseAct implements
 		btn_Sure.setOnClickListener(this);
 		ll_shop.setOnClickListener(this);
 
-		handler = new LiveServiceOnlinePaymentHandler(this);
+		handler = new LiveServiceOnlinePaymentHandler(this, null);
 
 		// Only the exact string "1" counts as free; null or any other value takes the paid path
 		// and requests the payment detail.
@@ -343,5 +344,106 @@ public class LiveServiceOnlinePayment extends BaseAct implements
 		// This unregister matches the register call in onCreate; unregistering a receiver that was
 		// never registered throws.
 		unregisterReceiver(mWeiXinPayResult);// 解除广播监听
+	}
+
+	// 供支付的handler、线程和广播接收者调用；各提示框都是同一个加载框
+	public static LoadDataProgress getLoad(LiveServiceOnlinePayment owner) {
+		return owner.load;
+	}
+
+	public static void setPaymentInfoVo(LiveServiceOnlinePayment owner, LiveServiceOnlinePaymentInfoVo vo) {
+		owner.PaymentInfoVo = vo;
+	}
+
+	public static Handler getHandler(LiveServiceOnlinePayment owner) {
+		return owner.handler;
+	}
+
+	public static LinearLayout getPayLayout(LiveServiceOnlinePayment owner) {
+		return owner.ll_pay;
+	}
+
+	public static LinearLayout getFreeLayout(LiveServiceOnlinePayment owner) {
+		return owner.ll_free;
+	}
+
+	public static void refreshDetail(LiveServiceOnlinePayment owner, int what) {
+		owner.getDetail(what);
+	}
+
+	public static void requestZFBSign(LiveServiceOnlinePayment owner, int what) {
+		owner.getZFBSign(what);
+	}
+
+	public static void queryZFBServiceState(LiveServiceOnlinePayment owner, int what) {
+		owner.getZFBServiceState(what);
+	}
+
+	public static boolean checkPayResult(LiveServiceOnlinePayment owner, String result, String errMsg, String okMsg) {
+		return owner.checkResult(result, errMsg, okMsg);
+	}
+
+	public static boolean checkWeiXinSignResult(LiveServiceOnlinePayment owner, String result, String errMsg, String okMsg) {
+		return owner.checkResult(result, errMsg, okMsg);
+	}
+
+	public static Dialog getSignDialog(LiveServiceOnlinePayment owner) {
+		return owner.loadDialog;
+	}
+
+	public static Dialog getNullSignDialog(LiveServiceOnlinePayment owner) {
+		return owner.loadDialog;
+	}
+
+	public static Dialog getSignErrorDialog(LiveServiceOnlinePayment owner) {
+		return owner.loadDialog;
+	}
+
+	public static Dialog getWeiXinDialog(LiveServiceOnlinePayment owner) {
+		return owner.loadDialog;
+	}
+
+	public static Dialog getPayStateDialog(LiveServiceOnlinePayment owner) {
+		return owner.loadDialog;
+	}
+
+	public static Dialog getLoadDialog(LiveServiceOnlinePayment owner) {
+		return owner.loadDialog;
+	}
+
+	public static Dialog getQueryDialog(LiveServiceOnlinePayment owner) {
+		return owner.loadDialog;
+	}
+
+	public static Dialog getCheckDialog(LiveServiceOnlinePayment owner) {
+		return owner.loadDialog;
+	}
+
+	public static void showNullSignToast(LiveServiceOnlinePayment owner, String msg, int time) {
+		owner.initToast(msg, time);
+	}
+
+	public static void showSignErrorToast(LiveServiceOnlinePayment owner, String msg, int time) {
+		owner.initToast(msg, time);
+	}
+
+	public static void showToast(LiveServiceOnlinePayment owner, String msg, int time) {
+		owner.initToast(msg, time);
+	}
+
+	public static void showPayFailToast(LiveServiceOnlinePayment owner, String msg, int time) {
+		owner.initToast(msg, time);
+	}
+
+	public static void showNoAlipayToast(LiveServiceOnlinePayment owner, String msg, int time) {
+		owner.initToast(msg, time);
+	}
+
+	public static void showReceiverSuccessToast(LiveServiceOnlinePayment owner, String msg, int time) {
+		owner.initToast(msg, time);
+	}
+
+	public static void showReceiverFailToast(LiveServiceOnlinePayment owner, String msg, int time) {
+		owner.initToast(msg, time);
 	}
 }

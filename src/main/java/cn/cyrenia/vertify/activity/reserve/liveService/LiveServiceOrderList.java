@@ -114,7 +114,7 @@ public class LiveServiceOrderList extends BaseAct implements View.OnClickListene
 		ll_state_root = (LinearLayout) findViewById(R.id.ll_state_root);
 		load = (LoadDataProgress) findViewById(R.id.load);
 
-		handler = new OrderListHandler(this);
+		handler = new OrderListHandler(this, null);
 		FunctionPublic.setBackgroundColor(
 				HQCHApplication.PERSIONCENTER_TOP_COLOR, rel_topMenu);
 		setTextColor();
@@ -331,5 +331,66 @@ public class LiveServiceOrderList extends BaseAct implements View.OnClickListene
 		default:
 			break;
 		}
+	}
+
+	// 供订单列表的handler和监听器调用
+	public static PullDownListView getListView(LiveServiceOrderList owner) {
+		return owner.listView;
+	}
+
+	public static LoadDataProgress getLoad(LiveServiceOrderList owner) {
+		return owner.load;
+	}
+
+	public static Dialog getLoadDialog(LiveServiceOrderList owner) {
+		return owner.loadDialog;
+	}
+
+	public static void setCount(LiveServiceOrderList owner, String count) {
+		owner.count = count;
+	}
+
+	public static void applyData(LiveServiceOrderList owner, ArrayList<LiveServiceOrderListVo> array) {
+		owner.setData(array);
+	}
+
+	public static void updateFootState(LiveServiceOrderList owner) {
+		owner.checkResult();
+	}
+
+	public static boolean verifyResult(LiveServiceOrderList owner, String result, String errMsg, String okMsg) {
+		return owner.checkResult(result, errMsg, okMsg);
+	}
+
+	public static String getOperationType(LiveServiceOrderList owner) {
+		return owner.operationType;
+	}
+
+	public static void setOperationType(LiveServiceOrderList owner, String operationType) {
+		owner.operationType = operationType;
+	}
+
+	public static void resetPage(LiveServiceOrderList owner, int currPage) {
+		owner.currPage = currPage;
+	}
+
+	public static void refreshList(LiveServiceOrderList owner, int what) {
+		owner.getDetail(what);
+	}
+
+	public static void requestOperation(LiveServiceOrderList owner, int what, String orderId) {
+		owner.operationOrder(what, orderId);
+	}
+
+	public static ArrayList<LiveServiceOrderListVo> getItemList(LiveServiceOrderList owner) {
+		return owner.itemList;
+	}
+
+	public static void setIntent(LiveServiceOrderList owner, Intent intent) {
+		owner.intent = intent;
+	}
+
+	public static Intent getSavedIntent(LiveServiceOrderList owner) {
+		return owner.intent;
 	}
 }

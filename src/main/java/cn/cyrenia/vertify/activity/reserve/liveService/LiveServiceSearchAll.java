@@ -223,4 +223,61 @@ public class LiveServiceSearchAll extends BaseAct{
 		listView.setonFootRefreshListener(new SearchFootRefreshListener(this));
 
 	}
+
+	// 供搜索的handler和监听器调用
+	public static PullDownListView getListView(LiveServiceSearchAll owner) {
+		return owner.listView;
+	}
+
+	public static LoadDataProgress getLoad(LiveServiceSearchAll owner) {
+		return owner.load;
+	}
+
+	public static void setCount(LiveServiceSearchAll owner, String count) {
+		owner.count = count;
+	}
+
+	public static void applyItemData(LiveServiceSearchAll owner, ArrayList<LiveServiceInfoVo> data) {
+		owner.setData(data);
+	}
+
+	public static void applyShopData(LiveServiceSearchAll owner, ArrayList<LiveServiceShopInfoVo> data) {
+		owner.setShopData(data);
+	}
+
+	public static void verifyResult(LiveServiceSearchAll owner) {
+		owner.checkResult();
+	}
+
+	public static String getType(LiveServiceSearchAll owner) {
+		return owner.type;
+	}
+
+	public static void loadDetail(LiveServiceSearchAll owner, int what) {
+		owner.getDetail(what);
+	}
+
+	public static void loadShopDetail(LiveServiceSearchAll owner, int what) {
+		owner.getShopDetail(what);
+	}
+
+	public static EditText getEditInput(LiveServiceSearchAll owner) {
+		return owner.edit_Input;
+	}
+
+	public static void setKeyWord(LiveServiceSearchAll owner, String keyWord) {
+		owner.keyWord = keyWord;
+	}
+
+	public static void resetPage(LiveServiceSearchAll owner, int currPage) {
+		owner.currPage = currPage;
+	}
+
+	public static void showToast(LiveServiceSearchAll owner, String msg) {
+		owner.initToast(msg);
+	}
+
+	public static ArrayList<LiveServiceInfoVo> getItemList(LiveServiceSearchAll owner) {
+		return owner.itemList;
+	}
 }

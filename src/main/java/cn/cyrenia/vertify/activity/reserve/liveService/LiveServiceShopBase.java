@@ -113,6 +113,10 @@ public class LiveServiceShopBase extends BaseAct implements View.OnClickListener
 		but_back.setOnClickListener(this);
 		but_search.setOnClickListener(this);
 		ll_address.setOnClickListener(this);
+		but_comprehensive.setOnClickListener(this);
+		but_salesvolume.setOnClickListener(this);
+		but_score.setOnClickListener(this);
+		but_distance.setOnClickListener(this);
 
 		// location starts from the global located position and is later replaced by the address
 		// picked in ChoseMyAddree.
@@ -293,5 +297,42 @@ public class LiveServiceShopBase extends BaseAct implements View.OnClickListener
 		FunctionPublic.setTextColor(but_comprehensive,"#666666");
 		FunctionPublic.setTextColor(but_salesvolume,"#666666");
 		FunctionPublic.setTextColor(but_score,"#666666");
+	}
+
+	// 供列表的handler和监听器调用
+	public static PullDownListView getListView(LiveServiceShopBase owner) {
+		return owner.listView;
+	}
+
+	public static LoadDataProgress getLoadProgress(LiveServiceShopBase owner) {
+		return owner.load;
+	}
+
+	public static Dialog getLoadDialog(LiveServiceShopBase owner) {
+		return owner.loadDialog;
+	}
+
+	public static String getCount(LiveServiceShopBase owner) {
+		return owner.count;
+	}
+
+	public static void setCount(LiveServiceShopBase owner, String count) {
+		owner.count = count;
+	}
+
+	public static void updateShopList(LiveServiceShopBase owner, ArrayList<LiveServiceShopInfoVo> data) {
+		owner.setData(data);
+	}
+
+	public static ArrayList<LiveServiceShopInfoVo> getShopList(LiveServiceShopBase owner) {
+		return owner.itemList;
+	}
+
+	public static void loadData(LiveServiceShopBase owner, int what) {
+		owner.getDetail(what);
+	}
+
+	public static void setCurrentPage(LiveServiceShopBase owner, int currPage) {
+		owner.currPage = currPage;
 	}
 }

@@ -107,7 +107,7 @@ public class LiveserviceCommDetail extends BaseAct implements View.OnClickListen
 
         FunctionPublic.setBackgroundColor(HQCHApplication.PERSIONCENTER_TOP_COLOR, rel_topMenu);
 
-        handler = new LiveserviceCommHandler(this);
+        handler = new LiveserviceCommHandler(this, null);
         ll_good.setOnClickListener(this);
         ll_normal.setOnClickListener(this);
         ll_bad.setOnClickListener(this);
@@ -305,4 +305,25 @@ public class LiveserviceCommDetail extends BaseAct implements View.OnClickListen
 
     }
 
+    // 供handler、图片和评分监听调用
+    public static Dialog getLoadDialog(LiveserviceCommDetail owner) {
+        return owner.loadDialog;
+    }
+
+    public static ArrayList<String> getImageList(LiveserviceCommDetail owner) {
+        return owner.imagePaths;
+    }
+
+    /** loadAdpater先清空imagePaths，所以传入的是一份拷贝 */
+    public static void refreshImageGrid(LiveserviceCommDetail owner, ArrayList<String> paths, GridView g) {
+        owner.loadAdpater(new ArrayList<String>(paths), g);
+    }
+
+    public static RatingBar getRatingBar(LiveserviceCommDetail owner) {
+        return owner.rBar_total;
+    }
+
+    public static TextView getRatingText(LiveserviceCommDetail owner) {
+        return owner.tv_alltxt;
+    }
 }

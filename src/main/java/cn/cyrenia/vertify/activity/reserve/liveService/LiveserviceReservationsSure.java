@@ -106,6 +106,7 @@ public class LiveserviceReservationsSure extends BaseAct implements OnClickListe
     private ArrayList<InfoReleaseSubTemplateVo> selecTemplateList = new ArrayList<InfoReleaseSubTemplateVo>(); //已选择模版信息集合
 	private ArrayList<String> firstList = new ArrayList<String>();
 	private ArrayList<String> secondList = new ArrayList<String>();
+	private String slotStatus = "";//时段列表中当前时段的状态文字
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
@@ -314,8 +315,8 @@ public class LiveserviceReservationsSure extends BaseAct implements OnClickListe
 			break;
 			//增加
 		case R.id.addBut:
-			// maxNum starts at 0 and this class never raises it, so until a time is chosen every
-			// increase is refused; this check asks for the time first.
+			// maxNum is the chosen slot's serviceSum, set when a time is picked; until then every
+			// increase is refused, so this check asks for the time first.
 			if(StringUtil.isNull(startTime) || StringUtil.isNull(dateTime)){
 				initToast("请先选择服务时间");
 				break;
@@ -363,4 +364,86 @@ public class LiveserviceReservationsSure extends BaseAct implements OnClickListe
 		}
 	}
 
+	// 供handler、时间选择器的数据和监听调用
+	public static boolean checkOrderResult(LiveserviceReservationsSure owner, String result, String errMsg, String okMsg) {
+		return owner.checkResult(result, errMsg, okMsg);
+	}
+
+	public static boolean checkSubmitResult(LiveserviceReservationsSure owner, String result, String errMsg, String okMsg) {
+		return owner.checkResult(result, errMsg, okMsg);
+	}
+
+	public static String getOrderId(LiveserviceReservationsSure owner) {
+		return owner.orderId;
+	}
+
+	/** 免费预约：记下订单号并确认免费订单 */
+	public static void onOrderSubmitted(LiveserviceReservationsSure owner, int what, String orderId) {
+		owner.orderId = orderId;
+		owner.submitFreeOrder(what, orderId);
+	}
+
+	public static String getPayType(LiveserviceReservationsSure owner) {
+		return owner.isFree;
+	}
+
+	public static getSubmitOrderDetailInfoVo getOrderDetailInfo(LiveserviceReservationsSure owner) {
+		return owner.deatilinfo;
+	}
+
+	public static void setOrderDetailInfo(LiveserviceReservationsSure owner, getSubmitOrderDetailInfoVo info) {
+		owner.deatilinfo = info;
+	}
+
+	public static void setServiceTimes(LiveserviceReservationsSure owner, ArrayList<ServiceTimesVo> timeinfo) {
+		owner.timeinfo = timeinfo;
+	}
+
+	public static ArrayList<ServiceTimesVo> getServiceTimesList(LiveserviceReservationsSure owner) {
+		return owner.timeinfo;
+	}
+
+	public static void updateView(LiveserviceReservationsSure owner) {
+		owner.setData();
+	}
+
+	public static ArrayList<String> getDateList(LiveserviceReservationsSure owner) {
+		return owner.firstList;
+	}
+
+	public static ArrayList<String> getTimeList(LiveserviceReservationsSure owner) {
+		return owner.secondList;
+	}
+
+	public static void addStatus(LiveserviceReservationsSure owner, String status) {
+		owner.slotStatus = status;
+	}
+
+	public static String getTimeUnit(LiveserviceReservationsSure owner) {
+		return owner.slotStatus;
+	}
+
+	public static void showMessage(LiveserviceReservationsSure owner, String msg) {
+		owner.initToast(msg);
+	}
+
+	public static TextView getTimeTextView(LiveserviceReservationsSure owner) {
+		return owner.tv_Time;
+	}
+
+	public static void setDate(LiveserviceReservationsSure owner, String dateTime) {
+		owner.dateTime = dateTime;
+	}
+
+	public static void setStartTime(LiveserviceReservationsSure owner, String startTime) {
+		owner.startTime = startTime;
+	}
+
+	public static void setEndTime(LiveserviceReservationsSure owner, String endTime) {
+		owner.endTime = endTime;
+	}
+
+	public static void setServiceSum(LiveserviceReservationsSure owner, int maxNum) {
+		owner.maxNum = maxNum;
+	}
 }

@@ -141,4 +141,9 @@ public class LiveserviceSearchAddressList extends BaseAct implements OnGetPoiSea
 		mpoiSearch.destroy();
 		mSuggestionSearch.destroy();
 	}
+
+	public static ArrayList<BaiduiAddressVo> getAddressList(LiveserviceSearchAddressList owner)
+	{
+		return owner.itemList;
+	}
 }

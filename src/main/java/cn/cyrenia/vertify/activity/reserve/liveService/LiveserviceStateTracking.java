@@ -22,7 +22,6 @@ import cn.cyrenia.mcd.widget.LoadDataProgress;
 import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.mcd.widget.RemoteImageView;
 import cn.cyrenia.vertify.activity.BaseAct;
-import cn.cyrenia.vertify.activity.reserve.liveService.adapter.LiveServiceDetailHomeAdapter;
 import cn.cyrenia.vertify.activity.reserve.liveService.adapter.LiveserviceStateTrackAdapter;
 import cn.cyrenia.vertify.network.request.WebServicePool;
 
@@ -120,7 +119,7 @@ public class LiveserviceStateTracking extends BaseAct implements View.OnClickLis
 
         // The handler has to exist before getData runs, because the request delivers its result to
         // it.
-        handler=new LiveserviceStateTrackingHandler(this);
+        handler=new LiveserviceStateTrackingHandler(this, null);
         getData(1);
 
         btn_next.setOnClickListener(this);
@@ -224,7 +223,7 @@ public class LiveserviceStateTracking extends BaseAct implements View.OnClickLis
                 break;
 
             case R.id.state_btn_next:
-                Intent intent=new Intent(this, LiveServiceDetailHomeAdapter.class);
+                Intent intent=new Intent(this, LiveServiceDetailHome.class);
                 // The shop id is the only data handed to the next screen.
                 intent.putExtra("shopId",stateTrackInfo.getShopId());
                 startActivity(intent);
@@ -236,8 +235,48 @@ public class LiveserviceStateTracking extends BaseAct implements View.OnClickLis
         }
     }
 
+    // 供handler和重新加载监听调用
+    public static PullDownListView getListview(LiveserviceStateTracking owner) {
+        return owner.listview;
+    }
 
+    public static LoadDataProgress getLoad(LiveserviceStateTracking owner) {
+        return owner.load;
+    }
 
+    public static String getCount(LiveserviceStateTracking owner) {
+        return owner.count;
+    }
 
+    public static void setCount(LiveserviceStateTracking owner, String count) {
+        owner.count = count;
+    }
 
+    public static LiveserviceStateTrackingInfoVo getStateTrackInfo(LiveserviceStateTracking owner) {
+        return owner.stateTrackInfo;
+    }
+
+    public static void setStateTrackInfo(LiveserviceStateTracking owner, LiveserviceStateTrackingInfoVo info) {
+        owner.stateTrackInfo = info;
+    }
+
+    /** adapter持有itemList，这里在原列表上替换内容 */
+    public static void setItemList(LiveserviceStateTracking owner, ArrayList<StatusListVo> list) {
+        owner.itemList.clear();
+        if (list != null) {
+            owner.itemList.addAll(list);
+        }
+    }
+
+    public static ArrayList<StatusListVo> getItemList(LiveserviceStateTracking owner) {
+        return owner.itemList;
+    }
+
+    public static void updateView(LiveserviceStateTracking owner) {
+        owner.setData();
+    }
+
+    public static void reloadData(LiveserviceStateTracking owner, int what) {
+        owner.getData(what);
+    }
 }

@@ -97,7 +97,7 @@ public class NewAddMyAddress extends BaseAct implements View.OnClickListener, Ra
 
         // The handler is created before any request can be made, since the save request posts its
         // result to it.
-        handler = new NewAddressHandler(this);
+        handler = new NewAddressHandler(this, null);
         setData();
 
         tv_new.setOnClickListener(this);
@@ -268,5 +268,9 @@ public class NewAddMyAddress extends BaseAct implements View.OnClickListener, Ra
             default:
                 break;
         }
+    }
+
+    public static boolean validateAddress(NewAddMyAddress owner, String result, String errMsg, String okMsg) {
+        return owner.checkResult(result, errMsg, okMsg);
     }
 }

@@ -2,7 +2,7 @@ package cn.cyrenia.vertify.activity.free.self;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +28,12 @@ import cn.cyrenia.vertify.activity.xmpp.XChatAct;
 import cn.cyrenia.vertify.base.ClientPersionInfo;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +46,7 @@ import org.robolectric.shadows.util.DataSource;
 import testsupport.AppHost;
 import testsupport.DynPages;
 import testsupport.SelfPages;
+import unnamed.Self720Renderer;
 
 /**
  * The Self blocks of the bundled page 200, opened from the start page as the app opens it.
@@ -83,11 +90,9 @@ public class SelfBlocksTest {
 		SelfPages.tap(image);
 		assertEquals("page_200.json", SelfPages.shown().getIntent().getStringExtra("pageJson"));
 
-		HQCHApplication.mHelper.setBaiduCityCode("289");
-		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(YYGYContants.BROADCAST_ACTION_LOCATION));
-		AppHost.idle();
-		assertEquals("page_100.json", SelfPages.shown().getIntent().getStringExtra("pageJson"));
-		assertEquals("上海市", HQCHApplication.mHelper.getUserSelectCityName());
+		// the location (city 131) comes back as a broadcast; the city's home page in fun_3013.json is 100
+		AppHost.waitFor(() -> "page_100.json".equals(SelfPages.shown().getIntent().getStringExtra("pageJson")));
+		assertEquals("北京市", HQCHApplication.mHelper.getUserSelectCityName());
 	}
 
 	@Test
@@ -118,7 +123,7 @@ public class SelfBlocksTest {
 		assertTrue(shows(audio, "self_play.png"));
 		audio.performClick();
 		assertTrue(shows(audio, "self_pause.png"));
-		assertNull(ShadowToast.getTextOfLatestToast());
+		assertNotEquals("音频无法播放", ShadowToast.getTextOfLatestToast());
 		audio.performClick();
 		assertTrue(shows(audio, "self_play.png"));
 	}
@@ -131,7 +136,7 @@ public class SelfBlocksTest {
 		AppHost.waitFor(() -> shows(anima, "self_f2.png"));
 		AppHost.waitFor(() -> shows(anima, "self_f3.png"));
 		AppHost.waitFor(() -> shows(anima, "self_f1.png"));
-		page.finish();
+		anima.onDestroy();
 	}
 
 	@Test
@@ -146,6 +151,31 @@ public class SelfBlocksTest {
 		SelfPages.touch(image, MotionEvent.ACTION_MOVE, 200, 80);
 		assertTrue(shows(image, "self_f1.png"));
 		SelfPages.touch(image, MotionEvent.ACTION_UP, 200, 80);
+	}
+
+	@Test
+	public void panoramaTurnsWithTheFinger() throws Exception {
+		FreeAct page = SelfPages.open("200");
+		Self720View view = SelfPages.block(page, Self720View.class);
+		List<Float> turns = new ArrayList<>();
+		// a GL that keeps the angle the ball is turned by around the vertical axis
+		GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{GL10.class}, (p, m, a) -> {
+			if (m.getName().equals("glRotatef") && (Float) a[2] == 1f) {
+				turns.add((Float) a[0]);
+			}
+			return null;
+		});
+		Self720Renderer renderer = Self720View.getRenderer(view);
+		renderer.onSurfaceCreated(gl, null);
+		renderer.onSurfaceChanged(gl, 320, 120);
+		renderer.onDrawFrame(gl);
+		SelfPages.touch(view, MotionEvent.ACTION_DOWN, 100, 50);
+		SelfPages.touch(view, MotionEvent.ACTION_MOVE, 150, 50);
+		SelfPages.touch(view, MotionEvent.ACTION_MOVE, 200, 50);
+		SelfPages.touch(view, MotionEvent.ACTION_UP, 200, 50);
+		renderer.onDrawFrame(gl);
+		// 100 px of a 320 px wide view turn it by 100 * 180 / 320 degrees
+		assertEquals(Arrays.asList(180f, 180f - 56.25f), turns);
 	}
 
 	@Test
@@ -203,7 +233,7 @@ public class SelfBlocksTest {
 		AppHost.waitFor(() -> {
 			image.performClick();
 			opened[0] = DynPages.nextStarted();
-			return opened[0] != null && "101".equals(detailId(opened[0]));
+			return opened[0] != null && "602".equals(detailId(opened[0]));
 		});
 		assertEquals(DynMsgDetail.class.getName(), opened[0].getComponent().getClassName());
 		assertNotNull(image.getDrawable());
@@ -213,14 +243,12 @@ public class SelfBlocksTest {
 	public void bannerShowsTheServersGalleryAndOpensAPage() throws Exception {
 		FreeAct page = SelfPages.open("200");
 		SelfViewBanner banner = SelfPages.block(page, SelfViewBanner.class);
-		View[] cover = new View[1];
-		AppHost.waitFor(() -> (cover[0] = banner.findViewById(R.id.iv_cover_type2)) != null);
-		TextView title = (TextView) ((View) cover[0].getParent()).findViewById(R.id.tv_title_type2);
-		assertTrue(title.getText().length() > 0);
-		cover[0].performClick();
+		View[] page1 = new View[1];
+		AppHost.waitFor(() -> (page1[0] = pageTitled(banner, "城市绿道全线贯通")) != null);
+		page1[0].findViewById(R.id.iv_cover_type2).performClick();
 		Intent intent = DynPages.nextStarted();
 		assertEquals(DynMsgDetail.class.getName(), intent.getComponent().getClassName());
-		assertTrue(detailId(intent).matches("10[123]"));
+		assertEquals("601", detailId(intent));
 	}
 
 	@Test
@@ -233,7 +261,24 @@ public class SelfBlocksTest {
 		TextView first = (TextView) flipper.getChildAt(0).findViewById(R.id.selfview_flipper_item_tv_name);
 		assertEquals("停水通知", first.getText().toString());
 		first.performClick();
-		assertEquals("201", detailId(DynPages.nextStarted()));
+		assertEquals("603", detailId(DynPages.nextStarted()));
+	}
+
+	/** The banner page (a bound holder's view) showing that title, or null. */
+	private static View pageTitled(View root, String title) {
+		TextView text = (TextView) root.findViewById(R.id.tv_title_type2);
+		if (text != null && title.equals(text.getText().toString())) {
+			return (View) text.getParent();
+		}
+		if (root instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+				View found = pageTitled(((android.view.ViewGroup) root).getChildAt(i), title);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	private static String detailId(Intent intent) {

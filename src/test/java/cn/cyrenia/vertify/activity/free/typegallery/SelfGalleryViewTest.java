@@ -11,11 +11,13 @@ import android.widget.TextView;
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.vertify.activity.FreeAct;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
-import testsupport.AppHost;
 import testsupport.SelfPages;
 
 /**
@@ -48,7 +50,9 @@ public class SelfGalleryViewTest {
 		FreeAct page = SelfPages.open("201");
 		SelfGalleryView4013 gallery = (SelfGalleryView4013) block(page, SelfGalleryView4013.class);
 		assertEquals(0, gallery.getScrollX());
-		AppHost.settle(3500);
+		// style_playSpeed 3000 ms, then the smooth scroll's own time
+		ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
 		gallery.computeScroll();
 		assertTrue(gallery.getScrollX() > 0);
 	}

@@ -61,7 +61,7 @@ public class CommListDetailAdapter extends BaseAdapter{
         // A recycled row keeps its holder in the tag; only a fresh inflate looks the views up.
         if (v == null) {
             v = mInflater.inflate(R.layout.reserve_item_comm_listdetail, null);
-            item = new ListItemHolder();
+            item = new ListItemHolder(null);
             item.imageView = (RemoteImageView) v.findViewById(R.id.base_Image);
             item.container = (LinearLayout) v.findViewById(R.id.container);
             item.priceView = (TextView) v.findViewById(R.id.base_Price);

@@ -76,7 +76,7 @@ public class LiveServiceOrderListAdapter extends BaseAdapter {
 		// in the tag.
 		if (convertView == null) {
 			convertView = mInflater.inflate(2130903266, null);
-			holder = new OrderListViewHolder();
+			holder = new OrderListViewHolder(null);
 			holder.orderNoView = (TextView) convertView.findViewById(2131101717);
 			holder.shopNameView = (TextView) convertView.findViewById(2131101720);
 			holder.timeView = (TextView) convertView.findViewById(2131101719);

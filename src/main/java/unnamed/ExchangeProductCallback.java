@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty type used only to mark the unused constructor argument of ExchangeProductHandler.
+ */
+public final class ExchangeProductCallback
+{
+}

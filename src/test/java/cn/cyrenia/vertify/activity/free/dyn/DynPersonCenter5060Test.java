@@ -1,0 +1,51 @@
+package cn.cyrenia.vertify.activity.free.dyn;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import cn.cyrenia.ckj10800619.R;
+import cn.cyrenia.vertify.activity.FreeAct;
+import cn.cyrenia.vertify.activity.buy.BuyMyOrderList;
+import cn.cyrenia.vertify.base.ClientPersionInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.AppHost;
+import testsupport.Backend;
+import testsupport.DynPages;
+
+@RunWith(RobolectricTestRunner.class)
+public class DynPersonCenter5060Test {
+
+    /** Bundled page 400, signed in as user 1: the centre shows the member's points, signing in adds 5 and shows 已签到; the orders entry opens all orders. */
+    @Test
+    public void signInAddsPointsShownInTheCentre() throws Exception {
+        Backend.start();
+        AppHost.startMain();
+        new ClientPersionInfo(RuntimeEnvironment.getApplication()).updateUserId("1");
+        FreeAct act = DynPages.open("400");
+        DynPersonCenter5060 center = DynPages.module(act, DynPersonCenter5060.class);
+        TextView points = center.findViewById(R.id.per_tv_jifen);
+        TextView sign = center.findViewById(R.id.per_tv_isSign);
+        DynPages.await("vip level", () -> DynPersonCenter5060.getVipLevelVo(center) != null);
+        int before = Integer.parseInt(points.getText().toString());
+        assertEquals("签到", sign.getText().toString());
+
+        center.findViewById(R.id.per_ll_sign).performClick();
+        DynPages.await("signed", () -> "已签到".equals(sign.getText().toString()));
+        assertEquals(String.valueOf(before + 5), points.getText().toString());
+
+        while (DynPages.nextStarted() != null) {
+            // the screens started before
+        }
+        center.findViewById(R.id.ll_check_order).performClick();
+        Intent orders = DynPages.nextStarted();
+        assertEquals(BuyMyOrderList.class.getName(), orders.getComponent().getClassName());
+        assertEquals("-2", orders.getStringExtra("status"));
+    }
+}

@@ -1,0 +1,40 @@
+package cn.cyrenia.vertify.activity.reserve.liveService;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import cn.cyrenia.ckj10800619.R;
+import cn.cyrenia.mcd.vo.reserve.liveService.LiveServiceShopInfoVo;
+import cn.cyrenia.mcd.widget.PullDownListView;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Backend;
+import testsupport.Live;
+import testsupport.Shop;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveServiceShopBaseTest {
+
+    /** The shops of a category; 销量 puts the best seller first; a row opens the shop's home. */
+    @Test
+    public void listsTheCategorysShopsAndOpensOne() throws Exception {
+        Live.login();
+        LiveServiceShopBase act = Shop.start(LiveServiceShopBase.class, new Intent().putExtra("liveServiceSortSourceId", "1"));
+        ArrayList<LiveServiceShopInfoVo> shops = LiveServiceShopBase.getShopList(act);
+        Backend.waitFor(() -> shops.size() == 2);
+        act.findViewById(R.id.home_listshop_salesvolume).performClick();
+        Backend.waitFor(() -> !LiveServiceShopBase.getLoadDialog(act).isShowing());
+        assertEquals("洁家家政服务", shops.get(0).getName());
+
+        Live.row((PullDownListView) act.findViewById(R.id.list_shop_listview), 0).findViewById(R.id.clickArea).performClick();
+        Intent home = Shop.started(act);
+        assertEquals(LiveServiceDetailHome.class.getName(), home.getComponent().getClassName());
+        assertEquals("201", home.getStringExtra("shopId"));
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the Baidu search SDK (com.baidu.mapapi.search): a keyword search in a city; pages
+ * are counted from 1 (0 is the first page too).
+ */
+package com.baidu.mapapi.search.poi;
+
+public class PoiCitySearchOption {
+	String city;
+	String keyword;
+	int pageCapacity = 10;
+	int pageNum;
+
+	public PoiCitySearchOption city(String city) {
+		this.city = city;
+		return this;
+	}
+
+	public PoiCitySearchOption keyword(String keyword) {
+		this.keyword = keyword;
+		return this;
+	}
+
+	public PoiCitySearchOption pageCapacity(int pageCapacity) {
+		this.pageCapacity = pageCapacity;
+		return this;
+	}
+
+	public PoiCitySearchOption pageNum(int pageNum) {
+		this.pageNum = pageNum;
+		return this;
+	}
+}
