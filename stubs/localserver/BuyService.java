@@ -31,7 +31,7 @@
  *    client reports as done: an order is paid only here, and only once a sign was handed out.
  *  - member.ws couponList, receiveCoupon {couponId}, vipCard, addressList, saveAddress {id
  *    (absent: new), name, phone, address1, address2, isDefault}, deleteAddress {id},
- *    newsFavorites, saveProductFavorites / deleteProductFavorites {productId} (collectionType 2 of
+ *    newsFavorites (collectionType 1 of the accounts area's "favourites"), saveProductFavorites / deleteProductFavorites {productId} (collectionType 2 of
  *    the accounts area's "favourites"); cms.ws getUseActiveCoupon {activeId, price} (couponId is
  *    the member's coupon), getShopPreferentialList {groupId}, getShopActiveProductList
  *    {activeId}, replyList {id = productId} / replyDetail {id = comment} / sendProductComment
@@ -47,13 +47,14 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
-import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import static localserver.Store.favourite;
+import static localserver.Store.now;
+import static localserver.Store.text;
 
 final class BuyService {
 
@@ -75,7 +76,7 @@ final class BuyService {
                 h.addProperty("productId", text(p, "id"));
                 history.add(h);
             }
-            p.addProperty("isCollection", favourite(memberId, text(p, "id")) == null ? "0" : "1");
+            p.addProperty("isCollection", favourite(memberId, "2", text(p, "id")) == null ? "0" : "1");
             JsonObject reply = Req.ok("成功");
             JsonArray item = new JsonArray();
             item.add(p);
@@ -276,26 +277,11 @@ final class BuyService {
         // 支付
         LocalServer.http("apliay_sign.action", r -> {
             JsonObject o = unpaid(r);
-            String signStr = "partner=\"2088000000000000\"&seller_id=\"shop@example.com\"&out_trade_no=\"" + text(o, "orderNumber")
-                    + "\"&subject=\"" + text(o, "title") + "\"&total_fee=\"" + text(o, "totalPrice") + "\"";
-            o.addProperty("signed", "1");
-            JsonObject reply = Req.ok("成功");
-            reply.addProperty("signStr", signStr);
-            reply.addProperty("sign", sign(signStr));
-            return reply;
+            return Pay.alipay(o, "shop@example.com", text(o, "orderNumber"), text(o, "title"), text(o, "totalPrice"));
         });
         LocalServer.http("weixin_sign.action", r -> {
             JsonObject o = unpaid(r);
-            o.addProperty("signed", "1");
-            JsonObject reply = Req.ok("成功");
-            reply.addProperty("appid", "wx0000000000000000");
-            reply.addProperty("partnerid", "1900000109");
-            reply.addProperty("prepayid", "wx" + text(o, "orderNumber"));
-            reply.addProperty("noncestr", Store.newId());
-            reply.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            reply.addProperty("packageValue", "Sign=WXPay");
-            reply.addProperty("sign", sign(text(o, "orderNumber")));
-            return reply;
+            return Pay.weixin(o, text(o, "orderNumber"));
         });
         LocalServer.http("apliay_order.action", r -> {
             JsonObject o = order(r.str("memberId"), r.str("orderId"));
@@ -447,7 +433,10 @@ final class BuyService {
 
         // 收藏
         LocalServer.ws("member", "newsFavorites", r -> {
-            JsonArray mine = Store.where("newsFavorites", "memberId", r.str("memberId"));
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : Store.where("favourites", "memberId", r.str("memberId")))
+                if ("1".equals(text(e.getAsJsonObject(), "collectionType")))
+                    mine.add(e.getAsJsonObject().get("item"));
             JsonObject reply = r.pageReply(mine, "item");
             for (JsonElement e : reply.getAsJsonArray("item"))
                 e.getAsJsonObject().addProperty("count", mine.size());
@@ -456,7 +445,7 @@ final class BuyService {
         LocalServer.ws("member", "saveProductFavorites", r -> {
             String memberId = r.str("memberId");
             JsonObject p = product(r.str("productId"));
-            if (favourite(memberId, text(p, "id")) == null) {
+            if (favourite(memberId, "2", text(p, "id")) == null) {
                 JsonObject fav = new JsonObject(), item = new JsonObject();
                 for (String key : new String[] {"id", "title", "picPath", "price", "soldCount"})
                     item.addProperty(key, text(p, key));
@@ -469,7 +458,7 @@ final class BuyService {
             return Req.ok("收藏成功");
         });
         LocalServer.ws("member", "deleteProductFavorites", r -> {
-            JsonObject fav = favourite(r.str("memberId"), r.str("productId"));
+            JsonObject fav = favourite(r.str("memberId"), "2", r.str("productId"));
             if (fav == null)
                 return Req.fail("没有这条收藏");
             Store.list("favourites").remove(fav);
@@ -891,11 +880,6 @@ final class BuyService {
     }
 
     /** The server's signature of a payment string (a stand-in for the merchant's RSA key). */
-    private static String sign(String s) throws Exception {
-        byte[] d = MessageDigest.getInstance("SHA-256").digest(("cyrenia-shop:" + s).getBytes(StandardCharsets.UTF_8));
-        return Base64.getEncoder().encodeToString(d);
-    }
-
     /** A member's coupon with its template's fields; with issued, couponId is the member's coupon. */
     private static JsonObject coupon(JsonObject mine, boolean issued) {
         JsonObject c = Store.find("buyCoupons", "couponId", text(mine, "couponId")).deepCopy();
@@ -926,13 +910,6 @@ final class BuyService {
         return o;
     }
 
-    private static JsonObject favourite(String memberId, String productId) {
-        for (JsonElement e : Store.where("favourites", "memberId", memberId))
-            if ("2".equals(text(e.getAsJsonObject(), "collectionType")) && text(e.getAsJsonObject(), "id").equals(productId))
-                return e.getAsJsonObject();
-        return null;
-    }
-
     private static JsonObject comment(JsonObject c) {
         JsonObject o = c.deepCopy();
         o.addProperty("newsId", text(c, "productId"));
@@ -945,14 +922,5 @@ final class BuyService {
 
     private static String money(BigDecimal b) {
         return b.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 }

@@ -17,7 +17,7 @@
  *    row (3), up to 3 news (2) and a "more" row (4); searchList {searchType 1 products / 2 news,
  *    keyword, currPage, pageSize}.
  *  - member.ws saveNewsFavorites {memberId, newsId} / deleteNewsFavorites {memberId, id (the
- *    favourite's id or the news id)}; getMyMsg {memberId, readTime, currPage, pageSize}: the
+ *    news id)}: a favourite of collectionType 1 in PersionService's "favourites"; getMyMsg {memberId, readTime, currPage, pageSize}: the
  *    member's messages newer than readTime, total in "count".
  */
 package localserver;
@@ -26,8 +26,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import static localserver.Store.favourite;
+import static localserver.Store.now;
+import static localserver.Store.text;
 
 final class DynService {
 
@@ -76,7 +77,7 @@ final class DynService {
             JsonObject reply = news.deepCopy();
             reply.addProperty("retFlag", "1");
             reply.addProperty("retMsg", "成功");
-            reply.addProperty("isCollection", favourite(r.str("memberId", ""), text(news, "id")) == null ? "0" : "1");
+            reply.addProperty("isCollection", favourite(r.str("memberId", ""), "1", text(news, "id")) == null ? "0" : "1");
             reply.addProperty("commentCount", String.valueOf(Store.where("comments", "newsId", text(news, "id")).size()));
             reply.addProperty("shareUrl", Store.base + "/news.html?id=" + text(news, "id"));
             return reply;
@@ -136,26 +137,23 @@ final class DynService {
         LocalServer.ws("member", "saveNewsFavorites", r -> {
             String memberId = r.str("memberId");
             JsonObject news = news(r.str("newsId"));
-            if (favourite(memberId, text(news, "id")) == null) {
-                JsonObject fav = news.deepCopy();
-                fav.addProperty("id", Store.newId());
-                fav.addProperty("newsId", text(news, "id"));
+            if (favourite(memberId, "1", text(news, "id")) == null) {
+                JsonObject row = news.deepCopy();
+                row.addProperty("newsId", text(news, "id"));
+                JsonObject fav = new JsonObject();
                 fav.addProperty("memberId", memberId);
-                Store.list("newsFavorites").add(fav);
+                fav.addProperty("collectionType", "1");
+                fav.addProperty("id", text(news, "id"));
+                fav.add("item", row);
+                Store.list("favourites").add(fav);
             }
             return Req.ok("收藏成功");
         });
         LocalServer.ws("member", "deleteNewsFavorites", r -> {
-            String memberId = r.str("memberId"), id = r.str("id");
-            JsonObject fav = favourite(memberId, id);
-            if (fav == null) {
-                for (JsonElement e : Store.where("newsFavorites", "id", id))
-                    if (text(e.getAsJsonObject(), "memberId").equals(memberId))
-                        fav = e.getAsJsonObject();
-            }
+            JsonObject fav = favourite(r.str("memberId"), "1", r.str("id"));
             if (fav == null)
                 return Req.fail("没有这条收藏");
-            Store.list("newsFavorites").remove(fav);
+            Store.list("favourites").remove(fav);
             return Req.ok("已取消收藏");
         });
         LocalServer.ws("member", "getMyMsg", r -> {
@@ -215,19 +213,5 @@ final class DynService {
         return n;
     }
 
-    private static JsonObject favourite(String memberId, String newsId) {
-        for (JsonElement e : Store.where("newsFavorites", "newsId", newsId))
-            if (text(e.getAsJsonObject(), "memberId").equals(memberId))
-                return e.getAsJsonObject();
-        return null;
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
-    }
+    /** The member's favourite of that news (PersionService's "favourites", collectionType 1). */
 }

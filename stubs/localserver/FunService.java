@@ -42,6 +42,10 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import static localserver.Store.favourite;
+import static localserver.Store.num;
+import static localserver.Store.text;
+
 final class FunService {
 
     private static final int SIGN_POINTS = 5;
@@ -241,7 +245,7 @@ final class FunService {
             reply.addProperty("retFlag", "1");
             reply.addProperty("retMsg", "成功");
             reply.add("shopName", shop.get("shopName"));
-            reply.addProperty("isCollection", shopFavourite(memberId, groupId) == null ? "0" : "1");
+            reply.addProperty("isCollection", favourite(memberId, "3", groupId) == null ? "0" : "1");
             JsonArray comments = Store.where("shopComments", "groupId", groupId);
             int[] byType = new int[4];
             double total = 0;
@@ -311,7 +315,7 @@ final class FunService {
             JsonObject shop = Store.find("buyShops", "shopId", shopId);
             if (shop == null)
                 return Req.fail("没有这个店铺");
-            if (shopFavourite(memberId, shopId) == null) {
+            if (favourite(memberId, "3", shopId) == null) {
                 JsonObject fav = new JsonObject(), item = new JsonObject();
                 JsonObject page = Store.find("shopPages", "groupId", shopId);
                 item.addProperty("id", shopId);
@@ -327,7 +331,7 @@ final class FunService {
             return Req.ok("关注成功");
         });
         LocalServer.ws("member", "deleteShopCollection", r -> {
-            JsonObject fav = shopFavourite(r.str("memberId"), r.str("shopId"));
+            JsonObject fav = favourite(r.str("memberId"), "3", r.str("shopId"));
             if (fav == null)
                 return Req.fail("没有关注这个店铺");
             Store.list("favourites").remove(fav);
@@ -421,25 +425,6 @@ final class FunService {
             if (text(e.getAsJsonObject(), "couponId").equals(couponId))
                 return true;
         return false;
-    }
-
-    private static JsonObject shopFavourite(String memberId, String shopId) {
-        for (JsonElement e : Store.where("favourites", "memberId", memberId)) {
-            JsonObject fav = e.getAsJsonObject();
-            if ("3".equals(text(fav, "collectionType")) && shopId.equals(text(fav, "id")))
-                return fav;
-        }
-        return null;
-    }
-
-    private static int num(JsonObject o, String key) {
-        String s = text(o, key);
-        return s.isEmpty() ? 0 : Integer.parseInt(s);
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static String now(String pattern) {

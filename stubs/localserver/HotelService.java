@@ -47,17 +47,18 @@ import com.google.gson.JsonObject;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+
+import static localserver.Store.favourite;
+import static localserver.Store.text;
 
 final class HotelService {
 
@@ -144,7 +145,7 @@ final class HotelService {
             d.add("commonNum", row.get("commonNum"));
             d.add("isShowComment", row.get("isShowComment"));
             d.addProperty("hotelPicNum", String.valueOf(Store.where("hotelPics", "shopId", text(h, "shopId")).size()));
-            d.addProperty("isCollect", favourite(r.str("memberId", ""), text(h, "shopId")) == null ? "0" : "1");
+            d.addProperty("isCollect", favourite(r.str("memberId", ""), "7", text(h, "shopId")) == null ? "0" : "1");
             d.addProperty("shareUrl", encode(Store.base + "/reserveHotelIntro.action?shopId=" + text(h, "shopId")));
             JsonArray rooms = new JsonArray();
             for (JsonElement e : Store.where("hotelRooms", "shopId", text(h, "shopId"))) {
@@ -183,7 +184,7 @@ final class HotelService {
         LocalServer.ws("reserveHotel", "hotelCollection", r -> {
             String memberId = member(r);
             JsonObject h = hotel(r.str("shopId"));
-            JsonObject fav = favourite(memberId, text(h, "shopId"));
+            JsonObject fav = favourite(memberId, "7", text(h, "shopId"));
             if ("1".equals(r.str("operateType"))) {
                 if (fav == null) {
                     fav = new JsonObject();
@@ -409,26 +410,11 @@ final class HotelService {
         // 支付
         LocalServer.http("apliay_reserveHotelSign.action", r -> {
             JsonObject o = unpaid(r);
-            String signStr = "partner=\"2088000000000000\"&seller_id=\"hotel@example.com\"&out_trade_no=\"" + text(o, "orderNum")
-                    + "\"&subject=\"" + text(o, "shopName") + "\"&total_fee=\"" + text(o, "orderPrice") + "\"";
-            o.addProperty("signed", "1");
-            JsonObject reply = Req.ok("成功");
-            reply.addProperty("signStr", signStr);
-            reply.addProperty("sign", sign(signStr));
-            return reply;
+            return Pay.alipay(o, "hotel@example.com", text(o, "orderNum"), text(o, "shopName"), text(o, "orderPrice"));
         });
         LocalServer.http("weixin_reserveHotelSign.action", r -> {
             JsonObject o = unpaid(r);
-            o.addProperty("signed", "1");
-            JsonObject reply = Req.ok("成功");
-            reply.addProperty("appid", "wx0000000000000000");
-            reply.addProperty("partnerid", "1900000109");
-            reply.addProperty("prepayid", "wx" + text(o, "orderNum"));
-            reply.addProperty("noncestr", Store.newId());
-            reply.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            reply.addProperty("packageValue", "Sign=WXPay");
-            reply.addProperty("sign", sign(text(o, "orderNum")));
-            return reply;
+            return Pay.weixin(o, text(o, "orderNum"));
         });
         LocalServer.http("apliay_reserveHotelOrder.action", r -> {
             JsonObject o = order(r);
@@ -566,13 +552,6 @@ final class HotelService {
         return o;
     }
 
-    private static JsonObject favourite(String memberId, String shopId) {
-        for (JsonElement e : Store.where("favourites", "memberId", memberId))
-            if ("7".equals(text(e.getAsJsonObject(), "collectionType")) && shopId.equals(text(e.getAsJsonObject(), "id")))
-                return e.getAsJsonObject();
-        return null;
-    }
-
     /** Check-in and check-out of "y-M-d/y-M-d": from today on, at least one night, at most 45. */
     private static LocalDate[] stay(String timeRange) {
         String[] days = timeRange.split("/");
@@ -643,14 +622,5 @@ final class HotelService {
 
     private static String encode(String url) {
         return URLEncoder.encode(url, StandardCharsets.UTF_8);
-    }
-
-    private static String sign(String s) throws Exception {
-        return Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

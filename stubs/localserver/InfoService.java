@@ -56,16 +56,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import static localserver.Store.favourite;
+import static localserver.Store.now;
 
 final class InfoService {
 
@@ -158,7 +158,7 @@ final class InfoService {
             String memberId = r.str("memberId", "");
             JsonObject reply = Req.ok("成功");
             reply.addProperty("url", Store.base + "/infoRelease_view.action?id=" + text(p, "infoReleaseId"));
-            reply.addProperty("isCollection", favourite(memberId, text(p, "infoReleaseId")) == null ? "0" : "1");
+            reply.addProperty("isCollection", favourite(memberId, "6", text(p, "infoReleaseId")) == null ? "0" : "1");
             reply.add("title", p.get("title"));
             reply.add("phone", p.get("phone"));
             reply.addProperty("jid", "10800619_" + text(p, "memberId") + "_0");
@@ -168,7 +168,7 @@ final class InfoService {
         LocalServer.ws(WS, "infoReleaseCollect", r -> {
             String memberId = r.str("memberId");
             JsonObject p = post(r.str("infoReleaseId"));
-            JsonObject fav = favourite(memberId, text(p, "infoReleaseId"));
+            JsonObject fav = favourite(memberId, "6", text(p, "infoReleaseId"));
             if ("1".equals(r.str("operateType"))) {
                 if (fav == null) {
                     fav = new JsonObject();
@@ -340,26 +340,11 @@ final class InfoService {
         });
         LocalServer.http("apliay_infoReleaseSign.action", r -> {
             JsonObject o = unpaid(r);
-            String signStr = "partner=\"2088000000000000\"&seller_id=\"info@example.com\"&out_trade_no=\"" + text(o, "orderNumber")
-                    + "\"&subject=\"" + text(o, "title") + "\"&total_fee=\"" + text(o, "price") + "\"";
-            o.addProperty("signed", "1");
-            JsonObject reply = Req.ok("成功");
-            reply.addProperty("signStr", signStr);
-            reply.addProperty("sign", sign(signStr));
-            return reply;
+            return Pay.alipay(o, "info@example.com", text(o, "orderNumber"), text(o, "title"), text(o, "price"));
         });
         LocalServer.http("weixin_infoReleaseSign.action", r -> {
             JsonObject o = unpaid(r);
-            o.addProperty("signed", "1");
-            JsonObject reply = Req.ok("成功");
-            reply.addProperty("appid", "wx0000000000000000");
-            reply.addProperty("partnerid", "1900000109");
-            reply.addProperty("prepayid", "wx" + text(o, "orderNumber"));
-            reply.addProperty("noncestr", Store.newId());
-            reply.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            reply.addProperty("packageValue", "Sign=WXPay");
-            reply.addProperty("sign", sign(text(o, "orderNumber")));
-            return reply;
+            return Pay.weixin(o, text(o, "orderNumber"));
         });
         LocalServer.http("apliay_infoReleaseOrder.action", r -> {
             JsonObject o = order(r);
@@ -562,13 +547,6 @@ final class InfoService {
         return Store.find("infoTemplates", "id", text(sub, "templateId"));
     }
 
-    private static JsonObject favourite(String memberId, String id) {
-        for (JsonElement e : Store.where("favourites", "memberId", memberId))
-            if ("6".equals(text(e.getAsJsonObject(), "collectionType")) && id.equals(text(e.getAsJsonObject(), "id")))
-                return e.getAsJsonObject();
-        return null;
-    }
-
     private static JsonObject order(Req r) {
         JsonObject o = Store.find("infoOrders", "orderId", r.str("orderId"));
         if (o == null || !r.str("memberId").equals(text(o, "memberId")))
@@ -581,14 +559,6 @@ final class InfoService {
         if (!"0".equals(text(o, "status")))
             throw new IllegalArgumentException("订单已支付");
         return o;
-    }
-
-    private static String sign(String s) throws Exception {
-        return Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
     static String text(JsonObject o, String key) {

@@ -43,16 +43,18 @@ import com.google.gson.JsonObject;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+
+import static localserver.Store.favourite;
+import static localserver.Store.num;
+import static localserver.Store.text;
 
 final class LiveService {
 
@@ -323,26 +325,11 @@ final class LiveService {
         // 支付
         LocalServer.http("apliay_reserveLiveSign.action", r -> {
             JsonObject o = unpaid(r);
-            String signStr = "partner=\"2088000000000000\"&seller_id=\"live@example.com\"&out_trade_no=\"" + text(o, "orderNum")
-                    + "\"&subject=\"" + text(service(text(o, "serviceId")), "name") + "\"&total_fee=\"" + text(o, "totalPrice") + "\"";
-            o.addProperty("signed", "1");
-            JsonObject reply = Req.ok("成功");
-            reply.addProperty("signStr", signStr);
-            reply.addProperty("sign", sign(signStr));
-            return reply;
+            return Pay.alipay(o, "live@example.com", text(o, "orderNum"), text(service(text(o, "serviceId")), "name"), text(o, "totalPrice"));
         });
         LocalServer.http("weixin_reserveLiveSign.action", r -> {
             JsonObject o = unpaid(r);
-            o.addProperty("signed", "1");
-            JsonObject reply = Req.ok("成功");
-            reply.addProperty("appid", "wx0000000000000000");
-            reply.addProperty("partnerid", "1900000109");
-            reply.addProperty("prepayid", "wx" + text(o, "orderNum"));
-            reply.addProperty("noncestr", Store.newId());
-            reply.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            reply.addProperty("packageValue", "Sign=WXPay");
-            reply.addProperty("sign", sign(text(o, "orderNum")));
-            return reply;
+            return Pay.weixin(o, text(o, "orderNum"));
         });
         LocalServer.http("apliay_reserveLiveOrder.action", r -> {
             JsonObject o = order(r);
@@ -782,13 +769,6 @@ final class LiveService {
         return a;
     }
 
-    private static JsonObject favourite(String memberId, String kind, String id) {
-        for (JsonElement e : Store.where("favourites", "memberId", memberId))
-            if (kind.equals(text(e.getAsJsonObject(), "collectionType")) && id.equals(text(e.getAsJsonObject(), "id")))
-                return e.getAsJsonObject();
-        return null;
-    }
-
     private static double[] point(String lngLat) {
         String[] p = lngLat == null ? new String[0] : lngLat.split(",");
         try {
@@ -811,15 +791,6 @@ final class LiveService {
         return a;
     }
 
-    private static String sign(String s) throws Exception {
-        return Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    private static int num(JsonObject o, String key) {
-        String t = text(o, key);
-        return t.isEmpty() ? 0 : Integer.parseInt(t);
-    }
-
     private static double number(JsonObject o, String key) {
         String t = text(o, key);
         try {
@@ -827,10 +798,5 @@ final class LiveService {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -39,8 +39,9 @@ import com.google.gson.JsonObject;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.util.Base64;
+
+import static localserver.Store.favourite;
+import static localserver.Store.text;
 
 final class PayReadService {
 
@@ -76,7 +77,7 @@ final class PayReadService {
             for (JsonElement c : Store.where("payReadContents", "sortId", text(sort, "id")))
                 items.add(contentRow(c.getAsJsonObject(), memberId));
             JsonObject reply = r.pageReply(items, "videoSourceList");
-            reply.addProperty("isCollection", favourite(memberId, text(sort, "id")) == null ? "0" : "1");
+            reply.addProperty("isCollection", favourite(memberId, "5", text(sort, "id")) == null ? "0" : "1");
             reply.add("price", sort.get("price"));
             reply.addProperty("totalNumber", String.valueOf(items.size()));
             reply.add("isPay", sort.get("isPay"));
@@ -115,7 +116,7 @@ final class PayReadService {
         LocalServer.ws("payRead", "collectSource", r -> {
             String memberId = user(r), type = r.str("type"), id = r.str("sourceId");
             JsonObject item = "2".equals(type) ? sortRow(sort(id), memberId) : contentRow(content(id, null), memberId);
-            if (favourite(memberId, id) != null)
+            if (favourite(memberId, "5", id) != null)
                 return Req.fail("已收藏");
             item.addProperty("readId", id);
             item.addProperty("collectionType", type);
@@ -128,7 +129,7 @@ final class PayReadService {
             return Req.ok("收藏成功");
         });
         LocalServer.ws("payRead", "deletePayReadCollection", r -> {
-            JsonObject fav = favourite(user(r), r.str("sourceId"));
+            JsonObject fav = favourite(user(r), "5", r.str("sourceId"));
             if (fav == null || !r.str("type").equals(text(fav.getAsJsonObject("item"), "collectionType")))
                 return Req.fail("未收藏");
             Store.list("favourites").remove(fav);
@@ -186,26 +187,11 @@ final class PayReadService {
         });
         LocalServer.http("apliay_payReadSign.action", r -> {
             JsonObject o = unpaid(r);
-            String signStr = "partner=\"2088000000000000\"&seller_id=\"read@example.com\"&out_trade_no=\"" + text(o, "orderNumber")
-                    + "\"&subject=\"" + text(o, "name") + "\"&total_fee=\"" + text(o, "price") + "\"";
-            o.addProperty("signed", "1");
-            JsonObject reply = Req.ok("成功");
-            reply.addProperty("signStr", signStr);
-            reply.addProperty("sign", sign(signStr));
-            return reply;
+            return Pay.alipay(o, "read@example.com", text(o, "orderNumber"), text(o, "name"), text(o, "price"));
         });
         LocalServer.http("weixin_payReadSign.action", r -> {
             JsonObject o = unpaid(r);
-            o.addProperty("signed", "1");
-            JsonObject reply = Req.ok("成功");
-            reply.addProperty("appid", "wx0000000000000000");
-            reply.addProperty("partnerid", "1900000109");
-            reply.addProperty("prepayid", "wx" + text(o, "orderNumber"));
-            reply.addProperty("noncestr", Store.newId());
-            reply.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            reply.addProperty("packageValue", "Sign=WXPay");
-            reply.addProperty("sign", sign(text(o, "orderNumber")));
-            return reply;
+            return Pay.weixin(o, text(o, "orderNumber"));
         });
         LocalServer.http("apliay_payReadOrder.action", r -> {
             JsonObject o = order(r);
@@ -287,13 +273,6 @@ final class PayReadService {
         return !"1".equals(text(c, "isPay")) || boughtContent(c, memberId);
     }
 
-    private static JsonObject favourite(String memberId, String readId) {
-        for (JsonElement e : Store.where("favourites", "memberId", memberId))
-            if ("5".equals(text(e.getAsJsonObject(), "collectionType")) && readId.equals(text(e.getAsJsonObject(), "id")))
-                return e.getAsJsonObject();
-        return null;
-    }
-
     /** A category as a list row (payType "2"). */
     private static JsonObject sortRow(JsonObject sort, String memberId) {
         JsonObject row = new JsonObject();
@@ -327,7 +306,7 @@ final class PayReadService {
         reply.add("isPay", c.get("isPay"));
         reply.addProperty("isBuy", boughtContent(c, memberId) ? "1" : "0");
         reply.addProperty("payTip", text(c, "payTip"));
-        reply.addProperty("isCollection", favourite(memberId, text(c, "id")) == null ? "0" : "1");
+        reply.addProperty("isCollection", favourite(memberId, "5", text(c, "id")) == null ? "0" : "1");
         return reply;
     }
 
@@ -353,14 +332,5 @@ final class PayReadService {
         if (!"0".equals(text(o, "status")))
             throw new IllegalArgumentException("订单已支付");
         return o;
-    }
-
-    private static String sign(String s) throws Exception {
-        return Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -52,6 +52,9 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
+import static localserver.Store.num;
+import static localserver.Store.text;
+
 final class SpreadService {
 
     private SpreadService() {
@@ -466,16 +469,6 @@ final class SpreadService {
 
     private static String encode(String s) {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static int num(JsonObject o, String key) {
-        String s = text(o, key);
-        return s.isEmpty() ? 0 : Integer.parseInt(s);
     }
 
     private static String now() {

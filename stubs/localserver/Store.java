@@ -4,7 +4,8 @@
  * collections (arrays of objects); load() adds them to the store, where the methods read and
  * change them. "${server}" in a seed value becomes the server's base URL. Files under /files/
  * come from localserver/files/ on the class path, from uploads kept in memory, or (config/<name>)
- * from the collection "configFiles" [{fileName, content}].
+ * from the collection "configFiles" [{fileName, content}]. Also the helpers the areas read items
+ * with (text, num, favourite, now).
  */
 package localserver;
 
@@ -15,6 +16,8 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -67,6 +70,36 @@ public final class Store {
     public static JsonObject find(String name, String key, String value) {
         JsonArray a = where(name, key, value);
         return a.size() == 0 ? null : a.get(0).getAsJsonObject();
+    }
+
+    /** A value of an item as text; "" when the item or the value is missing. */
+    public static String text(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** A value of an item as a number; 0 when it is missing. */
+    public static int num(JsonObject o, String key) {
+        String s = text(o, key);
+        return s.isEmpty() ? 0 : Integer.parseInt(s);
+    }
+
+    /**
+     * The member's favourite of that collectionType (1 news, 2 product, 3 shop, 5 paid content,
+     * 6 classified post, 7 hotel, 8 live service, 9 live shop) and id in "favourites", or null.
+     */
+    public static JsonObject favourite(String memberId, String type, String id) {
+        for (JsonElement e : where("favourites", "memberId", memberId)) {
+            JsonObject f = e.getAsJsonObject();
+            if (type.equals(text(f, "collectionType")) && text(f, "id").equals(id))
+                return f;
+        }
+        return null;
+    }
+
+    /** Now, as the items' times are written ("yyyy-MM-dd HH:mm"). */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
     /** A new id, unique in this server. */

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -149,10 +150,10 @@ public class ImgUtil {
 		return file.getAbsolutePath();
 	}
 
-	/** 保存为png文件filePath，并以name为标题加入相册 */
+	/** 保存为png文件filePath，并让媒体库扫描它（加入相册） */
 	public static void saveMyBitmap(Bitmap bitmap, String filePath, String name, Context context) throws IOException {
 		write(bitmap, new File(filePath), Bitmap.CompressFormat.PNG);
-		MediaStore.Images.Media.insertImage(context.getContentResolver(), filePath, name, null);
+		MediaScannerConnection.scanFile(context, new String[] { filePath }, null, null);
 	}
 
 	/** 保存为jpg，返回文件路径 */

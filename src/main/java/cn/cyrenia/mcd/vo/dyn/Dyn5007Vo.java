@@ -1,19 +1,14 @@
 package cn.cyrenia.mcd.vo.dyn;
 
-import cn.cyrenia.mcd.vo.base.BasePageItemVo;
 import java.io.Serializable;
 
 /**
  * 搜索模块配置
  */
-public class Dyn5007Vo extends BasePageItemVo implements Serializable {
+public class Dyn5007Vo extends DynBgVo implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private String interfaces;
 	private String hintText;
-	private String style_bgType;
-	private String style_bgPic;
-	private String style_bgColor;
-	private String style_bgAlpha;
 
 	public String getInterfaces() {
 		return interfaces;
@@ -26,29 +21,5 @@ public class Dyn5007Vo extends BasePageItemVo implements Serializable {
 	}
 	public void setHintText(String hintText) {
 		this.hintText = hintText;
-	}
-	public String getStyle_bgType() {
-		return style_bgType;
-	}
-	public void setStyle_bgType(String style_bgType) {
-		this.style_bgType = style_bgType;
-	}
-	public String getStyle_bgPic() {
-		return style_bgPic;
-	}
-	public void setStyle_bgPic(String style_bgPic) {
-		this.style_bgPic = style_bgPic;
-	}
-	public String getStyle_bgColor() {
-		return style_bgColor;
-	}
-	public void setStyle_bgColor(String style_bgColor) {
-		this.style_bgColor = style_bgColor;
-	}
-	public String getStyle_bgAlpha() {
-		return style_bgAlpha;
-	}
-	public void setStyle_bgAlpha(String style_bgAlpha) {
-		this.style_bgAlpha = style_bgAlpha;
 	}
 }

@@ -77,8 +77,10 @@ public class BuyOrderDetailTest {
 
         // 已发货的订单确认收货
         BuyOrderDetail shipped = Shop.start(BuyOrderDetail.class, new Intent().putExtra("orderId", "501"));
-        Backend.waitFor(() -> shipped.findViewById(R.id.btn_receipt).getVisibility() == android.view.View.VISIBLE);
+        TextView shippedStatus = (TextView) shipped.findViewById(R.id.tv_status);
+        Backend.waitFor(() -> shippedStatus.length() > 0 && shipped.findViewById(R.id.btn_receipt).getVisibility() == android.view.View.VISIBLE);
         shipped.findViewById(R.id.btn_receipt).performClick();
         Backend.waitFor(() -> "3".equals(Shop.order("501").get("status").getAsString()));
+        Backend.waitFor(() -> !BuyOrderDetail.getLoadDialog(shipped).isShowing());
     }
 }

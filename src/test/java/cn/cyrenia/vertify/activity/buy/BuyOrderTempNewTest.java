@@ -13,6 +13,7 @@ import android.widget.TextView;
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.vo.buy.ShopCarRequestVo;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+
+import localserver.Store;
 
 import testsupport.Backend;
 import testsupport.Shop;
@@ -38,6 +41,9 @@ public class BuyOrderTempNewTest {
     @Test
     public void checkOutWithAddressAndCoupon() throws Exception {
         Shop.login();
+        // 会员还没有收货地址（其他测试可能已给他存过）
+        for (JsonElement a : Store.where("addresses", "memberId", Shop.MEMBER))
+            Store.list("addresses").remove(a);
         JsonObject added = Shop.call("business", "saveShoppingCart", "{\"memberId\":\"1\",\"productId\":\"3002\",\"number\":3,\"isImmediatelyBuy\":\"1\"}");
         Shop.call("business", "saveShoppingOrder_sd_activity_single", "{\"memberId\":\"1\",\"ids\":\"" + added.get("id").getAsString() + "\"}");
         ArrayList<ShopCarRequestVo> vos = new ArrayList<ShopCarRequestVo>();

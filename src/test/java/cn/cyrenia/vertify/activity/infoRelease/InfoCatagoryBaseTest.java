@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ViewFlipper;
@@ -36,7 +38,10 @@ public class InfoCatagoryBaseTest {
     public void portalOfFunction3019() throws Exception {
         Backend.start();
         Main main = AppHost.startMain();
-        Shop.withText(main.getWindow().getDecorView(), "分类信息").performClick();
+        View entry = Shop.withText(main.getWindow().getDecorView(), "分类信息");
+        long now = SystemClock.uptimeMillis();
+        entry.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        entry.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         InfoCatagoryBase portal = Info.follow(main, InfoCatagoryBase.class);
         assertEquals("1", portal.getIntent().getStringExtra("sourceId"));
 

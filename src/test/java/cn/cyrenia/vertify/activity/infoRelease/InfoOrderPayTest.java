@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.cyrenia.ckj10800619.R;
+import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.ckj10800619.wxapi.WXPayEntryActivity;
 
 import com.alipay.sdk.app.PayTask;
@@ -48,7 +49,7 @@ public class InfoOrderPayTest {
         Shop.login();
         InfoOrderPay pay = open("507");
         assertEquals("发布信息：东单一室待支付", ((TextView) pay.findViewById(R.id.tv_orderName)).getText().toString());
-        assertEquals("5.00", ((TextView) pay.findViewById(R.id.tv_orderPrice)).getText().toString());
+        assertEquals(YYGYContants.moneyFlag + "5.00", ((TextView) pay.findViewById(R.id.tv_orderPrice)).getText().toString());
 
         pay.findViewById(R.id.iv_zhifubao).performClick();
         pay.findViewById(R.id.btn_pay).performClick();

@@ -1,6 +1,7 @@
 package cn.cyrenia.vertify.activity.infoRelease;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,10 +63,11 @@ public class InfoReleaseDetailTest {
         Shop.login();
         InfoReleaseDetail act = open("501");
         act.findViewById(R.id.ll_fav).performClick();
-        Backend.waitFor(() -> favourite(Shop.MEMBER, "501"));
-        assertEquals("收藏成功", Shop.toast());
+        Backend.waitFor(() -> "收藏成功".equals(Shop.toast()));
+        assertTrue(favourite(Shop.MEMBER, "501"));
         act.findViewById(R.id.ll_fav).performClick();
-        Backend.waitFor(() -> !favourite(Shop.MEMBER, "501"));
+        Backend.waitFor(() -> "取消收藏成功".equals(Shop.toast()));
+        assertFalse(favourite(Shop.MEMBER, "501"));
     }
 
     /** "更多": share sends the post's share link (type=3), report opens the forum's report editor for the post. */

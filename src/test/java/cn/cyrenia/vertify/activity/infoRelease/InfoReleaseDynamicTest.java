@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cyrenia.ckj10800619.R;
+import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.widget.PullDownListView;
 
 import com.google.gson.JsonElement;
@@ -70,7 +71,7 @@ public class InfoReleaseDynamicTest {
     }
 
     /**
-     * A member publishes a rental through the three steps: category, sub-category, the template
+     * A member (asked to log in first) publishes a rental through the three steps: category, sub-category, the template
      * form (text, a single choice, the district pair after a separator, tags, a camera picture,
      * the location); the priced post goes to the fee payment and waits unpaid.
      */
@@ -78,7 +79,6 @@ public class InfoReleaseDynamicTest {
     public void publishWithPictureThroughThreeSteps() throws Exception {
         Backend.start();
         AppHost.startMain(); // the first location fix
-        Shop.login();
         InfoCategoryNine nine = Shop.start(InfoCategoryNine.class, new Intent());
         GridView sources = (GridView) nine.findViewById(R.id.gridView);
         Backend.waitFor(() -> sources.getAdapter() != null && sources.getAdapter().getCount() == 2);
@@ -87,7 +87,10 @@ public class InfoReleaseDynamicTest {
         assertEquals("10", subs.getIntent().getStringExtra("categoryId"));
         PullDownListView subList = (PullDownListView) subs.findViewById(R.id.cateringfood_menu_listView);
         Backend.waitFor(() -> InfoSubCategoryList.getItemListTemp(subs) != null);
-        shadowOf(subList).performItemClick(1); // 房屋出租
+        shadowOf(subList).performItemClick(1); // 房屋出租: a guest is sent to log in first
+        assertEquals(YYGYContants.getLoginClass().getName(), Shop.started(subs).getComponent().getClassName());
+        Shop.login();
+        shadowOf(subList).performItemClick(1);
         Intent open = Shop.started(subs);
         assertEquals("101", open.getStringExtra("subCateId"));
         InfoReleaseDynamic form = form(open);

@@ -2,7 +2,6 @@ package cn.cyrenia.vertify.activity.free.dyn;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,16 +12,12 @@ import android.widget.TextView;
 
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.ckj10800619.YYGYContants;
-import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.util.PublicUtil;
 import cn.cyrenia.mcd.vo.base.FreePageVo;
 import cn.cyrenia.mcd.vo.dyn.DynProductReturnVo;
 import cn.cyrenia.mcd.vo.dyn.DynProductVo;
 import cn.cyrenia.mcd.widget.ElasticScrollView;
 import cn.cyrenia.mcd.widget.MyEditText;
-import cn.cyrenia.mcd.widget.PullDownListViewAutoLoad;
-import cn.cyrenia.vertify.activity.ILoadDataEndListener;
-import cn.cyrenia.vertify.activity.ISelfViewDyn;
 import cn.cyrenia.vertify.adapter.DynProduct5013Adapter;
 import cn.cyrenia.vertify.network.request.WebServicePool;
 
@@ -41,7 +36,7 @@ import unnamed.GatherProductGallerySelectionListener;
 /**
  * 商品汇聚图文（5052）：搜索框、轮播图（第1页返回的item2），下面是商品列表
  */
-public class DynGatherProductGalleryText5052 extends PullDownListViewAutoLoad implements ISelfViewDyn {
+public class DynGatherProductGalleryText5052 extends DynListBase {
 
 	private static final int GET_WHAT = 1;// 首次加载及分页
 	private static final int REF_DATA = 2;// 刷新
@@ -64,19 +59,13 @@ public class DynGatherProductGalleryText5052 extends PullDownListViewAutoLoad im
 	private int clickedPosition = 0;// 点击的轮播位置
 	private boolean autoScrollStopped = true;
 	private GatherProductGalleryHandler uiHandler;
-	private ILoadDataEndListener loadendListener;
 
 	public DynGatherProductGalleryText5052(Context context, FreePageVo configVo, DynProductVo styleVo, ElasticScrollView parentScroll) {
-		super(context);
+		super(context, parentScroll);
 		this.context = context;
 		this.styleVo = styleVo;
 		uiHandler = new GatherProductGalleryHandler(this, null);
 		loadDialog = PublicUtil.createLoadingDialog(context.getString(R.string.loading), context);
-		this.setCacheColorHint(0);
-		this.setFadingEdgeLength(0);
-		this.setVerticalScrollBarEnabled(false);
-		this.setFooterDividersEnabled(false);
-		this.setParentScroll(parentScroll);
 		View searchHead = LayoutInflater.from(context).inflate(R.layout.dyn_search_head, null);
 		et_search = (MyEditText) searchHead.findViewById(R.id.dyn_search_head_et);
 		et_search.setListener(new GatherProductGalleryKeyEnterListener(this));
@@ -88,12 +77,7 @@ public class DynGatherProductGalleryText5052 extends PullDownListViewAutoLoad im
 		galleryHead.setVisibility(View.GONE);
 		addHeaderView(galleryHead, null, false);
 		this.setonFootRefreshListener(new GatherProductGalleryFootRefreshListener(this));
-		FunctionPublic.setBackground(this, styleVo.getStyle_bgType(), styleVo.getStyle_bgPic(), styleVo.getStyle_bgColor());
-		FunctionPublic.setDevider(this, styleVo.getStyle_rowLineBgType(), styleVo.getStyle_rowLineBgPic(),
-				styleVo.getStyle_rowLineColor(), styleVo.getStyle_rowLineHeight());
-		if ("0".equals(styleVo.getStyle_enableScroll())) {
-			this.setScroll(false);
-		}
+		setStyle(styleVo, false);
 	}
 
 	private void getData(int page, int what) {
@@ -129,25 +113,8 @@ public class DynGatherProductGalleryText5052 extends PullDownListViewAutoLoad im
 	}
 
 	@Override
-	public void init() {
-	}
-
-	@Override
 	public void onDestroy() {
 		autoScrollStopped = true;
-	}
-
-	@Override
-	public void onPause() {
-	}
-
-	@Override
-	public void onResume() {
-	}
-
-	@Override
-	public boolean isOnMethod() {
-		return true;
 	}
 
 	@Override
@@ -157,35 +124,9 @@ public class DynGatherProductGalleryText5052 extends PullDownListViewAutoLoad im
 	}
 
 	@Override
-	public boolean isCache() {
-		return false;
-	}
-
-	@Override
 	public void onRefresh() {
 		currentPage = 1;
 		getData(currentPage, REF_DATA);
-	}
-
-	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-	}
-
-	public void loadSuccess(int type) {
-		if (loadendListener != null) {
-			loadendListener.onLoadSuccess(type);
-		}
-	}
-
-	public void loadFail(int type) {
-		if (loadendListener != null) {
-			loadendListener.onLoadFail(type);
-		}
-	}
-
-	@Override
-	public void setLoadendListener(ILoadDataEndListener loadendListener) {
-		this.loadendListener = loadendListener;
 	}
 
 	public static void requestPage(DynGatherProductGalleryText5052 text, int page, int what) {

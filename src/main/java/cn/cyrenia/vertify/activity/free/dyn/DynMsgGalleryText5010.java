@@ -1,7 +1,6 @@
 package cn.cyrenia.vertify.activity.free.dyn;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Gallery;
@@ -10,15 +9,11 @@ import android.widget.TextView;
 
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.ckj10800619.YYGYContants;
-import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.util.PublicUtil;
 import cn.cyrenia.mcd.vo.base.FreePageVo;
 import cn.cyrenia.mcd.vo.dyn.DynMsgListReturnVo;
 import cn.cyrenia.mcd.vo.dyn.DynMsgListVo;
 import cn.cyrenia.mcd.widget.ElasticScrollView;
-import cn.cyrenia.mcd.widget.PullDownListViewAutoLoad;
-import cn.cyrenia.vertify.activity.ILoadDataEndListener;
-import cn.cyrenia.vertify.activity.ISelfViewDyn;
 import cn.cyrenia.vertify.adapter.DynMsg5010Adapter;
 import cn.cyrenia.vertify.network.request.WebServicePool;
 
@@ -37,7 +32,7 @@ import unnamed.GalleryTextItemSelectedListener;
 /**
  * 资讯图文（5010）：顶部轮播图（第1页返回的item2），下面是资讯列表
  */
-public class DynMsgGalleryText5010 extends PullDownListViewAutoLoad implements ISelfViewDyn {
+public class DynMsgGalleryText5010 extends DynListBase {
 
 	private static final int GET_WHAT = 3;// 首次加载及分页
 	private static final int REF_DATA = 4;// 刷新
@@ -58,18 +53,12 @@ public class DynMsgGalleryText5010 extends PullDownListViewAutoLoad implements I
 	private int clickPosition = 0;// 点击的轮播位置
 	private boolean stopped = true;// 轮播线程是否停止
 	private GalleryHandler handler;
-	private ILoadDataEndListener loadendListener;
 
 	public DynMsgGalleryText5010(Context context, FreePageVo configVo, DynMsgListVo itemVo, ElasticScrollView parentScroll) {
-		super(context);
+		super(context, parentScroll);
 		this.context = context;
 		this.itemVo = itemVo;
 		handler = new GalleryHandler(this, null);
-		this.setCacheColorHint(0);
-		this.setFadingEdgeLength(0);
-		this.setVerticalScrollBarEnabled(false);
-		this.setFooterDividersEnabled(false);
-		this.setParentScroll(parentScroll);
 		head = LayoutInflater.from(context).inflate(R.layout.dyn_gallery_head, null);
 		gallery = (Gallery) head.findViewById(R.id.dyn_gallery_head_gallery);
 		titleView = (TextView) head.findViewById(R.id.dyn_gallery_head_title);
@@ -78,15 +67,7 @@ public class DynMsgGalleryText5010 extends PullDownListViewAutoLoad implements I
 		addHeaderView(head);
 		this.setOnItemClickListener(new GalleryTextItemClickListener(this));
 		this.setonFootRefreshListener(new GalleryTextFootRefreshListener(this));
-		FunctionPublic.setBackground(this, itemVo.getStyle_bgType(), itemVo.getStyle_bgPic(), itemVo.getStyle_bgColor());
-		if (getBackground() != null && !"0".equals(itemVo.getStyle_bgType())) {
-			getBackground().setAlpha(FunctionPublic.str2int(itemVo.getStyle_bgAlpha()) * 255 / 100);
-		}
-		FunctionPublic.setDevider(this, itemVo.getStyle_rowLineBgType(), itemVo.getStyle_rowLineBgPic(),
-				itemVo.getStyle_rowLineColor(), itemVo.getStyle_rowLineHeight());
-		if ("0".equals(itemVo.getStyle_enableScroll())) {
-			this.setScroll(false);
-		}
+		setStyle(itemVo, true);
 	}
 
 	private void getData(int page, int what) {
@@ -121,25 +102,8 @@ public class DynMsgGalleryText5010 extends PullDownListViewAutoLoad implements I
 	}
 
 	@Override
-	public void init() {
-	}
-
-	@Override
 	public void onDestroy() {
 		stopped = true;
-	}
-
-	@Override
-	public void onPause() {
-	}
-
-	@Override
-	public void onResume() {
-	}
-
-	@Override
-	public boolean isOnMethod() {
-		return true;
 	}
 
 	@Override
@@ -149,35 +113,9 @@ public class DynMsgGalleryText5010 extends PullDownListViewAutoLoad implements I
 	}
 
 	@Override
-	public boolean isCache() {
-		return false;
-	}
-
-	@Override
 	public void onRefresh() {
 		currPage = 1;
 		getData(currPage, REF_DATA);
-	}
-
-	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-	}
-
-	public void loadSuccess(int type) {
-		if (loadendListener != null) {
-			loadendListener.onLoadSuccess(type);
-		}
-	}
-
-	public void loadFail(int type) {
-		if (loadendListener != null) {
-			loadendListener.onLoadFail(type);
-		}
-	}
-
-	@Override
-	public void setLoadendListener(ILoadDataEndListener loadendListener) {
-		this.loadendListener = loadendListener;
 	}
 
 	public static void loadPage(DynMsgGalleryText5010 text, int page, int what) {

@@ -1,18 +1,13 @@
 package cn.cyrenia.vertify.activity.free.dyn;
 
 import android.content.Context;
-import android.content.Intent;
 
 import cn.cyrenia.ckj10800619.YYGYContants;
-import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.util.PublicUtil;
 import cn.cyrenia.mcd.vo.base.FreePageVo;
 import cn.cyrenia.mcd.vo.dyn.DynMsgListReturnVo;
 import cn.cyrenia.mcd.vo.dyn.DynMsgListVo;
 import cn.cyrenia.mcd.widget.ElasticScrollView;
-import cn.cyrenia.mcd.widget.PullDownListViewAutoLoad;
-import cn.cyrenia.vertify.activity.ILoadDataEndListener;
-import cn.cyrenia.vertify.activity.ISelfViewDyn;
 import cn.cyrenia.vertify.adapter.DynMsg5002Adapter;
 import cn.cyrenia.vertify.network.request.WebServicePool;
 
@@ -26,7 +21,7 @@ import unnamed.ListHandler;
 /**
  * 资讯列表（5002）
  */
-public class DynMsgList5002 extends PullDownListViewAutoLoad implements ISelfViewDyn {
+public class DynMsgList5002 extends DynListBase {
 
 	private static final int GET_WHAT = 1;// 首次加载及分页
 	private static final int REF_DATA = 2;// 刷新
@@ -38,28 +33,14 @@ public class DynMsgList5002 extends PullDownListViewAutoLoad implements ISelfVie
 	private DynMsg5002Adapter adapter;
 	private int currPage = 1;
 	private ListHandler handler;
-	private ILoadDataEndListener loadendListener;
 
 	public DynMsgList5002(Context context, FreePageVo configVo, DynMsgListVo itemVo, ElasticScrollView parentScroll) {
-		super(context);
+		super(context, parentScroll);
 		this.context = context;
 		this.itemVo = itemVo;
 		handler = new ListHandler(this, null);
-		this.setCacheColorHint(0);
-		this.setFadingEdgeLength(0);
-		this.setVerticalScrollBarEnabled(false);
-		this.setFooterDividersEnabled(false);
-		this.setParentScroll(parentScroll);
 		this.setonFootRefreshListener(new ListFootRefreshListener(this));
-		FunctionPublic.setBackground(this, itemVo.getStyle_bgType(), itemVo.getStyle_bgPic(), itemVo.getStyle_bgColor());
-		if (getBackground() != null && !"0".equals(itemVo.getStyle_bgType())) {
-			getBackground().setAlpha(FunctionPublic.str2int(itemVo.getStyle_bgAlpha()) * 255 / 100);
-		}
-		FunctionPublic.setDevider(this, itemVo.getStyle_rowLineBgType(), itemVo.getStyle_rowLineBgPic(),
-				itemVo.getStyle_rowLineColor(), itemVo.getStyle_rowLineHeight());
-		if ("0".equals(itemVo.getStyle_enableScroll())) {
-			this.setScroll(false);
-		}
+		setStyle(itemVo, true);
 	}
 
 	/**
@@ -76,62 +57,15 @@ public class DynMsgList5002 extends PullDownListViewAutoLoad implements ISelfVie
 	}
 
 	@Override
-	public void init() {
-	}
-
-	@Override
-	public void onDestroy() {
-	}
-
-	@Override
-	public void onPause() {
-	}
-
-	@Override
-	public void onResume() {
-	}
-
-	@Override
-	public boolean isOnMethod() {
-		return true;
-	}
-
-	@Override
 	public void initData() {
 		currPage = 1;
 		getData(currPage, GET_WHAT);
 	}
 
 	@Override
-	public boolean isCache() {
-		return false;
-	}
-
-	@Override
 	public void onRefresh() {
 		currPage = 1;
 		getData(currPage, REF_DATA);
-	}
-
-	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-	}
-
-	public void loadSuccess(int type) {
-		if (loadendListener != null) {
-			loadendListener.onLoadSuccess(type);
-		}
-	}
-
-	public void loadFail(int type) {
-		if (loadendListener != null) {
-			loadendListener.onLoadFail(type);
-		}
-	}
-
-	@Override
-	public void setLoadendListener(ILoadDataEndListener loadendListener) {
-		this.loadendListener = loadendListener;
 	}
 
 	public static void loadData(DynMsgList5002 list, int page, int what) {

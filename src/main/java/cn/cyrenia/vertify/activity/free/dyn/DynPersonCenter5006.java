@@ -19,6 +19,9 @@ import cn.cyrenia.mcd.widget.ElasticScrollView;
 import cn.cyrenia.vertify.activity.FreeAct;
 import cn.cyrenia.vertify.activity.ILoadDataEndListener;
 import cn.cyrenia.vertify.activity.ISelfViewDyn;
+import cn.cyrenia.vertify.activity.persion.PersionMyTieBa;
+import cn.cyrenia.vertify.activity.persion.PersonInfo2;
+import cn.cyrenia.vertify.activity.persion.PersonMsgCenterAct;
 import cn.cyrenia.vertify.base.ClientPersionInfo;
 import cn.cyrenia.vertify.network.request.WebServicePool;
 
@@ -60,6 +63,9 @@ public class DynPersonCenter5006 extends LinearLayout implements ISelfViewDyn, V
 		tv_more = (TextView) findViewById(R.id.dyn5006_tv_more);
 		tv_name.setOnClickListener(this);
 		tv_more.setOnClickListener(this);
+		findViewById(R.id.dyn5006_rel_msg).setOnClickListener(this);
+		findViewById(R.id.dyn5006_tv_mytopic).setOnClickListener(this);
+		findViewById(R.id.dyn5006_tv_mytopic).setVisibility("1".equals(HQCHApplication.haveTieba) ? View.VISIBLE : View.GONE);
 		FunctionPublic.setBackground(this, itemVo.getStyle_bgType(), itemVo.getStyle_bgPic(), itemVo.getStyle_bgColor());
 		handler = new CountMessageHandler(this, null);
 		showUser();
@@ -97,10 +103,10 @@ public class DynPersonCenter5006 extends LinearLayout implements ISelfViewDyn, V
 
 	@Override
 	public void onClick(View v) {
-		if (v == tv_name) {
-			if (info.getUserId() == null) {
-				context.startActivity(new Intent(context, YYGYContants.getLoginClass()));
-			}
+		if (v == tv_name || v.getId() == R.id.dyn5006_rel_msg || v.getId() == R.id.dyn5006_tv_mytopic) {
+			// 未登录先登录；已登录：昵称进个人资料，消息进消息中心，帖子进我的帖子
+			Class<?> cls = v == tv_name ? PersonInfo2.class : v.getId() == R.id.dyn5006_rel_msg ? PersonMsgCenterAct.class : PersionMyTieBa.class;
+			context.startActivity(new Intent(context, info.getUserId() == null ? YYGYContants.getLoginClass() : cls));
 		} else if (v == tv_more) {
 			popupWindow = new CenterPopupWindow(this, context, PublicUtil.formatSizeStr(PublicUtil.calculateFileSize(cacheDir())));
 			popupWindow.showAtLocation(this, Gravity.BOTTOM, 0, 0);

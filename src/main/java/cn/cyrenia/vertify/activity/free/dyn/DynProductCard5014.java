@@ -2,29 +2,17 @@ package cn.cyrenia.vertify.activity.free.dyn;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.view.LayoutInflater;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
-import cn.cyrenia.ckj10800619.R;
-import cn.cyrenia.ckj10800619.YYGYContants;
-import cn.cyrenia.mcd.util.FunctionPublic;
-import cn.cyrenia.mcd.util.PublicUtil;
 import cn.cyrenia.mcd.vo.base.FreePageVo;
 import cn.cyrenia.mcd.vo.dyn.DynProductReturnVo;
 import cn.cyrenia.mcd.vo.dyn.DynProductVo;
 import cn.cyrenia.mcd.widget.ElasticScrollView;
 import cn.cyrenia.mcd.widget.MyEditText;
 import cn.cyrenia.mcd.widget.PullDownListViewAutoLoad;
-import cn.cyrenia.vertify.activity.ILoadDataEndListener;
-import cn.cyrenia.vertify.activity.ISelfViewDyn;
 import cn.cyrenia.vertify.adapter.DynProduct5014Adapter;
-import cn.cyrenia.vertify.network.request.WebServicePool;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import unnamed.DynProductCard5014FootRefreshListener;
 import unnamed.DynProductCard5014Handler;
@@ -33,116 +21,16 @@ import unnamed.DynProductCard5014KeyListener;
 /**
  * 商品卡片（5014）：顶部搜索框，回车按关键字重新加载
  */
-public class DynProductCard5014 extends LinearLayout implements ISelfViewDyn {
+public class DynProductCard5014 extends DynProductSearchBase {
 
-	private static final int GET_WHAT = 1;// 首次加载及分页
-	private static final int REF_DATA = 2;// 刷新
-
-	private Context context;
-	private DynProductVo itemVo;
-	private MyEditText et_search;
-	private PullDownListViewAutoLoad listView;
-	private Dialog loadDialog;
-	private String keyword = "";
-	private ArrayList<DynProductReturnVo> itemList = new ArrayList<DynProductReturnVo>();
-	private ArrayList<DynProductReturnVo> resultList;
 	private DynProduct5014Adapter adapter;
-	private int currentPage = 1;
-	private DynProductCard5014Handler handler;
-	private ILoadDataEndListener loadendListener;
 
 	public DynProductCard5014(Context context, FreePageVo configVo, DynProductVo itemVo, ElasticScrollView parentScroll) {
-		super(context);
-		this.context = context;
-		this.itemVo = itemVo;
-		setOrientation(VERTICAL);
-		LayoutInflater.from(context).inflate(R.layout.dyn_product_search, this, true);
-		et_search = (MyEditText) findViewById(R.id.dyn_product_search_et);
-		et_search.setListener(new DynProductCard5014KeyListener(this));
-		listView = (PullDownListViewAutoLoad) findViewById(R.id.dyn_product_search_list);
-		listView.setParentScroll(parentScroll);
+		super(context, itemVo, parentScroll);
+		((MyEditText) et_search).setListener(new DynProductCard5014KeyListener(this));
 		listView.setonFootRefreshListener(new DynProductCard5014FootRefreshListener(this));
-		loadDialog = PublicUtil.createLoadingDialog(context.getString(R.string.loading), context);
 		handler = new DynProductCard5014Handler(this, null);
-		FunctionPublic.setBackground(this, itemVo.getStyle_bgType(), itemVo.getStyle_bgPic(), itemVo.getStyle_bgColor());
-		FunctionPublic.setDevider(listView, itemVo.getStyle_rowLineBgType(), itemVo.getStyle_rowLineBgPic(),
-				itemVo.getStyle_rowLineColor(), itemVo.getStyle_rowLineHeight());
-		if ("0".equals(itemVo.getStyle_enableScroll())) {
-			listView.setScroll(false);
-		}
-	}
-
-	/**
-	 * 取第page页商品，按当前关键字过滤
-	 */
-	private void getData(int page, int what) {
-		Map<String, Object> paramsMap = new HashMap<String, Object>();
-		paramsMap.put("interfaces", itemVo.getInterfaces());
-		paramsMap.put("keyword", keyword);
-		paramsMap.put("currPage", page);
-		paramsMap.put("pageSize", 20);
-		WebServicePool pool = new WebServicePool(what, handler, "json", PublicUtil.map2Json(paramsMap),
-				"http://ws.server.example", YYGYContants.DYN_SUBURL_PRODUCT, "list");
-		pool.doRequest(pool);
-	}
-
-	@Override
-	public void init() {
-	}
-
-	@Override
-	public void onDestroy() {
-	}
-
-	@Override
-	public void onPause() {
-	}
-
-	@Override
-	public void onResume() {
-	}
-
-	@Override
-	public boolean isOnMethod() {
-		return true;
-	}
-
-	@Override
-	public void initData() {
-		currentPage = 1;
-		getData(currentPage, GET_WHAT);
-	}
-
-	@Override
-	public boolean isCache() {
-		return false;
-	}
-
-	@Override
-	public void onRefresh() {
-		currentPage = 1;
-		getData(currentPage, REF_DATA);
-	}
-
-	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-	}
-
-	public void loadSuccess(int type) {
-		if (loadendListener != null) {
-			loadendListener.onLoadSuccess(type);
-		}
-	}
-
-	public void loadFail(int type) {
-		if (loadendListener != null) {
-			loadendListener.onLoadFail(type);
-		}
-	}
-
-	@Override
-	public void setLoadendListener(ILoadDataEndListener loadendListener) {
-		this.loadendListener = loadendListener;
+		setRowLine();
 	}
 
 	public static void loadData(DynProductCard5014 list, int page, int what) {

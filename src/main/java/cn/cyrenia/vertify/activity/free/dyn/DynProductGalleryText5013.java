@@ -2,7 +2,6 @@ package cn.cyrenia.vertify.activity.free.dyn;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -12,16 +11,12 @@ import android.widget.TextView;
 
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.ckj10800619.YYGYContants;
-import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.util.PublicUtil;
 import cn.cyrenia.mcd.vo.base.FreePageVo;
 import cn.cyrenia.mcd.vo.dyn.DynProductReturnVo;
 import cn.cyrenia.mcd.vo.dyn.DynProductVo;
 import cn.cyrenia.mcd.widget.ElasticScrollView;
 import cn.cyrenia.mcd.widget.MyEditText;
-import cn.cyrenia.mcd.widget.PullDownListViewAutoLoad;
-import cn.cyrenia.vertify.activity.ILoadDataEndListener;
-import cn.cyrenia.vertify.activity.ISelfViewDyn;
 import cn.cyrenia.vertify.adapter.DynProduct5013Adapter;
 import cn.cyrenia.vertify.network.request.WebServicePool;
 
@@ -40,7 +35,7 @@ import unnamed.ProductGalleryHandler;
 /**
  * 商品图文（5013）：搜索框、轮播图（第1页返回的item2），下面是商品列表
  */
-public class DynProductGalleryText5013 extends PullDownListViewAutoLoad implements ISelfViewDyn {
+public class DynProductGalleryText5013 extends DynListBase {
 
 	private static final int GET_WHAT = 1;// 首次加载及分页
 	private static final int REF_DATA = 2;// 刷新
@@ -64,19 +59,13 @@ public class DynProductGalleryText5013 extends PullDownListViewAutoLoad implemen
 	private String keyword = "";
 	private boolean slideshowStopped = true;
 	private ProductGalleryHandler handler;
-	private ILoadDataEndListener loadendListener;
 
 	public DynProductGalleryText5013(Context context, FreePageVo configVo, DynProductVo module, ElasticScrollView parentScroll) {
-		super(context);
+		super(context, parentScroll);
 		this.mContext = context;
 		this.module = module;
 		handler = new ProductGalleryHandler(this);
 		dialog = PublicUtil.createLoadingDialog(context.getString(R.string.loading), context);
-		this.setCacheColorHint(0);
-		this.setFadingEdgeLength(0);
-		this.setVerticalScrollBarEnabled(false);
-		this.setFooterDividersEnabled(false);
-		this.setParentScroll(parentScroll);
 		View searchHead = LayoutInflater.from(context).inflate(R.layout.dyn_search_head, null);
 		et_search = (MyEditText) searchHead.findViewById(R.id.dyn_search_head_et);
 		et_search.setListener(new DynProductGalleryText5013KeyListener(this));
@@ -88,12 +77,7 @@ public class DynProductGalleryText5013 extends PullDownListViewAutoLoad implemen
 		galleryHead.setVisibility(View.GONE);
 		addHeaderView(galleryHead, null, false);
 		this.setonFootRefreshListener(new DynProductGalleryText5013FootRefreshListener(this));
-		FunctionPublic.setBackground(this, module.getStyle_bgType(), module.getStyle_bgPic(), module.getStyle_bgColor());
-		FunctionPublic.setDevider(this, module.getStyle_rowLineBgType(), module.getStyle_rowLineBgPic(),
-				module.getStyle_rowLineColor(), module.getStyle_rowLineHeight());
-		if ("0".equals(module.getStyle_enableScroll())) {
-			this.setScroll(false);
-		}
+		setStyle(module, false);
 	}
 
 	public void cp(int page, int what) {
@@ -136,25 +120,8 @@ public class DynProductGalleryText5013 extends PullDownListViewAutoLoad implemen
 	}
 
 	@Override
-	public void init() {
-	}
-
-	@Override
 	public void onDestroy() {
 		slideshowStopped = true;
-	}
-
-	@Override
-	public void onPause() {
-	}
-
-	@Override
-	public void onResume() {
-	}
-
-	@Override
-	public boolean isOnMethod() {
-		return true;
 	}
 
 	@Override
@@ -164,35 +131,9 @@ public class DynProductGalleryText5013 extends PullDownListViewAutoLoad implemen
 	}
 
 	@Override
-	public boolean isCache() {
-		return false;
-	}
-
-	@Override
 	public void onRefresh() {
 		cp = 1;
 		cp(cp, REF_DATA);
-	}
-
-	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-	}
-
-	public void loadSuccess(int type) {
-		if (loadendListener != null) {
-			loadendListener.onLoadSuccess(type);
-		}
-	}
-
-	public void loadFail(int type) {
-		if (loadendListener != null) {
-			loadendListener.onLoadFail(type);
-		}
-	}
-
-	@Override
-	public void setLoadendListener(ILoadDataEndListener loadendListener) {
-		this.loadendListener = loadendListener;
 	}
 
 	public static void loadData(DynProductGalleryText5013 text, int page, int what) {

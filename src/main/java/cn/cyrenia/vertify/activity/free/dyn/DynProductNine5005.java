@@ -2,9 +2,7 @@ package cn.cyrenia.vertify.activity.free.dyn;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.cyrenia.ckj10800619.R;
@@ -16,8 +14,6 @@ import cn.cyrenia.mcd.vo.dyn.DynProductReturnVo;
 import cn.cyrenia.mcd.vo.dyn.DynProductVo;
 import cn.cyrenia.mcd.widget.ElasticScrollView;
 import cn.cyrenia.mcd.widget.PullDownListViewAutoLoad;
-import cn.cyrenia.vertify.activity.ILoadDataEndListener;
-import cn.cyrenia.vertify.activity.ISelfViewDyn;
 import cn.cyrenia.vertify.adapter.DynProduct5005Adapter;
 import cn.cyrenia.vertify.network.request.WebServicePool;
 
@@ -32,7 +28,7 @@ import unnamed.NineItemClickListener2;
 /**
  * 商品九宫格（5005）：每行两件商品
  */
-public class DynProductNine5005 extends LinearLayout implements ISelfViewDyn {
+public class DynProductNine5005 extends DynLinearBase {
 
 	private static final int GET_WHAT = 1;// 首次加载及分页
 	private static final int REF_DATA = 2;// 刷新
@@ -49,12 +45,10 @@ public class DynProductNine5005 extends LinearLayout implements ISelfViewDyn {
 	public int proItemHeight;// 商品图片的高度
 	private DynProductVo itemVo;
 	private NineHandler handler;
-	private ILoadDataEndListener loadendListener;
 
 	public DynProductNine5005(Context context, FreePageVo configVo, DynProductVo itemVo, ElasticScrollView parentScroll) {
 		super(context);
 		this.itemVo = itemVo;
-		setOrientation(VERTICAL);
 		LayoutInflater.from(context).inflate(R.layout.dyn_product_nine, this, true);
 		btn_allprokind = (TextView) findViewById(R.id.dyn_nine_allkind);
 		pull_refreshListView = (PullDownListViewAutoLoad) findViewById(R.id.dyn_nine_list);
@@ -93,61 +87,14 @@ public class DynProductNine5005 extends LinearLayout implements ISelfViewDyn {
 	}
 
 	@Override
-	public void init() {
-	}
-
-	@Override
-	public void onDestroy() {
-	}
-
-	@Override
-	public void onPause() {
-	}
-
-	@Override
-	public void onResume() {
-	}
-
-	@Override
-	public boolean isOnMethod() {
-		return true;
-	}
-
-	@Override
 	public void initData() {
 		curPage = 1;
 		cp(curPage, GET_WHAT);
 	}
 
 	@Override
-	public boolean isCache() {
-		return false;
-	}
-
-	@Override
 	public void onRefresh() {
 		curPage = 1;
 		cp(curPage, REF_DATA);
-	}
-
-	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-	}
-
-	public void loadSuccess(int type) {
-		if (loadendListener != null) {
-			loadendListener.onLoadSuccess(type);
-		}
-	}
-
-	public void loadFail(int type) {
-		if (loadendListener != null) {
-			loadendListener.onLoadFail(type);
-		}
-	}
-
-	@Override
-	public void setLoadendListener(ILoadDataEndListener loadendListener) {
-		this.loadendListener = loadendListener;
 	}
 }

@@ -1,18 +1,13 @@
 package cn.cyrenia.vertify.activity.free.dyn;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
-import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.vo.base.FreePageVo;
 import cn.cyrenia.mcd.vo.dyn.DynRss5003Vo;
 import cn.cyrenia.mcd.vo.dyn.DynRssReturnVo;
 import cn.cyrenia.mcd.widget.ElasticScrollView;
-import cn.cyrenia.mcd.widget.PullDownListViewAutoLoad;
-import cn.cyrenia.vertify.activity.ILoadDataEndListener;
-import cn.cyrenia.vertify.activity.ISelfViewDyn;
 import cn.cyrenia.vertify.adapter.DynRss5003Adapter;
 import cn.cyrenia.vertify.network.request.WebServiceRequest;
 
@@ -29,7 +24,7 @@ import unnamed.RssItemClickListener;
 /**
  * RSS列表（5003）：按module.interfaces取RSS，先检测编码再解析
  */
-public class DynRss5003 extends PullDownListViewAutoLoad implements ISelfViewDyn {
+public class DynRss5003 extends DynListBase {
 
 	private static final int GET_WHAT = 1;// 首次加载
 	private static final int REF_DATA = 2;// 刷新
@@ -44,10 +39,9 @@ public class DynRss5003 extends PullDownListViewAutoLoad implements ISelfViewDyn
 	public boolean isCharsetGot;
 	public String probableCharset;
 	public String reason;
-	private ILoadDataEndListener loadendListener;
 
 	public DynRss5003(Context context, FreePageVo configVo, DynRss5003Vo module, ElasticScrollView parentScroll) {
-		super(context);
+		super(context, parentScroll);
 		this.mContext = context;
 		this.module = module;
 		// 配置的是相对地址时取自本应用的服务器
@@ -55,22 +49,9 @@ public class DynRss5003 extends PullDownListViewAutoLoad implements ISelfViewDyn
 			module.setInterfaces(HQCHApplication.IP_CMS + module.getInterfaces());
 		}
 		detector = new RssHandler(this);
-		this.setCacheColorHint(0);
-		this.setFadingEdgeLength(0);
-		this.setVerticalScrollBarEnabled(false);
-		this.setFooterDividersEnabled(false);
-		this.setParentScroll(parentScroll);
 		this.setOnItemClickListener(new RssItemClickListener(this));
 		this.setonFootRefreshListener(new RssFootRefreshListener(this));
-		FunctionPublic.setBackground(this, module.getStyle_bgType(), module.getStyle_bgPic(), module.getStyle_bgColor());
-		if (getBackground() != null && !"0".equals(module.getStyle_bgType())) {
-			getBackground().setAlpha(FunctionPublic.str2int(module.getStyle_bgAlpha()) * 255 / 100);
-		}
-		FunctionPublic.setDevider(this, module.getStyle_rowLineBgType(), module.getStyle_rowLineBgPic(),
-				module.getStyle_rowLineColor(), module.getStyle_rowLineHeight());
-		if ("0".equals(module.getStyle_enableScroll())) {
-			this.setScroll(false);
-		}
+		setStyle(module, true);
 	}
 
 	/**
@@ -98,59 +79,12 @@ public class DynRss5003 extends PullDownListViewAutoLoad implements ISelfViewDyn
 	}
 
 	@Override
-	public void init() {
-	}
-
-	@Override
-	public void onDestroy() {
-	}
-
-	@Override
-	public void onPause() {
-	}
-
-	@Override
-	public void onResume() {
-	}
-
-	@Override
-	public boolean isOnMethod() {
-		return true;
-	}
-
-	@Override
 	public void initData() {
 		cp(1, GET_WHAT);
 	}
 
 	@Override
-	public boolean isCache() {
-		return false;
-	}
-
-	@Override
 	public void onRefresh() {
 		cp(1, REF_DATA);
-	}
-
-	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-	}
-
-	public void loadSuccess(int type) {
-		if (loadendListener != null) {
-			loadendListener.onLoadSuccess(type);
-		}
-	}
-
-	public void loadFail(int type) {
-		if (loadendListener != null) {
-			loadendListener.onLoadFail(type);
-		}
-	}
-
-	@Override
-	public void setLoadendListener(ILoadDataEndListener loadendListener) {
-		this.loadendListener = loadendListener;
 	}
 }

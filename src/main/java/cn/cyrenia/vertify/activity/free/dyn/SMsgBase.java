@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.widget.LinearLayout;
 
 import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.util.FunctionPublic;
@@ -15,8 +14,6 @@ import cn.cyrenia.mcd.vo.base.FreePageVo;
 import cn.cyrenia.mcd.vo.dyn.DynMsgListReturnVo;
 import cn.cyrenia.mcd.vo.dyn.DynMsgListVo;
 import cn.cyrenia.mcd.widget.ElasticScrollView;
-import cn.cyrenia.vertify.activity.ILoadDataEndListener;
-import cn.cyrenia.vertify.activity.ISelfViewDyn;
 import cn.cyrenia.vertify.adapter.DynMsg5002Adapter;
 import cn.cyrenia.vertify.adapter.DynMsg5011Adapter;
 import cn.cyrenia.vertify.adapter.TempBaseAdapter;
@@ -32,7 +29,7 @@ import java.util.Map;
 /**
  * 资讯详情块（5021-5023）：在页面中直接列出栏目的前几条资讯，5023为卡片样式，点击打开详情
  */
-public class SMsgBase extends LinearLayout implements ISelfViewDyn, DynMsg5011Adapter.MsgItemClickListener {
+public class SMsgBase extends DynLinearBase implements DynMsg5011Adapter.MsgItemClickListener {
 
 	private static final int GET_WHAT = 1;
 	private static final int REF_DATA = 2;
@@ -43,14 +40,12 @@ public class SMsgBase extends LinearLayout implements ISelfViewDyn, DynMsg5011Ad
 	private String typeCode;
 	private ArrayList<DynMsgListReturnVo> itemList = new ArrayList<DynMsgListReturnVo>();
 	private BlockHandler handler = new BlockHandler(this);
-	private ILoadDataEndListener loadendListener;
 
 	public SMsgBase(Context context, FreePageVo configVo, DynMsgListVo itemVo, ElasticScrollView parentScroll, String typeCode) {
 		super(context);
 		this.context = context;
 		this.itemVo = itemVo;
 		this.typeCode = typeCode;
-		setOrientation(VERTICAL);
 		FunctionPublic.setBackground(this, itemVo.getStyle_bgType(), itemVo.getStyle_bgPic(), itemVo.getStyle_bgColor());
 	}
 
@@ -122,59 +117,12 @@ public class SMsgBase extends LinearLayout implements ISelfViewDyn, DynMsg5011Ad
 	}
 
 	@Override
-	public void init() {
-	}
-
-	@Override
-	public void onDestroy() {
-	}
-
-	@Override
-	public void onPause() {
-	}
-
-	@Override
-	public void onResume() {
-	}
-
-	@Override
-	public boolean isOnMethod() {
-		return true;
-	}
-
-	@Override
 	public void initData() {
 		getData(GET_WHAT);
 	}
 
 	@Override
-	public boolean isCache() {
-		return false;
-	}
-
-	@Override
 	public void onRefresh() {
 		getData(REF_DATA);
-	}
-
-	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-	}
-
-	public void loadSuccess(int type) {
-		if (loadendListener != null) {
-			loadendListener.onLoadSuccess(type);
-		}
-	}
-
-	public void loadFail(int type) {
-		if (loadendListener != null) {
-			loadendListener.onLoadFail(type);
-		}
-	}
-
-	@Override
-	public void setLoadendListener(ILoadDataEndListener loadendListener) {
-		this.loadendListener = loadendListener;
 	}
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
-import android.widget.LinearLayout;
 
 import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.util.FunctionPublic;
@@ -15,8 +14,6 @@ import cn.cyrenia.mcd.vo.dyn.DynProductReturnVo;
 import cn.cyrenia.mcd.vo.dyn.DynProductVo;
 import cn.cyrenia.mcd.widget.ElasticScrollView;
 import cn.cyrenia.vertify.activity.FreeAct;
-import cn.cyrenia.vertify.activity.ILoadDataEndListener;
-import cn.cyrenia.vertify.activity.ISelfViewDyn;
 import cn.cyrenia.vertify.activity.buy.BuyProductDetail;
 import cn.cyrenia.vertify.adapter.DynMsg5011Adapter;
 import cn.cyrenia.vertify.adapter.DynProduct5004Adapter;
@@ -34,7 +31,7 @@ import java.util.Map;
 /**
  * 商品详情块（5031-5033）：在页面中直接列出所配商品的前几件，5031为列表样式，其余为卡片，点击打开商品详情
  */
-public class SProductBase extends LinearLayout implements ISelfViewDyn, DynMsg5011Adapter.MsgItemClickListener {
+public class SProductBase extends DynLinearBase implements DynMsg5011Adapter.MsgItemClickListener {
 
 	private static final int GET_WHAT = 1;
 	private static final int REF_DATA = 2;
@@ -44,13 +41,11 @@ public class SProductBase extends LinearLayout implements ISelfViewDyn, DynMsg50
 	private DynProductVo itemVo;
 	private ArrayList<DynProductReturnVo> itemList = new ArrayList<DynProductReturnVo>();
 	private BlockHandler handler = new BlockHandler(this);
-	private ILoadDataEndListener loadendListener;
 
 	public SProductBase(Context context, FreePageVo configVo, DynProductVo itemVo, ElasticScrollView parentScroll, int topHeight, FreeAct act) {
 		super(context);
 		this.context = context;
 		this.itemVo = itemVo;
-		setOrientation(VERTICAL);
 		FunctionPublic.setBackground(this, itemVo.getStyle_bgType(), itemVo.getStyle_bgPic(), itemVo.getStyle_bgColor());
 	}
 
@@ -119,59 +114,12 @@ public class SProductBase extends LinearLayout implements ISelfViewDyn, DynMsg50
 	}
 
 	@Override
-	public void init() {
-	}
-
-	@Override
-	public void onDestroy() {
-	}
-
-	@Override
-	public void onPause() {
-	}
-
-	@Override
-	public void onResume() {
-	}
-
-	@Override
-	public boolean isOnMethod() {
-		return true;
-	}
-
-	@Override
 	public void initData() {
 		getData(GET_WHAT);
 	}
 
 	@Override
-	public boolean isCache() {
-		return false;
-	}
-
-	@Override
 	public void onRefresh() {
 		getData(REF_DATA);
-	}
-
-	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-	}
-
-	public void loadSuccess(int type) {
-		if (loadendListener != null) {
-			loadendListener.onLoadSuccess(type);
-		}
-	}
-
-	public void loadFail(int type) {
-		if (loadendListener != null) {
-			loadendListener.onLoadFail(type);
-		}
-	}
-
-	@Override
-	public void setLoadendListener(ILoadDataEndListener loadendListener) {
-		this.loadendListener = loadendListener;
 	}
 }
