@@ -42,6 +42,13 @@ public class InfoMyReleaseInfoListTest {
         throw new AssertionError("no row " + id);
     }
 
+    private static InfoMyReleaseVo item(InfoMyReleaseInfoList act, String id) {
+        for (InfoMyReleaseVo vo : InfoMyReleaseInfoList.getItemList(act))
+            if (id.equals(vo.getInfoReleaseId()))
+                return vo;
+        throw new AssertionError("no item " + id);
+    }
+
     private static String ids(InfoMyReleaseInfoList act) {
         StringBuilder b = new StringBuilder();
         for (InfoMyReleaseVo vo : InfoMyReleaseInfoList.getItemList(act))
@@ -88,6 +95,7 @@ public class InfoMyReleaseInfoListTest {
         row(act, "705").findViewById(R.id.my_release_finish).performClick();
         Info.tapInDialog("确定");
         Backend.waitFor(() -> "5".equals(Info.field(Info.post("705"), "auditStatus")));
+        Backend.waitFor(() -> "5".equals(item(act, "705").getAuditStatus())); // the reload after it
         row(act, "706").findViewById(R.id.my_release_del).performClick();
         Info.tapInDialog("取消");
         row(act, "706").findViewById(R.id.my_release_del).performClick();
