@@ -7,13 +7,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.mcd.widget.canlendarListview.DayPickerView;
 import cn.cyrenia.mcd.widget.canlendarListview.SimpleMonthAdapter;
-import cn.cyrenia.vertify.network.request.WebServiceRequest;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -29,8 +26,7 @@ public final class Hotel {
 
     /** A call of reserveHotel.ws as the app makes it, its reply as JSON. */
     public static JsonObject call(String method, String json) {
-        String reply = WebServiceRequest.call(HQCHApplication.IP_CMS + "/v2.0/reserveHotel.ws", "http://ws.example", method, "json", json);
-        return JsonParser.parseString(reply).getAsJsonObject();
+        return Shop.call("reserveHotel", method, json);
     }
 
     /** The member's order as the server keeps it. */

@@ -1,15 +1,8 @@
 package cn.cyrenia.vertify.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import cn.cyrenia.ckj10800619.R;
-import cn.cyrenia.mcd.util.more.StringUtil;
 import cn.cyrenia.mcd.vo.free.SortListItemVo;
-import cn.cyrenia.mcd.widget.RemoteImageView;
 
 import java.util.ArrayList;
 
@@ -18,55 +11,17 @@ import unnamed.IconTextHolder;
 /**
  * 付费阅读列表(已购、搜索结果)：图片、名称、副标题、更新提示
  */
-public class DynPayReadBuylistAdapter extends TempBaseAdapter {
-	private LayoutInflater mInflater;
-	private ArrayList<SortListItemVo> itemList;
+public class DynPayReadBuylistAdapter extends SearchItemAdapter<SortListItemVo> {
 
 	public DynPayReadBuylistAdapter(Context context, ArrayList<SortListItemVo> itemList) {
-		this.mInflater = LayoutInflater.from(context);
-		this.itemList = itemList;
+		super(context, itemList);
 	}
 
 	@Override
-	public int getCount() {
-		return itemList.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return itemList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		IconTextHolder holder;
-		if (convertView == null) {
-			convertView = mInflater.inflate(R.layout.dyn_search5007_item, null);
-			holder = new IconTextHolder();
-			holder.icon = (RemoteImageView) convertView.findViewById(R.id.dyn5007_item_img);
-			holder.titleText = (TextView) convertView.findViewById(R.id.dyn5007_item_title);
-			holder.subtitleText = (TextView) convertView.findViewById(R.id.dyn5007_item_note);
-			holder.priceText = (TextView) convertView.findViewById(R.id.dyn5007_item_price);
-			convertView.setTag(holder);
-		} else {
-			holder = (IconTextHolder) convertView.getTag();
-		}
-		SortListItemVo vo = itemList.get(position);
+	protected String bind(IconTextHolder holder, SortListItemVo vo) {
 		holder.titleText.setText(vo.getName());
 		holder.subtitleText.setText(vo.getSubtitle());
 		holder.priceText.setText(vo.getUpdateTips());
-		if (StringUtil.isNotNull(vo.getPicUrl())) {
-			((RemoteImageView) holder.icon).setDefaultImage(R.drawable.default_pic);
-			((RemoteImageView) holder.icon).setImageUrl(vo.getPicUrl());
-			holder.icon.setVisibility(View.VISIBLE);
-		} else {
-			holder.icon.setVisibility(View.GONE);
-		}
-		return convertView;
+		return vo.getPicUrl();
 	}
 }

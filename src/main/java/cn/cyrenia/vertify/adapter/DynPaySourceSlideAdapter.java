@@ -22,8 +22,15 @@ public class DynPaySourceSlideAdapter extends TempBaseAdapter {
 	private LayoutInflater mInflater;
 	private ArrayList<SortListItemVo> itemList;
 	private String type;
+	private int layout;
 
 	public DynPaySourceSlideAdapter(Context context, ArrayList<SortListItemVo> itemList, String type) {
+		this(context, itemList, type, R.layout.dyn_paysource_slide_item);
+	}
+
+	/** 同样的项，用另一布局(卡片) */
+	protected DynPaySourceSlideAdapter(Context context, ArrayList<SortListItemVo> itemList, String type, int layout) {
+		this.layout = layout;
 		this.context = context;
 		this.mInflater = LayoutInflater.from(context);
 		this.itemList = itemList;
@@ -49,7 +56,7 @@ public class DynPaySourceSlideAdapter extends TempBaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		IconTextHolder holder;
 		if (convertView == null) {
-			convertView = mInflater.inflate(R.layout.dyn_paysource_slide_item, null);
+			convertView = mInflater.inflate(layout, null);
 			holder = new IconTextHolder();
 			holder.icon = (ImageView) convertView.findViewById(R.id.paysource_item_img);
 			holder.titleText = (TextView) convertView.findViewById(R.id.paysource_item_name);
