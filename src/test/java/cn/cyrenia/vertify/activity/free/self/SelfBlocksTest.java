@@ -1,7 +1,6 @@
 package cn.cyrenia.vertify.activity.free.self;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -236,7 +235,7 @@ public class SelfBlocksTest {
 			return opened[0] != null && "602".equals(detailId(opened[0]));
 		});
 		assertEquals(DynMsgDetail.class.getName(), opened[0].getComponent().getClassName());
-		assertNotNull(image.getDrawable());
+		AppHost.waitFor(() -> image.getDrawable() != null); // the picture loads apart from the target
 	}
 
 	@Test
