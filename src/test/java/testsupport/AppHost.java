@@ -18,6 +18,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
@@ -28,7 +29,19 @@ import org.robolectric.util.ReflectionHelpers;
  */
 public final class AppHost {
 
+	/** The Main of the test that runs (or ran last). */
+	private static ActivityController<Main> started;
+
 	private AppHost() {
+	}
+
+	/** The user leaves the app: Main and the page it shows pause and stop, and so do their own threads. */
+	public static void leave() {
+		if (started != null) {
+			ActivityController<Main> main = started;
+			started = null;
+			main.pause().stop();
+		}
 	}
 
 	/**
@@ -48,7 +61,8 @@ public final class AppHost {
 		// a new process: Robolectric makes a new application per test, the helper kept in a
 		// static field would still hold the one of the test before
 		HQCHApplication.mHelper = null;
-		Main main = Robolectric.buildActivity(Main.class).setup().get();
+		started = Robolectric.buildActivity(Main.class).setup();
+		Main main = started.get();
 		ShadowActivity shadow = Shadows.shadowOf(main);
 		ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
 		if (forResult != null && forResult.intent.getComponent().getClassName().equals(InitClient.class.getName())) {

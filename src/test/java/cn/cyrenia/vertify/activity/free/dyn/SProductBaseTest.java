@@ -23,6 +23,7 @@ public class SProductBaseTest {
         FreeAct act = DynPages.open("314");
         ViewGroup content = (ViewGroup) DynPages.module(act, SProductBase.class).getParent();
         DynPages.await("blocks", () -> ((ViewGroup) content.getChildAt(0)).getChildCount() == 5
+                && ((ViewGroup) content.getChildAt(1)).getChildCount() > 2
                 && ((ViewGroup) content.getChildAt(2)).getChildCount() == 5);
         assertEquals(R.id.dyn_product_item_root, ((ViewGroup) content.getChildAt(0)).getChildAt(0).getId());
         assertEquals(R.id.dyn_product_card_root, ((ViewGroup) content.getChildAt(1)).getChildAt(0).getId());

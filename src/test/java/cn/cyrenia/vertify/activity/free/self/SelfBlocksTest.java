@@ -34,6 +34,7 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +53,12 @@ import unnamed.Self720Renderer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelfBlocksTest {
+
+	/** Page 200's animation plays on its own thread until the page pauses. */
+	@After
+	public void leave() {
+		AppHost.leave();
+	}
 
 	private static String file(String name) {
 		return HQCHApplication.instance.getResourceDir() + File.separator + name;

@@ -10,10 +10,12 @@ import android.widget.TextView;
 
 import cn.cyrenia.ckj10800619.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.AppHost;
 import testsupport.SelfPages;
 
 /**
@@ -22,6 +24,12 @@ import testsupport.SelfPages;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelfGridViewTest {
+
+	/** Page 200's animation plays on its own thread until the page pauses. */
+	@After
+	public void leave() {
+		AppHost.leave();
+	}
 
 	@Test
 	public void eachGridShowsItsCellsAndOpensTheCellsPage() throws Exception {
