@@ -45,14 +45,23 @@ import java.util.Map;
 import net.sourceforge.pinyin4j.PinyinHelper;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.StanzaListener;
 import org.jivesoftware.smack.filter.StanzaTypeFilter;
 import org.jivesoftware.smack.packet.DefaultExtensionElement;
+import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.SimpleIQ;
 import org.jivesoftware.smack.packet.Stanza;
+import org.jivesoftware.smack.provider.ExtensionElementProvider;
+import org.jivesoftware.smack.provider.ProviderManager;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.forward.packet.Forwarded;
+import org.jivesoftware.smackx.forward.provider.ForwardedProvider;
 import org.jivesoftware.smackx.iqregister.AccountManager;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 public final class XmppService {
 
@@ -268,6 +277,13 @@ public final class XmppService {
             if (!listening())
                 throw new IOException("prosody does not listen on port " + port());
         }
+        ProviderManager.addExtensionProvider("sent", "urn:xmpp:carbons:2", new ExtensionElementProvider<Forwarded>() {
+            @Override
+            public Forwarded parse(XmlPullParser parser, int depth) throws XmlPullParserException, IOException, SmackException {
+                parser.nextTag();
+                return new ForwardedProvider().parse(parser);
+            }
+        });
         for (JsonElement e : Store.list("xmppServices")) {
             JsonObject s = e.getAsJsonObject();
             String local = str(s, "jid");
@@ -280,11 +296,17 @@ public final class XmppService {
             c.addAsyncStanzaListener(new StanzaListener() {
                 @Override
                 public void processPacket(Stanza stanza) {
-                    Message m = (Message) stanza;
+                    Forwarded sent = Forwarded.from(stanza);
+                    Message m = (Message) (sent == null ? stanza : sent.getForwardedPacket());
                     if (m.getBody() != null)
-                        log(local(m.getFrom()), local, m);
+                        log(local(m.getFrom()), local(m.getTo()), m);
                 }
             }, new StanzaTypeFilter(Message.class));
+            // message carbons (XEP-0280): what the account sends from its other clients comes here too
+            IQ carbons = new SimpleIQ("enable", "urn:xmpp:carbons:2") {
+            };
+            carbons.setType(IQ.Type.set);
+            c.createPacketCollectorAndSend(carbons).nextResultOrThrow();
             c.sendStanza(new org.jivesoftware.smack.packet.Presence(org.jivesoftware.smack.packet.Presence.Type.available));
             SERVICES.put(local, c);
         }

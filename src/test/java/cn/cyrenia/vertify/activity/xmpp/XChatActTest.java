@@ -46,7 +46,7 @@ public class XChatActTest {
         return Robolectric.buildActivity(XChatAct.class, intent).setup().get();
     }
 
-    /** A user gets a chat account, logs in, talks with the shop and sees what was sent in the server's history. */
+    /** A user gets a chat account, logs in, talks with the shop and sees both sides in the server's history. */
     @Test
     public void userChatsWithShopServiceAndSeesHistory() throws Exception {
         Chat.loginAs("1");
@@ -66,11 +66,12 @@ public class XChatActTest {
 
         Intent his = new Intent(act, XChatHistory.class).putExtra("serviceJID", SHOP);
         final XChatHistory history = Robolectric.buildActivity(XChatHistory.class, his).setup().get();
-        Chat.waitFor(() -> !XChatHistory.getMsgList(history).isEmpty());
+        Chat.waitFor(() -> XChatHistory.getMsgList(history).size() == 2);
         List<XChartMsgVo> msgs = XChatHistory.getMsgList(history);
-        XChartMsgVo last = msgs.get(msgs.size() - 1);
-        assertEquals("有货吗\uD83D\uDE00", last.getMsgContent());
-        assertEquals(1, last.getSendType().intValue());
+        assertEquals("有货吗\uD83D\uDE00", msgs.get(0).getMsgContent());
+        assertEquals(1, msgs.get(0).getSendType().intValue());
+        assertEquals("有的，欢迎光临", msgs.get(1).getMsgContent());
+        assertEquals(2, msgs.get(1).getSendType().intValue());
     }
 
     /** Blank input sends nothing and opens the picture panel instead. */

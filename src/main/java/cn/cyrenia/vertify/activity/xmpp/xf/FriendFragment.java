@@ -98,6 +98,7 @@ public class FriendFragment extends Fragment implements View.OnClickListener, My
 		ll_search = (LinearLayout) view.findViewById(R.id.ll_search);
 		ll_newfriend.setOnClickListener(this);
 		ll_search.setOnClickListener(this);
+		view.findViewById(R.id.ll_blacklist).setOnClickListener(this);
 		tv_num = (TextView) view.findViewById(R.id.tv_num);
 		tv_msg = (TextView) view.findViewById(R.id.tv_msg);
 
@@ -203,6 +204,9 @@ public class FriendFragment extends Fragment implements View.OnClickListener, My
 			break;
 		case R.id.ll_search:
 			startActivity(new Intent(getActivity(), XfSearchFriend.class));
+			break;
+		case R.id.ll_blacklist:
+			startActivity(new Intent(getActivity(), XfBlackList.class));
 			break;
 
 		default:

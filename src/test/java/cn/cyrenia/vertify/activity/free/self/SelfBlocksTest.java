@@ -23,6 +23,7 @@ import cn.cyrenia.mcd.vo.xmpp.ServerInfoVo;
 import cn.cyrenia.vertify.activity.FreeAct;
 import cn.cyrenia.vertify.activity.free.dyn.DynLocation3013Act;
 import cn.cyrenia.vertify.activity.free.dyn.DynMsgDetail;
+import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceShopBase;
 import cn.cyrenia.vertify.activity.xmpp.XChatAct;
 import cn.cyrenia.vertify.base.ClientPersionInfo;
 
@@ -255,6 +256,13 @@ public class SelfBlocksTest {
 		Intent intent = DynPages.nextStarted();
 		assertEquals(DynMsgDetail.class.getName(), intent.getComponent().getClassName());
 		assertEquals("601", detailId(intent));
+
+		View[] shops = new View[1]; // a live-service category's shops (dynamicType 19)
+		AppHost.waitFor(() -> (shops[0] = pageTitled(banner, "家政服务商家")) != null);
+		shops[0].findViewById(R.id.iv_cover_type2).performClick();
+		intent = DynPages.nextStarted();
+		assertEquals(LiveServiceShopBase.class.getName(), intent.getComponent().getClassName());
+		assertEquals("1", intent.getStringExtra("liveServiceSortSourceId"));
 	}
 
 	@Test

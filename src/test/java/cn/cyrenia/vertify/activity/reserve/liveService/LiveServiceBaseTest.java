@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.cyrenia.ckj10800619.Main;
 import cn.cyrenia.ckj10800619.R;
@@ -25,7 +26,7 @@ import testsupport.Shop;
 @RunWith(RobolectricTestRunner.class)
 public class LiveServiceBaseTest {
 
-    /** The bundled page's 生活服务 link opens the list of category 1; 距离 sorts nearest first; a row opens its service. */
+    /** The bundled page's 生活服务 link opens the list of category 1; 距离 sorts nearest first, every row shows, the range divider above the first one out of range; a row opens its service. */
     @Test
     public void bundledLinkListsTheCategoryNearestFirst() throws Exception {
         Live.login();
@@ -43,8 +44,14 @@ public class LiveServiceBaseTest {
         for (int i = 1; i < items.size(); i++)
             assertTrue(Integer.parseInt(items.get(i - 1).getDistance()) <= Integer.parseInt(items.get(i).getDistance()));
         assertEquals("0", items.get(3).getIsBeyond());
+        PullDownListView list = (PullDownListView) act.findViewById(R.id.liveServiceBase_listview);
+        for (int i = 0; i < items.size(); i++) {
+            View row = Live.row(list, i);
+            assertEquals(View.VISIBLE, row.getVisibility());
+            assertEquals(i == 3 ? View.VISIBLE : View.GONE, row.findViewById(R.id.base_BoundLayout).getVisibility());
+        }
 
-        Live.row((PullDownListView) act.findViewById(R.id.liveServiceBase_listview), 0).findViewById(R.id.base_ClickLayout).performClick();
+        Live.row(list, 0).findViewById(R.id.base_ClickLayout).performClick();
         Intent detail = Shop.started(act);
         assertEquals(FreeShopDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals(items.get(0).getServiceId(), detail.getStringExtra("serviceId"));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -95,7 +96,7 @@ public class XfFriendsTest {
         assertEquals("10800619_4_0", FriendFragment.rosterList.get(0).getJid());
     }
 
-    /** Text and an emoji go both ways; after the chat screen is opened anew the history is there. */
+    /** Text and an emoji go both ways; the chat screen opened anew and the friend's history screen show them. */
     @Test
     public void friendsChatBothWaysAndKeepHistory() throws Exception {
         Chat.loginAs("5");
@@ -131,9 +132,16 @@ public class XfFriendsTest {
         assertEquals(1, shown.get(0).getSendType().intValue());
         assertEquals(2, shown.get(1).getSendType().intValue());
         assertEquals("你好呀", shown.get(1).getMsgContent());
+
+        Intent show = new Intent(RuntimeEnvironment.getApplication(), XfPersonDetail.class).putExtra("jid", "10800619_5_0");
+        XfPersonDetail detail = Robolectric.buildActivity(XfPersonDetail.class, show).setup().get();
+        detail.findViewById(R.id.xf_personDetail_ll_history_msg).performClick();
+        final XfChatHistory history = next(detail, XfChatHistory.class);
+        Chat.waitFor(() -> XfChatHistory.getItemList(history).size() == 2);
+        assertEquals(View.GONE, history.findViewById(R.id.layout_empty).getVisibility());
     }
 
-    /** A friend gets a remark, then goes on the blacklist. */
+    /** A friend gets a remark, goes on the blacklist and is taken off it from the contacts' blacklist. */
     @Test
     public void remarkAndBlacklistAFriend() throws Exception {
         Chat.loginAs("8");
@@ -155,7 +163,17 @@ public class XfFriendsTest {
         XfPersonDetail.getBtnPic(detail).performClick();
         Chat.waitFor(() -> ws("blackList", "{\"userJID\":\"10800619_7_0\"}").contains("10800619_8_0"));
 
-        final XfBlackList black = Robolectric.buildActivity(XfBlackList.class).setup().get();
+        final XfMsgCenter center = Robolectric.buildActivity(XfMsgCenter.class).setup().get();
+        center.findViewById(R.id.ll_friend).performClick();
+        Chat.waitFor(() -> center.findViewById(R.id.ll_blacklist) != null);
+        center.findViewById(R.id.ll_blacklist).performClick();
+        final XfBlackList black = next(center, XfBlackList.class);
         Chat.waitFor(() -> XfBlackList.getBlackList(black).size() == 1);
+        ((ListView) black.findViewById(R.id.lv)).performItemClick(null, 1, 1);
+        final XfPersonDetail blocked = next(black, XfPersonDetail.class);
+        Chat.waitFor(() -> "老同学".equals(XfPersonDetail.getRemark(blocked)));
+        blocked.findViewById(R.id.xf_personDetail_btn_blackList).performClick();
+        XfPersonDetail.getBtnPic(blocked).performClick();
+        Chat.waitFor(() -> !ws("blackList", "{\"userJID\":\"10800619_7_0\"}").contains("10800619_8_0"));
     }
 }

@@ -60,10 +60,10 @@ public class LiveserviceStateTrackAdapter extends BaseAdapter{
         }  
                
 		holder.show_title.setText(""+item.get(i).getMsg());
-		// Dates are cut by fixed offsets, so they must follow a fixed layout of at least 9
+		// Dates are cut by fixed offsets, so they must follow a fixed layout of at least 10
 		// characters for the first cut and 14 for the second; a shorter value throws. For a value
-		// like "yyyy-MM-dd HH:mm:ss", 5 to 9 gives "MM-d" and 11 to length-3 gives "HH:mm".
-		holder.show_time.setText("" +item.get(i).getDate().substring(5, 9));
+		// like "yyyy-MM-dd HH:mm:ss", 5 to 10 gives "MM-dd" and 11 to length-3 gives "HH:mm".
+		holder.show_time.setText("" +item.get(i).getDate().substring(5, 10));
 		holder.tv_timeDetail.setText("" + item.get(i).getDate().substring(11, item.get(i).getDate().length()-3));
 		
 		// Only the last row has its lines hidden, and nothing sets them back to visible, so a
