@@ -1,8 +1,12 @@
 package testsupport;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,13 +18,18 @@ import cn.cyrenia.vertify.base.InitClient;
 import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
 import com.android.sdksandbox.flags.Flags;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -55,9 +64,75 @@ public final class AppHost {
 		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
 	}
 
+	/**
+	 * An activity an ActivityGroup embeds has that group as parent (Activity.mParent, set by
+	 * LocalActivityManager); Robolectric's getParent() answers its own field, which is set here
+	 * from it, as getParent() answers on a phone.
+	 */
+	private static final class EmbeddedParents implements Application.ActivityLifecycleCallbacks {
+		@Override
+		public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
+			Activity parent = ReflectionHelpers.getField(activity, "mParent");
+			if (parent != null) {
+				Shadows.shadowOf(activity).setParent(parent);
+			}
+		}
+
+		@Override
+		public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+		}
+
+		@Override
+		public void onActivityStarted(Activity activity) {
+		}
+
+		@Override
+		public void onActivityResumed(Activity activity) {
+		}
+
+		@Override
+		public void onActivityPaused(Activity activity) {
+		}
+
+		@Override
+		public void onActivityStopped(Activity activity) {
+		}
+
+		@Override
+		public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+		}
+
+		@Override
+		public void onActivityDestroyed(Activity activity) {
+		}
+	}
+
+	/**
+	 * The phone's media player decodes the audio and video files of the resource directory;
+	 * Robolectric's plays a data source only when told its length: each one there plays 1 s.
+	 */
+	private static void playableMedia() {
+		for (String name : new File(HQCHApplication.instance.getResourceDir()).list()) {
+			if (name.endsWith(".mp3") || name.endsWith(".mp4")) {
+				ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(HQCHApplication.cacheUtil.generatePath(name)),
+						new ShadowMediaPlayer.MediaInfo(1000, 0));
+			}
+		}
+	}
+
+	/** The phone makes a shown SurfaceView's surface (Robolectric makes none) and tells its holder's callbacks. */
+	public static void surfaceCreated(SurfaceView view) {
+		ShadowSurfaceView.FakeSurfaceHolder holder = Shadows.shadowOf(view).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+			callback.surfaceCreated(holder);
+		}
+		idle();
+	}
+
 	/** Launches Main; when it asks InitClient for the config copy, runs it and hands its result back. */
 	public static Main startMain() {
 		allowEmbeddedActivities();
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new EmbeddedParents());
 		// a new process: Robolectric makes a new application per test, the helper kept in a
 		// static field would still hold the one of the test before
 		HQCHApplication.mHelper = null;
@@ -70,6 +145,7 @@ public final class AppHost {
 			ShadowActivity initShadow = Shadows.shadowOf(init);
 			shadow.receiveResult(forResult.intent, initShadow.getResultCode(), initShadow.getResultIntent());
 		}
+		playableMedia();
 		idle();
 		return main;
 	}

@@ -41,6 +41,9 @@ public class Group implements IGroup {
 			if ("".equals(pageId) || pageId == null) {
 				return;
 			}
+			if (!pageGroup.hasPagePower(pageId)) {
+				return;
+			}
 			tempFilename = "page_" + pageId + ".json";
 			String actId = String.valueOf(pageId);
 			Intent intent = new Intent(HQCHApplication.mainActivity,

@@ -30,6 +30,7 @@ import cn.cyrenia.vertify.activity.infoRelease.InfoCatagoryBase;
 import cn.cyrenia.vertify.activity.reserve.hotel.HotelBase;
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceBase;
 import cn.cyrenia.vertify.activity.tieba.TMain;
+import cn.cyrenia.vertify.base.ClientPersionInfo;
 import cn.cyrenia.vertify.base.OnActivityGroupResultListener;
 import cn.cyrenia.vertify.network.request.WebServicePool;
 import cn.cyrenia.vertify.network.request.WebServiceRequest;
@@ -40,12 +41,14 @@ import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import unnamed.DismissPageGroupDialogListener;
 import unnamed.ExitAppClickListener;
+import unnamed.PowerTipClickListener;
 
 /**
  * 页面组：Main中部内嵌的ActivityGroup，页面(FreeAct)在这里切换，保存历史，返回与回首页由Group完成
@@ -151,6 +154,29 @@ public class PageGroup extends ActivityGroup implements OnActivityGroupResultLis
 		}
 	}
 
+	/**
+	 * 页面的阅读权限(Main从levelData读入POWER_LEVEL_MAP)：没有登录先登录；
+	 * 用户的阅读权限不在页面的级别中时显示提示框，按钮打开权限说明页面
+	 */
+	public boolean hasPagePower(String pageId) {
+		String[] levels = YYGYContants.POWER_LEVEL_MAP.get(pageId);
+		if (levels == null) {
+			return true;
+		}
+		ClientPersionInfo info = new ClientPersionInfo(this);
+		if (info.getUserId() == null) {
+			startActivity(new Intent(this, YYGYContants.getLoginClass()).putExtra("loginRequestFrom", YYGYContants.LOGIN_REQUEST_FROM_PAGE));
+			return false;
+		}
+		if (Arrays.asList(levels).contains(info.getUserViewPower())) {
+			return true;
+		}
+		new DialogTwoBtn.Builder(this).setTitle(R.string.alertTitle).setMessage(info.getUserPowerTipTitle())
+				.setPositiveButton(R.string.alertYES, new PowerTipClickListener(this))
+				.setNegativeButton(R.string.alertNO, new DismissPageGroupDialogListener(this)).create().show();
+		return false;
+	}
+
 	public void pageBack() {
 		group.pageBack();
 	}
@@ -172,6 +198,10 @@ public class PageGroup extends ActivityGroup implements OnActivityGroupResultLis
 			cls = DynAdvanceSearch3012Act.class;
 		} else if (FUN_CITY.equals(pageId)) {
 			cls = DynLocation3013Act.class;
+			if (requestFrom != null) {
+				// 从页面打开(Group传来requestFrom)：3013有关闭按钮，关闭后回到该页面
+				YYGYContants.CURRENT_JUMPTYPE = YYGYContants.REQUEST_FROM_PAGE;
+			}
 		} else if (FUN_PAYREAD.equals(pageId)) {
 			cls = DynPaySourceBase.class;
 		} else if (FUN_HOTEL.equals(pageId)) {

@@ -3,13 +3,20 @@ package cn.cyrenia.vertify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.Main;
 import cn.cyrenia.ckj10800619.R;
+import cn.cyrenia.ckj10800619.YYGYContants;
+import cn.cyrenia.vertify.activity.FreeAct;
 import cn.cyrenia.vertify.activity.free.dyn.DynLocation3013Act;
 import cn.cyrenia.vertify.activity.tieba.TMain;
+import cn.cyrenia.vertify.base.ClientPersionInfo;
+import cn.cyrenia.vertify.base.PowerWebView;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -17,11 +24,13 @@ import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppHost;
+import testsupport.SelfPages;
 
 @RunWith(RobolectricTestRunner.class)
 public class PageGroupTest {
@@ -54,6 +63,30 @@ public class PageGroupTest {
 		pg.pageBack();
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn).performClick();
 		assertTrue(main.finish);
+	}
+
+	@Test
+	public void pageBeyondTheUsersPowerShowsTheTipWhoseButtonOpensTheTipPage() {
+		Main main = AppHost.startMain();
+		// page 300 is for levels 2 and 3 (as decrypted levelData puts it); the user has level 1
+		YYGYContants.POWER_LEVEL_MAP.put("300", new String[] {"2", "3"});
+		ClientPersionInfo user = new ClientPersionInfo(main);
+		user.updateUserId("1");
+		user.updateUserViewPower("1");
+		String url = HQCHApplication.IP_CMS + "/power.html";
+		main.getSharedPreferences("client_persion_info", Context.MODE_PRIVATE).edit()
+				.putString("userPowerTipTitle", "会员专享").putString("userPowerTipUrl", url).commit();
+		FreeAct home = (FreeAct) main.pageGroup.pageActivityManager.getCurrentActivity();
+		try {
+			SelfPages.tap(((ViewGroup) home.findViewById(R.id.free_act_content)).getChildAt(1)); // 动态模块
+		} finally {
+			YYGYContants.POWER_LEVEL_MAP.remove("300");
+		}
+		assertEquals("100", main.pageGroup.pageActivityManager.getCurrentId());
+
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn).performClick();
+		PowerWebView tip = Robolectric.buildActivity(PowerWebView.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+		assertEquals(url, Shadows.shadowOf((WebView) tip.findViewById(R.id.power_webview_content)).getLastLoadedUrl());
 	}
 
 	@Test

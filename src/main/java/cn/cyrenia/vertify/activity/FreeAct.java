@@ -3,6 +3,7 @@ package cn.cyrenia.vertify.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -171,6 +172,15 @@ public class FreeAct extends Activity implements OnActivityGroupResultListener, 
 				view.onDestroy();
 			}
 		}
+	}
+
+	/** 页面组中的页面：返回与菜单键交给Main(返回由页面组退回上一页) */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (isChild() && (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU)) {
+			return HQCHApplication.mainActivity.onKeyDown(keyCode, event);
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -1074,7 +1074,7 @@ public class DynPersonCenter5060 extends LinearLayout implements View.OnClickLis
 
                 break;
             case R.id.ll_check_order:
-            case R.id.per_tv_order://全部订单
+            case R.id.tv_order://全部订单
                 if(isLogin()){
                     intent = new Intent(context, BuyMyOrderList.class);
                     intent.putExtra("status", "-2");

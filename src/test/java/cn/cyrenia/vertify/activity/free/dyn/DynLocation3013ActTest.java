@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.cyrenia.ckj10800619.Main;
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.ckj10800619.YYGYContants;
+import cn.cyrenia.vertify.activity.FreeAct;
 import cn.cyrenia.vertify.base.ClientInitInfoHelpler;
 import cn.cyrenia.vertify.base.ClientPersionInfo;
 
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppHost;
 import testsupport.Backend;
+import testsupport.SelfPages;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynLocation3013ActTest {
@@ -51,6 +54,23 @@ public class DynLocation3013ActTest {
         assertEquals("289", broadcast.getStringExtra("cityCode"));
         assertTrue(main.pageGroup.pageActivityManager.getCurrentId().startsWith("400"));
         assertTrue(act.isFinishing());
+    }
+
+    /** 切换城市 on page 100 opens the city page with a close button, which closes it back to page 100. */
+    @Test
+    public void cityPageFromAPageClosesBackToIt() throws Exception {
+        Backend.start();
+        YYGYContants.CURRENT_JUMPTYPE = YYGYContants.REQUEST_FROM_START; // as a new process starts
+        Main main = AppHost.startMain();
+        FreeAct home = (FreeAct) main.pageGroup.pageActivityManager.getCurrentActivity();
+        SelfPages.tap(((ViewGroup) home.findViewById(R.id.free_act_content)).getChildAt(5));
+        DynLocation3013Act act = Robolectric.buildActivity(DynLocation3013Act.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        View close = act.findViewById(R.id.dyn_3013_btn_close);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        close.performClick();
+        assertTrue(act.isFinishing());
+        assertEquals("100", main.pageGroup.pageActivityManager.getCurrentId());
     }
 
     /** The index-th city cell of a block of rows. */

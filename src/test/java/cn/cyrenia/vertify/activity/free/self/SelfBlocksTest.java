@@ -1,6 +1,7 @@
 package cn.cyrenia.vertify.activity.free.self;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.vo.dyn.DynMsgListReturnVo;
 import cn.cyrenia.mcd.vo.xmpp.ServerInfoVo;
+import cn.cyrenia.mcd.widget.Mp4VideoView;
 import cn.cyrenia.vertify.activity.FreeAct;
 import cn.cyrenia.vertify.activity.free.dyn.DynLocation3013Act;
 import cn.cyrenia.vertify.activity.free.dyn.DynMsgDetail;
@@ -38,11 +40,11 @@ import javax.microedition.khronos.opengles.GL10;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import testsupport.AppHost;
 import testsupport.DynPages;
@@ -114,17 +116,25 @@ public class SelfBlocksTest {
 	}
 
 	@Test
-	public void videoTileOpensTheMp4Player() throws Exception {
+	public void videoTileOpensTheMp4PlayerWhichPlaysAndPauses() throws Exception {
 		FreeAct page = SelfPages.open("200");
 		SelfPages.block(page, SelfMp4View.class).performClick();
 		Intent intent = DynPages.nextStarted();
 		assertEquals(Mp4PlayerActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(file("self_demo.mp4"), intent.getStringExtra("videourl"));
+
+		ActivityController<Mp4PlayerActivity> player = Robolectric.buildActivity(Mp4PlayerActivity.class, intent).setup();
+		Mp4VideoView video = Mp4PlayerActivity.getVideoView(player.get());
+		AppHost.surfaceCreated(video);
+		assertEquals(View.GONE, Mp4PlayerActivity.getLoadingView(player.get()).getVisibility());
+		assertTrue(video.isPlaying());
+		Mp4PlayerActivity.getPlayButton(player.get()).performClick();
+		assertFalse(video.isPlaying());
+		player.pause().stop().destroy();
 	}
 
 	@Test
 	public void audioButtonPlaysAndPauses() throws Exception {
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file("self_demo.mp3")), new ShadowMediaPlayer.MediaInfo(5000, 0));
 		FreeAct page = SelfPages.open("200");
 		SelfMp3View audio = SelfPages.block(page, SelfMp3View.class);
 		assertTrue(shows(audio, "self_play.png"));

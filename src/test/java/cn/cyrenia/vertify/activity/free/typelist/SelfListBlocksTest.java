@@ -1,18 +1,23 @@
 package cn.cyrenia.vertify.activity.free.typelist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.vertify.activity.FreeAct;
+import cn.cyrenia.vertify.activity.free.self.SelfButtonView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.AppHost;
 import testsupport.DynPages;
 import testsupport.SelfPages;
 
@@ -28,6 +33,26 @@ public class SelfListBlocksTest {
 
 	private static void tapRow(ListView list, int row) {
 		list.performItemClick(DynPages.row(list, row), row, row);
+	}
+
+	/** Page 200's animation plays on its own thread until the page pauses. */
+	@After
+	public void leave() {
+		AppHost.leave();
+	}
+
+	@Test
+	public void backOnTheListPageReturnsToThePageBefore() throws Exception {
+		FreeAct page = SelfPages.open("200");
+		SelfPages.tap(SelfPages.block(page, SelfButtonView.class));
+		AppHost.idle(); // page 201 shown and laid out
+		FreeAct lists = SelfPages.shown();
+		assertEquals("201", SelfPages.pageShown());
+		// the key focus is on the list (as after the keys or the trackball moved it there)
+		assertTrue(DynPages.find(lists.getWindow().getDecorView(), SelfListView4001.class).listView.requestFocus());
+		SelfPages.main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		SelfPages.main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertEquals("200", SelfPages.pageShown());
 	}
 
 	@Test
