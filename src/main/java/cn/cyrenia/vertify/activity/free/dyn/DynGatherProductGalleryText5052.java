@@ -99,6 +99,7 @@ public class DynGatherProductGalleryText5052 extends DynListBase {
 			galleryItems = new ArrayList<DynProductReturnVo>();
 			autoScrollStopped = true;
 			galleryHead.setVisibility(View.GONE);
+			headGallery.setOnItemSelectedListener(null);// 轮播线程停下前还会切换一次，监听不再读已清空的列表
 			return;
 		}
 		galleryHead.setVisibility(View.VISIBLE);

@@ -100,6 +100,7 @@ public class DynProductGalleryText5013 extends DynListBase {
 		if (mList.size() == 0) {
 			slideshowStopped = true;
 			galleryHead.setVisibility(View.GONE);
+			gallery.setOnItemSelectedListener(null);// 轮播线程停下前还会切换一次，监听不再读已清空的列表
 			return;
 		}
 		galleryHead.setVisibility(View.VISIBLE);

@@ -36,4 +36,17 @@ public class DynGatherProductGalleryText5052Test {
         DynPages.await("search", () -> DynGatherProductGalleryText5052.getItemList(text).size() == 4);
         text.onDestroy();
     }
+
+    /** Page 317: a search whose reply has no carousel ("茶") shows its rows, and the app outlives the carousel's next tick. */
+    @Test
+    public void searchWithoutCarouselShowsRows() throws Exception {
+        FreeAct act = DynPages.open("317");
+        DynGatherProductGalleryText5052 text = DynPages.module(act, DynGatherProductGalleryText5052.class);
+        DynPages.await("page 1", () -> DynGatherProductGalleryText5052.getGalleryItems(text).size() == 3);
+        long tick = System.currentTimeMillis() + 4500;
+        DynPages.enter(DynGatherProductGalleryText5052.getSearchInput(text), "茶");
+        DynPages.await("next carousel tick", () -> System.currentTimeMillis() > tick);
+        assertEquals(3, DynGatherProductGalleryText5052.getProductAdapter(text).getCount());
+        text.onDestroy();
+    }
 }

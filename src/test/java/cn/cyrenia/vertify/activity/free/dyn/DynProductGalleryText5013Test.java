@@ -36,4 +36,17 @@ public class DynProductGalleryText5013Test {
         DynPages.await("search", () -> text.list.size() == 4 && text.mList.size() == 1);
         text.onDestroy();
     }
+
+    /** Page 311: a search whose reply has no carousel ("茶") shows its rows, and the app outlives the carousel's next tick. */
+    @Test
+    public void searchWithoutCarouselShowsRows() throws Exception {
+        FreeAct act = DynPages.open("311");
+        DynProductGalleryText5013 text = DynPages.module(act, DynProductGalleryText5013.class);
+        DynPages.await("page 1", () -> text.mList.size() == 3);
+        long tick = System.currentTimeMillis() + 4500;
+        DynPages.enter(DynProductGalleryText5013.getSearchEdit(text), "茶");
+        DynPages.await("next carousel tick", () -> System.currentTimeMillis() > tick);
+        assertEquals(3, text.adapter.getCount());
+        text.onDestroy();
+    }
 }
