@@ -20,7 +20,7 @@ public final class InfoSubCategorySourceListKeyListener implements View.OnKeyLis
     {
         boolean flag = false;
         
-        if (keyCode == KeyEvent.KEYCODE_ENTER)
+        if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP)
         {
             // Searches with the trimmed keyword and reloads through the search path with argument
             // 3.

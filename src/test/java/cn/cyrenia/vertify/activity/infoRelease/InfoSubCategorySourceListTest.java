@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,15 +13,19 @@ import android.widget.TextView;
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.vo.inforelease.InfoListBaseVo;
 import cn.cyrenia.mcd.widget.PullDownListView;
+import cn.cyrenia.vertify.network.request.WebServicePool;
 
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import testsupport.Backend;
+import testsupport.DynPages;
 import testsupport.Shop;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +74,7 @@ public class InfoSubCategorySourceListTest {
         EditText search = (EditText) act.findViewById(R.id.et_search);
         search.setText("王府井");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         Backend.waitFor(() -> ids(act).equals(""));
         // the keyword is searched with the filter still chosen: none has both
         List<InfoListBaseVo> none = InfoSubCategorySourceList.getItemList(act);
@@ -84,5 +90,19 @@ public class InfoSubCategorySourceListTest {
         Intent detail = Shop.started(act);
         assertEquals(InfoReleaseDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("502", detail.getStringExtra("infoReleaseId"));
+    }
+
+    /** A keyword and Enter (its down and up) list each hit once. */
+    @Test
+    public void keywordSearchListsEachHitOnce() throws Exception {
+        Backend.start();
+        InfoSubCategorySourceList act = Shop.start(InfoSubCategorySourceList.class, new Intent()
+                .putExtra("categoryAppSub", "101").putExtra("sourceId", "1").putExtra("title", "房屋出租"));
+        Backend.waitFor(() -> ids(act).length() > 0);
+        DynPages.enter((EditText) act.findViewById(R.id.et_search), "王府井");
+        ThreadPoolExecutor calls = ReflectionHelpers.getStaticField(WebServicePool.class, "EXECUTOR");
+        Backend.waitFor(() -> calls.getActiveCount() == 0 && ids(act).startsWith("502"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("502", ids(act));
     }
 }
