@@ -15,7 +15,8 @@
  *    collectionType 4 (see PersionService) whose item is the topic row.
  *  - tieba.ws getMyCommentList / getMyHistoryList / deleteHistory {topicId} / getMyMsgList
  *    {memberId, currPage, pageSize}: the member's comments, history, and the others' comments on
- *    the member's topics and replies to the member's comments. (getMyTopicList: PersionService.)
+ *    the member's topics and replies to the member's comments (comments with replyCount).
+ *    (getMyTopicList: PersionService.)
  *  - sendTopic, sendComment, sendReport (multipart posts of TB_SENDTOPIC / TB_SENDCOMMENT /
  *    TB_SENDREPORT): a new topic {memberId, userName, tiebaId, title, content, pictures}, comment
  *    {memberId, userName, topicId, commentId (replied to, optional), content} or report
@@ -89,8 +90,12 @@ final class TiebaService {
             Store.list("favourites").remove(fav);
             return Req.ok("已取消收藏");
         });
-        LocalServer.ws("tieba", "getMyCommentList", r ->
-                r.pageReply(newestFirst(Store.where("tbComments", "memberId", r.str("memberId"))), "item"));
+        LocalServer.ws("tieba", "getMyCommentList", r -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : newestFirst(Store.where("tbComments", "memberId", r.str("memberId"))))
+                items.add(withReplies(e.getAsJsonObject()));
+            return r.pageReply(items, "item");
+        });
         LocalServer.ws("tieba", "getMyHistoryList", r -> {
             JsonArray items = new JsonArray();
             for (JsonElement e : newestFirst(Store.where("tbHistory", "memberId", r.str("memberId"))))
@@ -111,7 +116,7 @@ final class TiebaService {
                 String parentId = c.get("parentId").getAsString();
                 JsonObject to = parentId.isEmpty() ? topic(c.get("topicId").getAsString()) : Store.find("tbComments", "commentId", parentId);
                 if (to != null && memberId.equals(to.get("memberId").getAsString()))
-                    items.add(c);
+                    items.add(withReplies(c));
             }
             return r.pageReply(items, "item");
         });

@@ -143,4 +143,19 @@ public class TiebaTest {
 			assertTrue(!"1".equals(((TCommentVo) o).getMemberId()));
 		}
 	}
+
+	@Test
+	public void myRepliesAndMessagesShowReplyCounts() throws Exception {
+		login("2");
+		TMytopicAndComment mine = open(TMytopicAndComment.class, "x", "");
+		mine.findViewById(R.id.tb_btn_right).performClick();
+		Backend.waitFor(() -> !mine.items.isEmpty() && mine.items.get(0) instanceof TCommentVo);
+		assertEquals("回复 0", replyText(mine));
+		login("1");
+		assertEquals("回复 0", replyText(open(TMsg.class, "x", "")));
+	}
+
+	private static String replyText(TBBaseAct act) {
+		return ((TextView) act.adapter.getView(0, null, act.listView).findViewById(R.id.t_comment_reply)).getText().toString();
+	}
 }
