@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,9 @@ import android.widget.ListView;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.Main;
+import cn.cyrenia.mcd.vo.dyn.DynMsgListReturnVo;
 import cn.cyrenia.vertify.activity.FreeAct;
+import cn.cyrenia.vertify.activity.free.dyn.DynMsgDetail;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +53,16 @@ public final class DynPages {
         FreeAct act = Robolectric.buildActivity(FreeAct.class, intent).setup().get();
         HQCHApplication.mainActivity = Robolectric.buildActivity(Main.class).get();
         return act;
+    }
+
+    /** The article (news) detail of that id, as the article lists open it. */
+    public static DynMsgDetail article(String id) {
+        DynMsgListReturnVo vo = new DynMsgListReturnVo();
+        vo.setId(id);
+        Bundle bund = new Bundle();
+        bund.putSerializable("vo", vo);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynMsgDetail.class).putExtra("type", 2).putExtra("bund", bund);
+        return Robolectric.buildActivity(DynMsgDetail.class, intent).setup().get();
     }
 
     /** Runs the main looper until the condition holds (server replies arrive from pool threads). */

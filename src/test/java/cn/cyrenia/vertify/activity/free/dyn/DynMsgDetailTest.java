@@ -3,16 +3,13 @@ package cn.cyrenia.vertify.activity.free.dyn;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import cn.cyrenia.ckj10800619.R;
-import cn.cyrenia.mcd.vo.dyn.DynMsgListReturnVo;
 import cn.cyrenia.vertify.base.ClientPersionInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,12 +24,7 @@ public class DynMsgDetailTest {
     public void articleLoadsFavouriteTogglesCommentsAndShareOpen() throws Exception {
         LocalServer.start(LocalServer.portOf(System.getProperty("cyrenia.server")));
         new ClientPersionInfo(RuntimeEnvironment.getApplication()).updateUserId("9001");
-        DynMsgListReturnVo vo = new DynMsgListReturnVo();
-        vo.setId("601");
-        Bundle bund = new Bundle();
-        bund.putSerializable("vo", vo);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynMsgDetail.class).putExtra("type", 2).putExtra("bund", bund);
-        DynMsgDetail detail = Robolectric.buildActivity(DynMsgDetail.class, intent).setup().get();
+        DynMsgDetail detail = DynPages.article("601");
         TextView comments = (TextView) detail.findViewById(R.id.dyn_msg_detail_tv_comment);
         DynPages.await("article", () -> "城市绿道全线贯通".equals(DynMsgDetail.getMsgVo(detail).getTitle()));
         assertEquals(detail.getString(R.string.dyn_msg_detail_comment, "1"), comments.getText().toString());
