@@ -246,6 +246,8 @@ public class InfoCatagoryBase extends BaseAct implements View.OnClickListener {
         ll_search.setOnClickListener(this);
         ll_refresh.setOnClickListener(this);
         iv_back.setOnClickListener(this);
+        ll_location.setOnClickListener(this);
+        tv_location.setText(YYGYContants.LOCATION_NAME);
 
 
         // Both requests start together, so their replies may arrive in either order; what 1 and 2
@@ -490,6 +492,11 @@ public class InfoCatagoryBase extends BaseAct implements View.OnClickListener {
                 intent1.putExtra("sourceId", sourceId);
                 startActivity(intent1);
 
+                break;
+
+            case R.id.ll_location://当前位置地图
+
+                startActivity(new Intent(InfoCatagoryBase.this, LocationCurrentAddress.class));
                 break;
 
             case R.id.ll_refresh://刷新

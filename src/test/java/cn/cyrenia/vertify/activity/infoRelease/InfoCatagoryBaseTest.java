@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import cn.cyrenia.ckj10800619.Main;
@@ -36,13 +37,7 @@ public class InfoCatagoryBaseTest {
      */
     @Test
     public void portalOfFunction3019() throws Exception {
-        Backend.start();
-        Main main = AppHost.startMain();
-        View entry = Shop.withText(main.getWindow().getDecorView(), "分类信息");
-        long now = SystemClock.uptimeMillis();
-        entry.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        entry.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        InfoCatagoryBase portal = Info.follow(main, InfoCatagoryBase.class);
+        InfoCatagoryBase portal = openPortal();
         assertEquals("1", portal.getIntent().getStringExtra("sourceId"));
 
         ViewPager pager = (ViewPager) portal.findViewById(R.id.id_vp);
@@ -79,4 +74,23 @@ public class InfoCatagoryBaseTest {
         assertTrue(Shop.started(portal).getComponent().getClassName().endsWith("InfoCategoryNine"));
     }
 
+    /** The portal's location row shows the current location's name and opens its map. */
+    @Test
+    public void locationRowOpensTheMap() throws Exception {
+        InfoCatagoryBase portal = openPortal();
+        assertEquals("北京市东城区", ((TextView) portal.findViewById(R.id.tv_location)).getText().toString());
+        portal.findViewById(R.id.ll_location).performClick();
+        assertEquals(LocationCurrentAddress.class.getName(), Shop.started(portal).getComponent().getClassName());
+    }
+
+    /** Taps the start page's "分类信息" and runs the portal it starts. */
+    private static InfoCatagoryBase openPortal() throws Exception {
+        Backend.start();
+        Main main = AppHost.startMain();
+        View entry = Shop.withText(main.getWindow().getDecorView(), "分类信息");
+        long now = SystemClock.uptimeMillis();
+        entry.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        entry.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        return Info.follow(main, InfoCatagoryBase.class);
+    }
 }
