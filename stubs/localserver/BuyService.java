@@ -237,7 +237,8 @@ final class BuyService {
         LocalServer.ws("business", "getOrderRefundStatus", r -> {
             JsonObject o = order(r.str("memberId"), r.str("orderId"));
             JsonObject shop = shop(text(o, "groupId"));
-            JsonObject reply = Req.ok("成功");
+            JsonObject reply = new JsonObject(); // a status read: no message for the client to show
+            reply.addProperty("retFlag", "1");
             reply.addProperty("orderStatus", text(o, "status"));
             reply.addProperty("orderPrice", text(o, "totalPrice"));
             reply.addProperty("refundStatus", Integer.parseInt(text(o, "refundStatus")));

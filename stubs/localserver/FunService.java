@@ -3,8 +3,9 @@
  * advanced search 3012, personal centre 5060, shop page 5036), over the seed data/fun.json
  * ("forms" {formId, pageTitle, mainTitle, fields [{name, label, type}]}, "searchHotKeys" and
  * "searchTabs" by sourceId, "shopPages" (a shop's page by groupId = buy.json's shopId), "shopSorts"
- * {groupId, id, name, productIds}, "shopComments", CoreService's "containers" f8 (shop 1) and f10
- * (form 1) for the bundled page 400 and one more of BuyService's "buyCoupons"). The searches read
+ * {groupId, id, name, productIds}, "shopComments", CoreService's "containers" f8 (shop 1), f10
+ * (form 1) and f13 (activity 13's page: activityId, activityType) for the bundled page 400 and one
+ * more of BuyService's "buyCoupons"). The searches read
  * the other areas' collections: "news" (core/dyn), "products" (dyn), "buyShops" and
  * "buyProducts" (buy), "topics" and "tbComments" (tieba), "payReadSorts" and "payReadContents"
  * (payread), "infoReleases" (info, the approved ones); the live-service lists are LiveService's.

@@ -1,8 +1,8 @@
 package cn.cyrenia.vertify.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -39,7 +39,7 @@ import unnamed.FreeActScrollTopRunnable;
  * </pre>
  * 模块按顺序竖排，type与其余字段交给FreeViewFactory；sys_w/sys_h按320宽的设计尺寸缩放，为0时占满宽度/随内容高。
  */
-public class FreeAct extends Activity implements OnActivityGroupResultListener, ILoadDataEndListener {
+public class FreeAct extends FragmentActivity implements OnActivityGroupResultListener, ILoadDataEndListener {
 
 	public ElasticScrollView scroll;
 	/** 页面顶部栏高度：页面没有顶部栏，为0 */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cyrenia.ckj10800619.R;
@@ -71,5 +72,20 @@ public class BuyCarNewTest {
         Intent next = Shop.started(act);
         assertEquals(BuyOrderTempNew.class.getName(), next.getComponent().getClassName());
         assertEquals(2, ((ArrayList<?>) next.getSerializableExtra("vos")).size());
+    }
+
+    /** The "去凑单" of a shop activity in the cart (满50减5, 手工面条) opens the activity's promotion list, which shows its product. */
+    @Test
+    public void activityOpensItsPromotionList() throws Exception {
+        Shop.login();
+        if (cartItem("3003") == null)
+            Shop.call("business", "saveShoppingCart", "{\"memberId\":\"1\",\"productId\":\"3003\",\"number\":1}");
+        BuyCarNew act = Shop.start(BuyCarNew.class, new Intent());
+        ExpandableListView list = (ExpandableListView) act.findViewById(R.id.explistView);
+        Backend.waitFor(() -> act.adapter != null && Shop.withText(list, "满50减5") != null);
+        ((View) Shop.withText(list, "满50减5").getParent()).findViewById(R.id.shop_activity_buy_list_item_num).performClick();
+        BuyDisCountProductList promotion = Shop.start(BuyDisCountProductList.class, Shop.started(act));
+        ListView products = (ListView) promotion.findViewById(R.id.listView);
+        Backend.waitFor(() -> products.getAdapter() != null && Shop.withText(products, "满减") != null);
     }
 }

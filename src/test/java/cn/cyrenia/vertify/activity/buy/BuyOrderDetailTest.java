@@ -9,15 +9,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cyrenia.ckj10800619.R;
+import cn.cyrenia.vertify.network.request.WebServicePool;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
+import testsupport.AppHost;
 import testsupport.Backend;
 import testsupport.Shop;
 
@@ -27,8 +32,8 @@ public class BuyOrderDetailTest {
 
     /**
      * A paid order is in the member's order list and opens its detail; a refund asked from there
-     * is refused without a reason and accepted with one; the seeded shipped order's receipt is
-     * confirmed from its detail.
+     * is refused without a reason (the app's message stays after the status read 确定 also makes)
+     * and accepted with one; the seeded shipped order's receipt is confirmed from its detail.
      */
     @Test
     public void orderListDetailRefundAndReceipt() throws Exception {
@@ -67,7 +72,12 @@ public class BuyOrderDetailTest {
         Intent refundIntent = Shop.started(detail);
         BuyRefundApplyAct refund = Shop.start(BuyRefundApplyAct.class, refundIntent);
         Backend.waitFor(() -> refund.findViewById(R.id.btn_sure).getVisibility() == android.view.View.VISIBLE);
+        ThreadPoolExecutor calls = ReflectionHelpers.getStaticField(WebServicePool.class, "EXECUTOR");
+        long answered = calls.getCompletedTaskCount();
         refund.findViewById(R.id.btn_sure).performClick();
+        // 确定 also reads the refund status: its reply, handled too, leaves the app's message
+        Backend.waitFor(() -> calls.getCompletedTaskCount() > answered);
+        AppHost.idle();
         assertEquals("退款原因不能为空！", Shop.toast());
         ((EditText) refund.findViewById(R.id.et_reason)).setText("不想要了");
         ((EditText) refund.findViewById(R.id.et_connectionperson)).setText("王五");
