@@ -21,7 +21,7 @@
  *    carts [{id = shopId, payType, msg, activeItem}]}: one order per shop, status "0" (unpaid;
  *    "1" at once for cash on delivery), "outIds" {orderNumber, remainTime}, "ids".
  *  - business.ws orderList_sd {memberId, status (4 unpaid, 1 paid, 2 shipped, 5 refund, -2 all;
- *    virtual: 1 unpaid, 2 unused, 3 used, 5 refund, 0 all), isVirtual, ids}; order_sd /
+ *    virtual: 1 unpaid, 2 unused, 3 used, 5 refund, 0 or -2 all), isVirtual, ids}; order_sd /
  *    order_sd_virtual {id}: the order at the top level and under "item"; cancelOrder_sd {id,
  *    reason}; receipt {id}; getOrderRefundStatus {orderId}; commitRefund {orderId, refundType,
  *    refundReason, refundPhone, refundUserName, refundPrice, refundAccount};
@@ -854,7 +854,7 @@ final class BuyService {
         if ("5".equals(status))
             return !"0".equals(refund);
         if (virtual)
-            return "0".equals(status) || "".equals(status) || status.equals(text(o, "virtualStatus"));
+            return "0".equals(status) || "-2".equals(status) || "".equals(status) || status.equals(text(o, "virtualStatus"));
         switch (status) {
             case "4":
                 return "0".equals(s);
