@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import localserver.LocalServer;
+import testsupport.AppHost;
 import testsupport.DynPages;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,6 +24,7 @@ public class DynMsgDetailTest {
     @Test
     public void articleLoadsFavouriteTogglesCommentsAndShareOpen() throws Exception {
         LocalServer.start(LocalServer.portOf(System.getProperty("cyrenia.server")));
+        AppHost.startMain(); // the article's toasts show on Main, as in the app
         new ClientPersionInfo(RuntimeEnvironment.getApplication()).updateUserId("9001");
         DynMsgDetail detail = DynPages.article("601");
         TextView comments = (TextView) detail.findViewById(R.id.dyn_msg_detail_tv_comment);
