@@ -21,7 +21,8 @@
  *    carts [{id = shopId, payType, msg, activeItem}]}: one order per shop, status "0" (unpaid;
  *    "1" at once for cash on delivery), "outIds" {orderNumber, remainTime}, "ids".
  *  - business.ws orderList_sd {memberId, status (4 unpaid, 1 paid, 2 shipped, 5 refund, -2 all;
- *    virtual: 1 unpaid, 2 unused, 3 used, 5 refund, 0 or -2 all), isVirtual, ids}; order_sd /
+ *    virtual: 1 unpaid, 2 unused, 3 used, 5 refund, 0 or -2 all), isVirtual, ids (the result
+ *    screen's: an unpaid order comes without virtualStatus)}; order_sd /
  *    order_sd_virtual {id}: the order at the top level and under "item"; cancelOrder_sd {id,
  *    reason}; receipt {id}; getOrderRefundStatus {orderId}; commitRefund {orderId, refundType,
  *    refundReason, refundPhone, refundUserName, refundPrice, refundAccount};
@@ -199,9 +200,12 @@ final class BuyService {
             JsonArray mine = Store.where("orders", "memberId", memberId);
             for (int i = mine.size() - 1; i >= 0; i--) {
                 JsonObject o = mine.get(i).getAsJsonObject();
-                if (!",,".equals(ids)) {
+                if (!",,".equals(ids)) { // the result screen's orders: an unpaid one without virtualStatus
+                    JsonObject copy = o.deepCopy();
+                    if ("0".equals(text(o, "status")))
+                        copy.remove("virtualStatus");
                     if (ids.contains("," + text(o, "id") + ","))
-                        out.add(o);
+                        out.add(copy);
                 } else if (virtual == "1".equals(text(o, "isVirtual")) && matches(o, status, virtual)) {
                     out.add(o);
                 }

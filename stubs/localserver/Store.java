@@ -140,6 +140,8 @@ public final class Store {
             return "text/html; charset=utf-8";
         if (path.endsWith(".json"))
             return "application/json; charset=utf-8";
+        if (path.endsWith(".mp4"))
+            return "video/mp4";
         return "application/octet-stream";
     }
 }

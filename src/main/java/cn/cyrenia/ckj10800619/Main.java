@@ -39,6 +39,7 @@ import cn.cyrenia.vertify.activity.bottommenu.NavigationTab2;
 import cn.cyrenia.vertify.activity.service.LBSService;
 import cn.cyrenia.vertify.activity.service.XChatService;
 import cn.cyrenia.vertify.base.ClientInitInfoHelpler;
+import cn.cyrenia.vertify.base.ClientPersionInfo;
 import cn.cyrenia.vertify.base.InitClient;
 import cn.cyrenia.vertify.base.OnActivityGroupResultListener;
 import cn.cyrenia.vertify.base.SetAct;
@@ -391,6 +392,9 @@ public class Main extends ActivityGroup implements View.OnClickListener
 				}
 				//设置欢迎词等页面顶部背景色
 				HQCHApplication.mHelper.setTopMenuBgColor(HQCHApplication.PERSIONCENTER_TOP_COLOR);
+				if(clientBaseVo.getPowertip() != null){//阅读权限提示页
+					new ClientPersionInfo(this).updateUserPowerTip(clientBaseVo.getPowertip().getTipTitle(), clientBaseVo.getPowertip().getTipUrl());
+				}
 				
 				if(StringUtil.isNotNull(clientBaseVo.getLevelData())){
 					// levelData is AES-encrypted JSON. The page permissions are only loaded when

@@ -3,15 +3,17 @@ package cn.cyrenia.vertify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.Main;
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.ckj10800619.YYGYContants;
+import cn.cyrenia.mcd.vo.base.PowerTipVo;
 import cn.cyrenia.vertify.activity.FreeAct;
 import cn.cyrenia.vertify.activity.free.dyn.DynLocation3013Act;
 import cn.cyrenia.vertify.activity.tieba.TMain;
@@ -21,6 +23,8 @@ import cn.cyrenia.vertify.base.PowerWebView;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +34,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppHost;
+import testsupport.Backend;
 import testsupport.SelfPages;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,27 +71,34 @@ public class PageGroupTest {
 	}
 
 	@Test
-	public void pageBeyondTheUsersPowerShowsTheTipWhoseButtonOpensTheTipPage() {
+	public void pageBeyondTheUsersPowerShowsTheTipWhoseButtonOpensTheTipPage() throws Exception {
 		Main main = AppHost.startMain();
 		// page 300 is for levels 2 and 3 (as decrypted levelData puts it); the user has level 1
 		YYGYContants.POWER_LEVEL_MAP.put("300", new String[] {"2", "3"});
 		ClientPersionInfo user = new ClientPersionInfo(main);
-		user.updateUserId("1");
-		user.updateUserViewPower("1");
-		String url = HQCHApplication.IP_CMS + "/power.html";
-		main.getSharedPreferences("client_persion_info", Context.MODE_PRIVATE).edit()
-				.putString("userPowerTipTitle", "会员专享").putString("userPowerTipUrl", url).commit();
-		FreeAct home = (FreeAct) main.pageGroup.pageActivityManager.getCurrentActivity();
+		PowerTipVo config = Main.clientBaseVo.getPowertip();
 		try {
-			SelfPages.tap(((ViewGroup) home.findViewById(R.id.free_act_content)).getChildAt(1)); // 动态模块
+			for (int login = 0; login < 2; login++) { // again after 退出登录 and a new login
+				user.LoginOff();
+				user.updateUserId("1");
+				user.updateUserViewPower("1");
+				FreeAct home = (FreeAct) main.pageGroup.pageActivityManager.getCurrentActivity();
+				SelfPages.tap(((ViewGroup) home.findViewById(R.id.free_act_content)).getChildAt(1)); // 动态模块
+				assertEquals("100", main.pageGroup.pageActivityManager.getCurrentId());
+
+				Dialog tipDialog = ShadowDialog.getLatestDialog();
+				assertEquals(config.getTipTitle(), ((TextView) tipDialog.findViewById(R.id.item_message)).getText().toString());
+				tipDialog.findViewById(R.id.tv_btn).performClick();
+				PowerWebView tip = Robolectric.buildActivity(PowerWebView.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+				assertEquals(config.getTipTitle(), ((TextView) tip.findViewById(R.id.power_webview_title)).getText().toString());
+				assertEquals(config.getTipUrl(), Shadows.shadowOf((WebView) tip.findViewById(R.id.power_webview_content)).getLastLoadedUrl());
+			}
 		} finally {
 			YYGYContants.POWER_LEVEL_MAP.remove("300");
 		}
-		assertEquals("100", main.pageGroup.pageActivityManager.getCurrentId());
-
-		ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn).performClick();
-		PowerWebView tip = Robolectric.buildActivity(PowerWebView.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
-		assertEquals(url, Shadows.shadowOf((WebView) tip.findViewById(R.id.power_webview_content)).getLastLoadedUrl());
+		Backend.start();
+		HttpURLConnection page = (HttpURLConnection) new URL(HQCHApplication.IP_CMS + new URL(config.getTipUrl()).getPath()).openConnection();
+		assertEquals(200, page.getResponseCode());
 	}
 
 	@Test

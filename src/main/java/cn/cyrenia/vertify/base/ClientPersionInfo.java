@@ -8,10 +8,10 @@ import android.content.SharedPreferences;
  */
 public class ClientPersionInfo {
 
-	/** 用户相关的键，退出登录时清除 */
+	/** 用户相关的键，退出登录时清除（权限提示页来自应用配置，保留） */
 	private static final String[] USER_KEYS = {"userId", "phone", "userSex", "userSign", "userToken",
 			"userEmail", "userNikeName", "userHeadFace", "userViewPower", "userShowPowerTip",
-			"userPowerTipTitle", "userPowerTipUrl", "userJIDUserName", "userJIDPass"};
+			"userJIDUserName", "userJIDPass"};
 
 	private SharedPreferences sp;
 
@@ -107,6 +107,12 @@ public class ClientPersionInfo {
 
 	public String getUserPowerTipUrl() {
 		return get("userPowerTipUrl");
+	}
+
+	/** 配置文件clientBase中的权限提示页 */
+	public void updateUserPowerTip(String tipTitle, String tipUrl) {
+		put("userPowerTipTitle", tipTitle);
+		put("userPowerTipUrl", tipUrl);
 	}
 
 	public String getUserJIDUserName() {

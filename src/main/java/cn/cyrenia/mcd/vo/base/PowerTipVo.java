@@ -11,6 +11,14 @@ public class PowerTipVo implements Serializable {
 	private String tipUrl;
 	private boolean closedByBack;//是否由返回键关闭
 
+	public String getTipTitle() {
+		return tipTitle;
+	}
+
+	public String getTipUrl() {
+		return tipUrl;
+	}
+
 	public void setTipTitle(String tipTitle) {
 		this.tipTitle = tipTitle;
 	}

@@ -17,6 +17,7 @@ import cn.cyrenia.vertify.activity.buy.BuyCarNew;
 import cn.cyrenia.vertify.activity.buy.BuyMyOrderList;
 import cn.cyrenia.vertify.activity.buy.BuyOrderTempNew;
 import cn.cyrenia.vertify.activity.buy.BuyProductDetail;
+import cn.cyrenia.vertify.activity.buy.BuySubOrderResult;
 import cn.cyrenia.vertify.activity.buy.BuyVirtualOrderDetail;
 import cn.cyrenia.vertify.base.ClientPersionInfo;
 
@@ -81,7 +82,7 @@ public class DynShopDetailTest {
         AppHost.waitFor(() -> products.getView() != null && Shop.withText(products.getView(), "手工面条") != null);
     }
 
-    /** Shop 2 lists the voucher 3101; bought at once, it is in 我的卡券 (centre 5060) as 待付款, and paid there with Alipay answering unpaid it stays unpaid. */
+    /** Shop 2 lists the voucher 3101; bought at once, the result screen shows it 未付款, paid there with Alipay answering unpaid it stays unpaid, and 我的卡券 (centre 5060) and its detail show it 待付款 with 去支付. */
     @Test
     public void voucherIsListedAndBoughtUnpaid() throws Exception {
         Shop.login();
@@ -107,7 +108,12 @@ public class DynShopDetailTest {
         AppHost.waitFor(() -> ((TextView) checkout.findViewById(R.id.buy_shopcar_tempord_tv_totalprice)).getText().toString().contains("88.00"));
         checkout.findViewById(R.id.buy_shopcar_tempord_btn_submit).performClick();
         AppHost.waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
-        String id = Shop.started(checkout).getStringExtra("ids");
+        BuySubOrderResult result = Shop.start(BuySubOrderResult.class, Shop.started(checkout));
+        String id = result.getIntent().getStringExtra("ids");
+        ListView orders = result.findViewById(R.id.lv_orders);
+        AppHost.waitFor(() -> orders.getAdapter() != null && Shop.withText(orders, "未付款") != null);
+        Shop.withText(orders, "去支付").performClick();
+        AppHost.waitFor(() -> "支付失败".equals(Shop.toast()));
         FreeAct page = SelfPages.open("400");
         DynPages.module(page, DynPersonCenter5060.class).findViewById(R.id.per_ll_all_virtual).performClick();
         BuyMyOrderList vouchers = Shop.start(BuyMyOrderList.class, DynPages.nextStarted());
@@ -117,8 +123,6 @@ public class DynShopDetailTest {
         BuyVirtualOrderDetail order = Shop.start(BuyVirtualOrderDetail.class, Shop.started(vouchers));
         assertEquals(id, order.getIntent().getStringExtra("orderId"));
         AppHost.waitFor(() -> order.findViewById(R.id.btn_payonline).getVisibility() == View.VISIBLE);
-        order.findViewById(R.id.btn_payonline).performClick();
-        AppHost.waitFor(() -> "支付失败".equals(Shop.toast()));
         assertEquals("0", Shop.order(id).get("status").getAsString());
     }
 }

@@ -10,6 +10,8 @@ import android.webkit.WebView;
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -45,5 +47,6 @@ public class DynVideoWebViewTest {
 		Intent video = DynPages.nextStarted();
 		assertEquals(DynVideoWebView.class.getName(), video.getComponent().getClassName());
 		assertEquals(HQCHApplication.IP_CMS + "/files/video/513.mp4", video.getStringExtra("videourl"));
+		assertEquals(200, ((HttpURLConnection) new URL(video.getStringExtra("videourl")).openConnection()).getResponseCode());
 	}
 }

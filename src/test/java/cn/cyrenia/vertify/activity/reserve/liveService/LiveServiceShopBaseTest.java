@@ -1,8 +1,10 @@
 package cn.cyrenia.vertify.activity.reserve.liveService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.vo.reserve.liveService.LiveServiceShopInfoVo;
@@ -36,5 +38,26 @@ public class LiveServiceShopBaseTest {
         Intent home = Shop.started(act);
         assertEquals(LiveServiceDetailHome.class.getName(), home.getComponent().getClassName());
         assertEquals("201", home.getStringExtra("shopId"));
+    }
+
+    /** "以下商家超出服务范围" stands between the shops within range and the first beyond it, above that shop. */
+    @Test
+    public void rangeDividerStandsAboveTheFirstShopBeyondTheRange() throws Exception {
+        Live.login();
+        LiveServiceShopBase act = Shop.start(LiveServiceShopBase.class, new Intent().putExtra("liveServiceSortSourceId", "1"));
+        ArrayList<LiveServiceShopInfoVo> shops = LiveServiceShopBase.getShopList(act);
+        Backend.waitFor(() -> shops.size() == 2);
+        act.findViewById(R.id.home_listshop_distance).performClick();
+        Backend.waitFor(() -> !LiveServiceShopBase.getLoadDialog(act).isShowing());
+        assertEquals("洁家家政服务", shops.get(0).getName());
+        PullDownListView list = (PullDownListView) act.findViewById(R.id.list_shop_listview);
+        assertEquals(View.GONE, Live.row(list, 0).findViewById(R.id.beyondDivider).getVisibility());
+
+        View beyond = Live.row(list, 1);
+        beyond.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        beyond.layout(0, 0, 480, beyond.getMeasuredHeight());
+        View divider = beyond.findViewById(R.id.beyondDivider);
+        assertEquals(View.VISIBLE, divider.getVisibility());
+        assertTrue(divider.getBottom() <= beyond.findViewById(R.id.clickArea).getTop());
     }
 }
