@@ -23,16 +23,22 @@ import testsupport.Shop;
 @RunWith(RobolectricTestRunner.class)
 public class LiveServiceShopBaseTest {
 
-    /** The shops of a category; 销量 puts the best seller first; a row opens the shop's home. */
-    @Test
-    public void listsTheCategorysShopsAndOpensOne() throws Exception {
+    /** The category's two shops, sorted by that button (销量 and 距离 both put 洁家家政服务 first). */
+    private static LiveServiceShopBase sortedBy(int button) throws Exception {
         Live.login();
         LiveServiceShopBase act = Shop.start(LiveServiceShopBase.class, new Intent().putExtra("liveServiceSortSourceId", "1"));
         ArrayList<LiveServiceShopInfoVo> shops = LiveServiceShopBase.getShopList(act);
         Backend.waitFor(() -> shops.size() == 2);
-        act.findViewById(R.id.home_listshop_salesvolume).performClick();
+        act.findViewById(button).performClick();
         Backend.waitFor(() -> !LiveServiceShopBase.getLoadDialog(act).isShowing());
         assertEquals("洁家家政服务", shops.get(0).getName());
+        return act;
+    }
+
+    /** The shops of a category; 销量 puts the best seller first; a row opens the shop's home. */
+    @Test
+    public void listsTheCategorysShopsAndOpensOne() throws Exception {
+        LiveServiceShopBase act = sortedBy(R.id.home_listshop_salesvolume);
 
         Live.row((PullDownListView) act.findViewById(R.id.list_shop_listview), 0).findViewById(R.id.clickArea).performClick();
         Intent home = Shop.started(act);
@@ -43,13 +49,7 @@ public class LiveServiceShopBaseTest {
     /** "以下商家超出服务范围" stands between the shops within range and the first beyond it, above that shop. */
     @Test
     public void rangeDividerStandsAboveTheFirstShopBeyondTheRange() throws Exception {
-        Live.login();
-        LiveServiceShopBase act = Shop.start(LiveServiceShopBase.class, new Intent().putExtra("liveServiceSortSourceId", "1"));
-        ArrayList<LiveServiceShopInfoVo> shops = LiveServiceShopBase.getShopList(act);
-        Backend.waitFor(() -> shops.size() == 2);
-        act.findViewById(R.id.home_listshop_distance).performClick();
-        Backend.waitFor(() -> !LiveServiceShopBase.getLoadDialog(act).isShowing());
-        assertEquals("洁家家政服务", shops.get(0).getName());
+        LiveServiceShopBase act = sortedBy(R.id.home_listshop_distance);
         PullDownListView list = (PullDownListView) act.findViewById(R.id.list_shop_listview);
         assertEquals(View.GONE, Live.row(list, 0).findViewById(R.id.beyondDivider).getVisibility());
 
