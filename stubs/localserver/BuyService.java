@@ -200,12 +200,13 @@ final class BuyService {
             JsonArray mine = Store.where("orders", "memberId", memberId);
             for (int i = mine.size() - 1; i >= 0; i--) {
                 JsonObject o = mine.get(i).getAsJsonObject();
-                if (!",,".equals(ids)) { // the result screen's orders: an unpaid one without virtualStatus
-                    JsonObject copy = o.deepCopy();
-                    if ("0".equals(text(o, "status")))
-                        copy.remove("virtualStatus");
-                    if (ids.contains("," + text(o, "id") + ","))
+                if (!",,".equals(ids)) {
+                    if (ids.contains("," + text(o, "id") + ",")) { // the result screen's: an unpaid one without virtualStatus
+                        JsonObject copy = o.deepCopy();
+                        if ("0".equals(text(o, "status")))
+                            copy.remove("virtualStatus");
                         out.add(copy);
+                    }
                 } else if (virtual == "1".equals(text(o, "isVirtual")) && matches(o, status, virtual)) {
                     out.add(o);
                 }
