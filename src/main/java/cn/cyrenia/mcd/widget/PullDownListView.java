@@ -202,6 +202,13 @@ public class PullDownListView extends ListView {
 				}
 				int pull = startY < 0 ? 0 : (int) ((ev.getY() - startY) / RATIO);
 				if (pull > 0) {
+					if (headState == HEAD_DONE) {
+						// 开始下拉时取消列表项的点击和长按
+						MotionEvent cancel = MotionEvent.obtain(ev);
+						cancel.setAction(MotionEvent.ACTION_CANCEL);
+						super.onTouchEvent(cancel);
+						cancel.recycle();
+					}
 					setHeadState(pull >= headHeight ? HEAD_RELEASE : HEAD_PULL);
 					headView.setPadding(0, pull - headHeight, 0, 0);
 					setSelection(0);
