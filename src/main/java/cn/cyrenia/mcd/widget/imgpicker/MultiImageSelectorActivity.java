@@ -107,6 +107,10 @@ public class MultiImageSelectorActivity extends FragmentActivity {
 
     /** 拍照后连同已选的一起返回 */
     void onCameraShot(File imageFile) {
+        if (resultList.size() > 0 && resultList.size() >= mDefaultCount) {
+            Toast.makeText(this, R.string.msg_amount_limit, Toast.LENGTH_SHORT).show();
+            return;
+        }
         resultList.add(imageFile.getAbsolutePath());
         finishWithResult();
     }
