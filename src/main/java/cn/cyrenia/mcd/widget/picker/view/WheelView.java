@@ -51,7 +51,7 @@ public class WheelView extends View {
     private List<String> items = new ArrayList<String>();
     private int selectedIndex;
     private OnWheelListener listener;
-    private final Timer timer = new Timer();
+    private Timer timer;
     private TimerTask future;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final GestureDetector gestureDetector;
@@ -78,6 +78,9 @@ public class WheelView extends View {
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 cancelFuture();
                 future = new InertiaTimerTask(WheelView.this, velocityY);
+                if (timer == null) {
+                    timer = new Timer();
+                }
                 timer.schedule(future, 0, 10);
                 return true;
             }
@@ -150,6 +153,16 @@ public class WheelView extends View {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        cancelFuture();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), (int) (itemHeight * VISIBLE_COUNT));
     }
@@ -159,7 +172,7 @@ public class WheelView extends View {
         if (items.isEmpty()) {
             return;
         }
-        float offset = totalScrollY % itemHeight;
+        float offset = totalScrollY - Math.round(totalScrollY / itemHeight) * itemHeight;
         for (int i = -VISIBLE_COUNT / 2 - 1; i <= VISIBLE_COUNT / 2 + 1; i++) {
             int index = indexAt(i);
             if (index < 0 || index >= items.size()) {
