@@ -253,9 +253,15 @@ public class StaggeredGridView extends ViewGroup {
 			populate(colWidth);
 		} else {
 			int widthSpec = MeasureSpec.makeMeasureSpec(colWidth, MeasureSpec.EXACTLY);
+			java.util.Arrays.fill(mItemBottoms, 0);
 			for (int i = 0; i < getChildCount(); i++) {
 				if (getChildAt(i) != footView) {
 					getChildAt(i).measure(widthSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+					LayoutRecord rec = mLayoutRecords.get(i);
+					if (rec != null) {
+						rec.height = getChildAt(i).getMeasuredHeight();
+						mItemBottoms[rec.column] += rec.height + mItemMargin;
+					}
 				}
 			}
 		}
