@@ -60,7 +60,7 @@ public class XMPPManager {
             builder.setResource(HQCHApplication.XMPP_DEVICETYPE);
             builder.setSecurityMode(ConnectionConfiguration.SecurityMode.ifpossible);
             builder.setSendPresence(false);
-            builder.setDebuggerEnabled(true);
+            builder.setDebuggerEnabled(false);
             connection = new XMPPTCPConnection(builder.build());
 
             connection.setUseStreamManagement(true);
