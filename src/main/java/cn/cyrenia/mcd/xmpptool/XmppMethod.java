@@ -25,6 +25,7 @@ import org.jivesoftware.smack.packet.DefaultExtensionElement;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.Presence;
 import org.jivesoftware.smack.packet.Presence.Type;
+import org.jivesoftware.smack.packet.XMPPError;
 import org.jivesoftware.smack.roster.Roster;
 import org.jivesoftware.smack.roster.RosterEntry;
 import org.jivesoftware.smack.sasl.SASLErrorException;
@@ -191,7 +192,14 @@ public class XmppMethod {
 			ArrayList<RoasterInfoVo> array = getPrivacyList();
 			if (array.size() == 0) {// 前提是目前没有隐私列表！
 				List<PrivacyItem> items = new ArrayList<PrivacyItem>();
-				PrivacyItem item = new PrivacyItem(PrivacyItem.Type.jid, jid, false, 1);
+				try {
+					items.addAll(pManager.getPrivacyList(Black_List).getItems());
+				} catch (XMPPErrorException e) {
+					if (e.getXMPPError().getCondition() != XMPPError.Condition.item_not_found) {
+						throw e;
+					}
+				}
+				PrivacyItem item = new PrivacyItem(PrivacyItem.Type.jid, jid, false, items.size() + 1);
 				items.add(item);
 
 				pManager.updatePrivacyList(Black_List, items);
@@ -331,18 +339,22 @@ public class XmppMethod {
 	public static List<Message> getOffLineMsg() throws NoResponseException, NotConnectedException {
 		List<Message> msgArray = new ArrayList<Message>();
 		OfflineMessageManager offlineMessageManager = new OfflineMessageManager(getConnection());
+		boolean fetched = false;
 		try {
 			List<org.jivesoftware.smack.packet.Message> messages = offlineMessageManager.getMessages();
 			for (int i = 0; i < messages.size(); i++) {
 				msgArray.add(messages.get(i));
 			}
+			fetched = true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
 			try {
 				Presence presence = new Presence(Presence.Type.available);
 				getConnection().sendPacket(presence);
-				offlineMessageManager.deleteMessages();
+				if (fetched) {
+					offlineMessageManager.deleteMessages();
+				}
 			} catch (XMPPException e) {
 				e.printStackTrace();
 			}
