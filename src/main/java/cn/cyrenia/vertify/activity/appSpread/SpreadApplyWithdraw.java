@@ -171,6 +171,8 @@ public class SpreadApplyWithdraw extends BaseAct implements View.OnClickListener
 			finish();
 			break;
 		case R.id.l_spread_applywithdraw_ll_account:
+			if(detailVo==null)
+				return;
 			//去绑定收款账号
 			intent=new Intent(this, SpreadBindingAccount.class);
 			intent.putExtra("phone", detailVo.getPhone());
@@ -189,6 +191,8 @@ public class SpreadApplyWithdraw extends BaseAct implements View.OnClickListener
 			subApplyWithdraw(SUBMIT_APPLY_WHAT);
 			break;
 		case R.id.l_spread_applywithdraw_tv_rule:
+			if(detailVo==null)
+				return;
 			intent=new Intent(this, SpreadWebView.class);
 			intent.putExtra("title", "提现规则&流程");
 			intent.putExtra("url", detailVo.getRuleUrl());
