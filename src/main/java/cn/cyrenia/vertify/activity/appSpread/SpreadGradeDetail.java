@@ -272,6 +272,7 @@ public class SpreadGradeDetail extends BaseAct implements View.OnClickListener ,
 			finish();
 			break;
 		case R.id.tv_gradeDetail:// 等级说明
+			if (gradeDetailVo == null) break;
 			Intent it = new Intent(SpreadGradeDetail.this ,SpreadWebView.class);
 			it.putExtra("title", "等级说明");
 			it.putExtra("url", gradeDetailVo.getGradeDetailUrl());
