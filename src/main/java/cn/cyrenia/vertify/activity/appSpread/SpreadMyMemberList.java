@@ -412,9 +412,17 @@ public class SpreadMyMemberList extends BaseAct implements View.OnClickListener 
     	}
 
 		// A null adapter means this list has never been bound, so a new adapter is attached around
-		// itemList. The adapter field passed in is not stored here.
+		// itemList. The new adapter is stored in the field for this page.
 		if(adapter == null){
-			listView.setAdapter(new SpreadMemberAdapter(this, itemList));
+			adapter = new SpreadMemberAdapter(this, itemList);
+			if(page == 1){
+				listAdapter1 = adapter;
+			}else if(page == 2){
+				listAdapter2 = adapter;
+			}else if(page == 3){
+				listAdapter3 = adapter;
+			}
+			listView.setAdapter(adapter);
 		}else{
 			adapter.notifyDataSetChanged();  
 		}
