@@ -194,14 +194,15 @@ public class SpreadOrderList extends BaseAct implements View.OnClickListener {
 	}
     
     /**
-     * This works on the accumulated itemList, not on the latest batch. The empty view is only ever
-     * made visible here and is never hidden again, so it stays shown even after later loads add
-     * rows.
+     * This works on the accumulated itemList, not on the latest batch. The empty view is shown here
+     * when the list is empty and hidden again once later loads add rows.
      */
     private void checkResult(){
     	if(itemList.size() == 0){
 			HQCHApplication.instance.initToast("暂无内容", 0);
 			ll_empty.setVisibility(View.VISIBLE);
+		}else{
+			ll_empty.setVisibility(View.GONE);
 		}
 		if(itemList != null && itemList.size() > 0){
 			// count is the server total as a string, converted with str2int, and is compared
