@@ -329,8 +329,9 @@ public class SpreadPersonCenter extends BaseAct implements OnClickListener,Scrol
 			}		
 			break;
 		case R.id.ll_spread:		
-			// This case, like ll_spreadMall and ll_spreadBaike, reads spreadPersonCenterVo without
-			// a null check, so these taps depend on a response having arrived.
+			// This case, like ll_spreadMall and ll_spreadBaike, reads spreadPersonCenterVo, so these
+			// taps do nothing until a response has arrived.
+			if(spreadPersonCenterVo == null) break;
 			if(StringUtil.isNull(spreadPersonCenterVo.getSpreadTxt())){
 				initToast("未设置相关活动");
 			}else{
@@ -363,6 +364,7 @@ public class SpreadPersonCenter extends BaseAct implements OnClickListener,Scrol
 		case R.id.ll_spreadMall:
 			// Uses the same product-count rule as the recommendation area: the mall opens only
 			// when the count is above 0.
+			if(spreadPersonCenterVo == null) break;
 			if(spreadPersonCenterVo.getProductCount() >0){
 				Intent intent6 = new Intent(this , SpreadMall.class);
 				this.startActivity(intent6);
@@ -371,6 +373,7 @@ public class SpreadPersonCenter extends BaseAct implements OnClickListener,Scrol
 			}			
 			break;
 		case R.id.ll_spreadBaike:
+			if(spreadPersonCenterVo == null) break;
 			Intent intent7 = new Intent(this,SpreadWebView.class);
 			intent7.putExtra("title", "推广百科");
 			intent7.putExtra("url", spreadPersonCenterVo.getBaikeUrl());
