@@ -118,8 +118,10 @@ public class SpreadWebView extends BaseAct implements OnClickListener{
 		try {
 			// The url extra arrives percent-encoded and is decoded once before loading; a url that
 			// is already plain text with a literal "%" or "+" would be altered by this step.
-			url=URLDecoder.decode(url, "utf-8");
-			mWebView.loadUrl(url);
+			if(url != null){
+				url=URLDecoder.decode(url, "utf-8");
+				mWebView.loadUrl(url);
+			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
