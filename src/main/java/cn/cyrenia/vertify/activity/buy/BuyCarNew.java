@@ -163,9 +163,10 @@ public class BuyCarNew extends BuyBaseAct {
                         adapter.notifyDataSetChanged();
                     }
                     iv_Sel_buycar.setImageResource(R.drawable.buy_car_sel_no);
-                    // Deselecting all resets the shown price but leaves lists untouched. A
-                    // checkout right after this can still send the previously selected ids.
+                    // Deselecting all resets the shown price and empties lists, so nothing is
+                    // sent at checkout until something is selected again.
                     tv_price.setText("0.00");
+                    lists = new ArrayList<ShopCarOrderVo>();
                     isSelectAll= false;
                 }
 
@@ -361,15 +362,16 @@ public class BuyCarNew extends BuyBaseAct {
     {
         // Despite its name, this sums the selected items of every activity in the list, not just
         // the one at position. The sum is stored as that activity's subtotal, and lists is set to
-        // all of its orders, selected or not.
+        // the selected orders.
         double price = 0.0;
-        ArrayList<ShopCarOrderVo> temp = shopCarActivityVos.get(position).getOrderItem();
+        ArrayList<ShopCarOrderVo> temp = new ArrayList<ShopCarOrderVo>();
         for (int i = 0; i < shopCarActivityVos.size(); i++)
         {
             for (int j = 0; j < shopCarActivityVos.get(i).getOrderItem().size(); j++)
             {
                 if (shopCarActivityVos.get(i).getOrderItem().get(j).isSelect())
                 {
+                    temp.add(shopCarActivityVos.get(i).getOrderItem().get(j));
                     // Quantity goes through Integer.parseInt here but Double.parseDouble in the
                     // other totals. A non-integer or empty number throws NumberFormatException.
                     price = add(price, Double.parseDouble(shopCarActivityVos.get(i).getOrderItem()
