@@ -115,7 +115,7 @@ public class BuyDisCountProductList extends BaseAct implements View.OnClickListe
 		} else {
 			ll_time.setVisibility(View.GONE);
 		}
-		// The row is hidden only when both times are missing. Otherwise endTime is parsed.
+		// The row is hidden when both times are missing, or when endTime cannot be parsed.
 		if (startTime == null && endTime == null) {
 			ll_time.setVisibility(View.GONE);
 
@@ -146,18 +146,21 @@ public class BuyDisCountProductList extends BaseAct implements View.OnClickListe
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				ll_time.setVisibility(View.GONE);
 			}
 
 			// Colours only the numbers red. The spans run from 0 to "天", from after "天" to "小",
 			// and from two characters after "小" (skipping "小时") to "分".
-			SpannableStringBuilder ssb = new SpannableStringBuilder(timeLag);
-			ssb.setSpan(new ForegroundColorSpan(Color.RED), 0,
-					timeLag.indexOf("天"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			ssb.setSpan(new ForegroundColorSpan(Color.RED), timeLag.indexOf("天") + 1,
-					timeLag.indexOf("小"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			ssb.setSpan(new ForegroundColorSpan(Color.RED), timeLag.indexOf("小") + 2,
-					timeLag.indexOf("分"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			tv_time.setText(ssb);
+			if (timeLag != null) {
+				SpannableStringBuilder ssb = new SpannableStringBuilder(timeLag);
+				ssb.setSpan(new ForegroundColorSpan(Color.RED), 0,
+						timeLag.indexOf("天"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				ssb.setSpan(new ForegroundColorSpan(Color.RED), timeLag.indexOf("天") + 1,
+						timeLag.indexOf("小"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				ssb.setSpan(new ForegroundColorSpan(Color.RED), timeLag.indexOf("小") + 2,
+						timeLag.indexOf("分"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				tv_time.setText(ssb);
+			}
 		}
 
 		mHandler = new BuyDiscountProductHandler(this, null);
