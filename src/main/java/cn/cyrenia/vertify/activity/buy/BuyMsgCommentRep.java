@@ -73,6 +73,8 @@ public class BuyMsgCommentRep extends BuyBaseAct implements View.OnClickListener
 				initToast("请登录");
 			} else if (content.length() == 0) {
 				initToast("回复内容不能为空");
+			} else if (replyNewsId == null && commentList.isEmpty()) {
+				initToast("操作失败,请重试");
 			} else {
 				Map<String, Object> map = new HashMap<String, Object>();
 				map.put("appId", "YOUR_APP_ID");
