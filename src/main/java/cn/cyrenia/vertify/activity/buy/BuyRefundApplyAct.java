@@ -373,8 +373,16 @@ public class BuyRefundApplyAct extends BuyBaseAct implements View.OnClickListene
                     } else if (btn_noreceive.getText().toString().equals("仅退款") && !flag_refund && refundState != 4) {//已收货且仅退款
                         // The amount may not exceed the price. With a price of "20.00", an entry
                         // of "25" is rejected, while "20" and "19.99" pass this step.
-                        if (Double.parseDouble(et_money.getText().toString().trim()) > Double
-                                .parseDouble(price)) {
+                        double moneyValue;
+                        double priceValue;
+                        try {
+                            moneyValue = Double.parseDouble(et_money.getText().toString().trim());
+                            priceValue = Double.parseDouble(price);
+                        } catch (RuntimeException e) {
+                            initToast("退款金额格式错误！");
+                            break;
+                        }
+                        if (moneyValue > priceValue) {
                             initToast("退款金额不能大于商品价格！");
                             break;
                         }
@@ -401,11 +409,9 @@ public class BuyRefundApplyAct extends BuyBaseAct implements View.OnClickListene
                             // Below the price gives type 4 (partial) and equal to the price gives
                             // type 3 (full). If neither comparison holds, refundType keeps
                             // whatever value it held before.
-                            if (FunctionPublic.str2int(et_money.getText().toString().trim()) < Double
-                                    .parseDouble(price)) {
+                            if (moneyValue < priceValue) {
                                 refundType = 4;
-                            } else if (FunctionPublic.str2int(et_money.getText().toString().trim()) == Double
-                                    .parseDouble(price)) {
+                            } else if (moneyValue == priceValue) {
                                 refundType = 3;
                             }
                             //发送数据
