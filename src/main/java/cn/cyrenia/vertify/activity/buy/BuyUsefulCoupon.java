@@ -82,6 +82,8 @@ public class BuyUsefulCoupon extends BuyBaseAct implements View.OnClickListener{
 	 */
 	private void getCouponList(String isPlantActive,int page,String activeId,String price){
 		Map<String,Object> map = new HashMap<String,Object>();
+		if(page == 1)
+			currentPage = 1;
 		map.put("memberId", getInfo().getUserId());
 		map.put("appId", "YOUR_APP_ID");
 		map.put("isPlantActive", isPlantActive);
