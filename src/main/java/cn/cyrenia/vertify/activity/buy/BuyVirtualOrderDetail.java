@@ -533,18 +533,21 @@ public class BuyVirtualOrderDetail extends BaseAct implements OnClickListener
 				finish();
 				break;
 			case R.id.ll_productDetail:
+				if (orderVo == null) break;
 				intent = new Intent(HQCHApplication.mainActivity, BuyProductDetail.class);
 				intent.putExtra("id", orderVo.getVirtualProductId());
 				startActivity(intent);
 				break;
 			case R.id.tv_phone:
 			case R.id.iv_phone:
+				if (orderVo == null) break;
 				Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + orderVo.getShopPhone()));
 				phoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(phoneIntent);
 				break;
 			case R.id.tv_address:
 			case R.id.iv_address:
+				if (orderVo == null) break;
 
 				if (StringUtil.isNotNull(orderVo.getShopLocation()) && YYGYContants.LOCATION != null)
 				{// 判断定位不为空
@@ -603,6 +606,7 @@ public class BuyVirtualOrderDetail extends BaseAct implements OnClickListener
 				}
 				else
 				{
+					loadDialog.dismiss();
 					initToast("请选择支付方式", 0);
 				}
 				break;
