@@ -39,6 +39,7 @@ class BuyCarNewSecondListAdapter$2 implements View.OnClickListener {
         }
 
         // 活动下商品全部选中时，店铺标记为选中
+        boolean allSelected = true;
         for(int i = 0; i < ((ShopItemVo)this.adapter.datas.get(this.adapter.shopPosition)).getActiveItem().size(); ++i) {
             int selectedCount = 0;
 
@@ -48,12 +49,17 @@ class BuyCarNewSecondListAdapter$2 implements View.OnClickListener {
                 }
             }
 
-            // An activity with no lines gives 0 == 0 here, so it also marks the shop selected.
-            if(selectedCount == ((ShopCarActivityVo)((ShopItemVo)this.adapter.datas.get(this.adapter.shopPosition)).getActiveItem().get(i)).getOrderItem().size()) {
-                ((ShopItemVo)this.adapter.datas.get(this.adapter.shopPosition)).setSelected(true);
-                this.adapter.adapter.refreshData(this.adapter.datas);
+            // An activity with no lines gives 0 == 0 here, so it counts as fully selected.
+            if(selectedCount != ((ShopCarActivityVo)((ShopItemVo)this.adapter.datas.get(this.adapter.shopPosition)).getActiveItem().get(i)).getOrderItem().size()) {
+                allSelected = false;
             }
         }
+
+        ((ShopItemVo)this.adapter.datas.get(this.adapter.shopPosition)).setSelected(allSelected);
+        if(!allSelected) {
+            this.adapter.adapter.isSelChild = true;
+        }
+        this.adapter.adapter.refreshData(this.adapter.datas);
 
     }
 }
