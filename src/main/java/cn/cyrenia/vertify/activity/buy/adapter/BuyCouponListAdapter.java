@@ -1,6 +1,8 @@
 package cn.cyrenia.vertify.activity.buy.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,12 +92,24 @@ public class BuyCouponListAdapter extends BaseAdapter {
             holder.badgeLayout = (LinearLayout) convertView.findViewById(R.id.coupon_left_layout);
             holder.actionLayout = (LinearLayout) convertView.findViewById(R.id.coupon_right_layout);
             holder.flagText = (TextView) convertView.findViewById(R.id.coupon_flag_text);
+            holder.statusLayout.setTag(holder.statusLayout.getBackground());
+            holder.actionText.setTag(new Object[]{holder.actionText.getBackground(),
+                    holder.actionText.getTextColors(), holder.actionText.getText(),
+                    holder.actionText.getVisibility()});
             convertView.setTag(holder);
         } else {
             holder = (BuyCouponListHolder) convertView.getTag();
         }
 
         final BuyCouponListVo vo = couponList.get(position);
+
+        // 恢复行初始状态
+        holder.statusLayout.setBackgroundDrawable((Drawable) holder.statusLayout.getTag());
+        Object[] initial = (Object[]) holder.actionText.getTag();
+        holder.actionText.setBackgroundDrawable((Drawable) initial[0]);
+        holder.actionText.setTextColor((ColorStateList) initial[1]);
+        holder.actionText.setText((CharSequence) initial[2]);
+        holder.actionText.setVisibility((Integer) initial[3]);
 
         // Appending "" turns moneyFlag into a String, so setText takes the text overload whatever
         // its type.
@@ -114,7 +128,7 @@ public class BuyCouponListAdapter extends BaseAdapter {
         if (vo.getCouponNumber() != null) {
             // Integer.parseInt throws NumberFormatException on non-numeric text. A number above 0
             // means "claim now" and exactly 0 means "use now". Negative values leave the label
-            // from the previous binding of this row.
+            // from the inflated layout.
             if (Integer.parseInt(vo.getCouponNumber()) > 0) {
                 holder.actionText.setText("立即领券");
             } else if (Integer.parseInt(vo.getCouponNumber()) == 0) {
@@ -141,8 +155,8 @@ public class BuyCouponListAdapter extends BaseAdapter {
             } else if (Integer.parseInt(vo.getCouponStatus()) == 1) {//已使用
                 holder.badgeLayout.setBackgroundResource(2130837517);
                 holder.statusLayout.setBackgroundResource(2130837802);
-                // Used coupons hide the action text. Nothing here makes it visible again when the
-                // row is recycled.
+                // Used coupons hide the action text. It is made visible again at the start of
+                // each binding.
                 holder.actionText.setVisibility(View.GONE);
             } else if (Integer.parseInt(vo.getCouponStatus()) == 2) {//已过期
                 holder.badgeLayout.setBackgroundResource(2130837517);
@@ -162,6 +176,7 @@ public class BuyCouponListAdapter extends BaseAdapter {
         this.vo = vo;
         // Read after all the label branches above, so it holds the final label for this row.
         buttonText = holder.actionText.getText().toString();
+        final String rowButtonText = buttonText;
 
         holder.actionText.setOnClickListener(new View.OnClickListener() {
 
@@ -176,9 +191,9 @@ public class BuyCouponListAdapter extends BaseAdapter {
 
             @Override
             public void onClick(View v) {
-                // Taps on the right-hand area are ignored while buttonText reads "claim now" or
-                // "no stock"; the action text itself always forwards the tap.
-                if (buttonText.equals("立即领券") || buttonText.equals("没有库存")) {
+                // Taps on the right-hand area are ignored while this row's label reads "claim now"
+                // or "no stock"; the action text itself always forwards the tap.
+                if (rowButtonText.equals("立即领券") || rowButtonText.equals("没有库存")) {
                     return;
                 } else {
                     onGetCouponListener.getCouponDetailProduct(position);
