@@ -113,6 +113,12 @@ public class BuySubOrderResultAdapter extends BaseAdapter {
         holder.remarkText.setText("订单金额: " + YYGYContants.moneyFlag);
 
 
+        holder.statusText.setText("");
+        holder.actionButton.setVisibility(View.GONE);
+        holder.actionButton.setOnClickListener(null);
+        holder.topLayout.setVisibility(View.GONE);
+        holder.bottomLayout.setVisibility(View.GONE);
+
         //填充数据
         final BuyOrderVo vo = itemList.get(position);
         if (vo != null) {
