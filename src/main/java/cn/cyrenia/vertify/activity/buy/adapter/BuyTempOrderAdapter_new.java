@@ -181,6 +181,8 @@ public class BuyTempOrderAdapter_new extends BaseExpandableListAdapter
 				}
 			}
 		}
+		holder.onlinePayButton.setVisibility(btovn.getIsPayInline() == 1 ? View.VISIBLE : View.GONE);
+		holder.payMoneyButton.setVisibility(btovn.getIsPayMoney() == 1 ? View.VISIBLE : View.GONE);
 
 		// "1" means online payment is selected; anything else, including null, highlights the
 		// pay-money button instead.
@@ -219,10 +221,11 @@ public class BuyTempOrderAdapter_new extends BaseExpandableListAdapter
 				holder.discountLabelText.setVisibility(View.GONE);
 			}
 			holder.subtotalText.setText(YYGYContants.moneyFlag+" "+btovn.getActiveItem().get(childPosition).getSubtotal());
-			// Only a non-"0" discount is written; with a recycled view a "0" row keeps the
-			// previous row's discount text.
+			// Only a non-"0" discount is written; a "0" row clears the discount text.
 			if(!"0".equals(btovn.getActiveItem().get(childPosition).getDiscountPrice())){
 				holder.discountPriceText.setText("-"+YYGYContants.moneyFlag+" "+btovn.getActiveItem().get(childPosition).getDiscountPrice());
+			}else{
+				holder.discountPriceText.setText("");
 			}
 			
 			holder.totalPriceText.setText(YYGYContants.moneyFlag+" "+btovn.getActiveItem().get(childPosition).getTotalPrice());
@@ -251,6 +254,9 @@ public class BuyTempOrderAdapter_new extends BaseExpandableListAdapter
 			if (btovn.getPostage()!=null){
 				holder.sendWayLayout.setVisibility(View.VISIBLE);
 				holder.postageText.setText(YYGYContants.moneyFlag+" "+btovn.getPostage());
+			}else{
+				holder.sendWayLayout.setVisibility(View.GONE);
+				holder.postageText.setText("");
 			}
 
 			if(StringUtil.isNotNull(btovn.getShowName()))
