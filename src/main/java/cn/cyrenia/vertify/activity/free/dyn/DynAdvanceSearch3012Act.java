@@ -285,6 +285,7 @@ public class DynAdvanceSearch3012Act extends BaseAct implements OnClickListener,
         // Puts the chosen keyword in the box, which matters when the search comes from a hot key
         // or history cell.
         et_keyword.setText(key);
+        currentSearchKey = key;
         currentPage_news = 1;
         currentPage_product = 1;
         currentPage_shop = 1;
