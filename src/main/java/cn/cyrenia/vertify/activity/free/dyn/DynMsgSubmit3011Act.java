@@ -281,6 +281,7 @@ public class DynMsgSubmit3011Act extends BaseAct implements OnClickListener, OnR
     {
 
         mUploadMsg = uploadMsg;
+        mUploadMessage = (ValueCallback<Uri>) uploadMsg;
         // 选择照片、拍照
         showOptions();
 
@@ -340,6 +341,8 @@ public class DynMsgSubmit3011Act extends BaseAct implements OnClickListener, OnR
         if (null != data)
         {
             String path = getRealFilePath(data.getData());                              // 获取原图路径
+            if (path == null)
+                return null;
 
             // 压缩图片
             String[] tempStrings = path.split("\\.");
