@@ -152,9 +152,11 @@ public class DynMsgSubmit5001 extends LinearLayout implements ISelfViewDyn, View
 	private String valueOf(Dyn5001ItemVo item, View input) {
 		String value;
 		if (input instanceof DatePicker) {
-			value = String.format(Locale.CHINA, "%04d-%02d-%02d", year, month + 1, day);
+			DatePicker picker = (DatePicker) input;
+			value = String.format(Locale.CHINA, "%04d-%02d-%02d", picker.getYear(), picker.getMonth() + 1, picker.getDayOfMonth());
 		} else if (input instanceof TimePicker) {
-			value = String.format(Locale.CHINA, "%02d:%02d", hour, minute);
+			TimePicker picker = (TimePicker) input;
+			value = String.format(Locale.CHINA, "%02d:%02d", picker.getCurrentHour(), picker.getCurrentMinute());
 		} else {
 			value = ((TextView) input).getText().toString().trim();
 		}
