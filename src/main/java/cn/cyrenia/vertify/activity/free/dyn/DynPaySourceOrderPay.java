@@ -341,7 +341,7 @@ public class DynPaySourceOrderPay extends BaseAct implements View.OnClickListene
 			// Throws if tapped before the detail reply has set orderPayVo.
 			dialog = new DialogShowTxt.Builder(this)  
             .setTitle("购买须知")
-            .setMessage(""+orderPayVo.getHaveTip())  
+            .setMessage(""+orderPayVo.getPayTip())  
             .setPositiveButton(R.string.confirm,new PayDialogClickListener(this)).create();// 设置按钮，监听  
             dialog.show();
 			
