@@ -114,12 +114,15 @@ import unnamed.VideoNineViewHolder;
 							break;
 						case 1://免费
 							viewHolder.collectIcon.setImageResource(R.drawable.icon_free);
+							viewHolder.collectIcon.setVisibility(View.VISIBLE);
 							break;
 						case 2://新品
 							viewHolder.collectIcon.setImageResource(R.drawable.icon_new);
+							viewHolder.collectIcon.setVisibility(View.VISIBLE);
 							break;
 						case 3://热门
 							viewHolder.collectIcon.setImageResource(R.drawable.icon_hot);
+							viewHolder.collectIcon.setVisibility(View.VISIBLE);
 							break;
 						}
 						// The pay icon is set only when type2 is empty. Bought shows icon_buy,
@@ -128,11 +131,13 @@ import unnamed.VideoNineViewHolder;
 							if ("1".equals(itemVo.getIsPay())) {//付费
 								if ("1".equals(itemVo.getIsBuy())) {//已购买
 									viewHolder.payIcon.setImageResource(R.drawable.icon_buy);
+									viewHolder.payIcon.setVisibility(View.VISIBLE);
 								} else {//未购买
 									viewHolder.payIcon.setVisibility(View.GONE);
 								}
 							} else {//免费
 								viewHolder.payIcon.setImageResource(R.drawable.icon_not_buy);
+								viewHolder.payIcon.setVisibility(View.VISIBLE);
 							}
 						}
 						// type "2" puts the creation time in the play-count field, and "1" keeps
@@ -145,6 +150,8 @@ import unnamed.VideoNineViewHolder;
 						// The title is hidden when there are no update tips.
 						if (StringUtil.isNull(itemVo.getUpdateTips())) {
 							viewHolder.titleText.setVisibility(View.GONE);
+						} else {
+							viewHolder.titleText.setVisibility(View.VISIBLE);
 						}
 						// Each cell's click listener carries its own item, so a tap switches the
 						// screen to that item.
@@ -161,23 +168,28 @@ import unnamed.VideoNineViewHolder;
 							break;
 						case 1://免费
 							viewHolder.secondCollectIcon.setImageResource(R.drawable.icon_free);
+							viewHolder.secondCollectIcon.setVisibility(View.VISIBLE);
 							break;
 						case 2://新品
 							viewHolder.secondCollectIcon.setImageResource(R.drawable.icon_new);
+							viewHolder.secondCollectIcon.setVisibility(View.VISIBLE);
 							break;
 						case 3://热门
 							viewHolder.secondCollectIcon.setImageResource(R.drawable.icon_hot);
+							viewHolder.secondCollectIcon.setVisibility(View.VISIBLE);
 							break;
 						}
 						if ("".equals(type2)) {
 							if ("1".equals(itemVo.getIsPay())) {//付费
 								if ("1".equals(itemVo.getIsBuy())) {//已购买
 									viewHolder.secondPayIcon.setImageResource(R.drawable.icon_buy);
+									viewHolder.secondPayIcon.setVisibility(View.VISIBLE);
 								} else {//未购买
 									viewHolder.secondPayIcon.setVisibility(View.GONE);
 								}
 							} else {//免费
 								viewHolder.secondPayIcon.setImageResource(R.drawable.icon_not_buy);
+								viewHolder.secondPayIcon.setVisibility(View.VISIBLE);
 							}
 						}
 						if ("2".equals(type)) {
@@ -187,6 +199,8 @@ import unnamed.VideoNineViewHolder;
 						}
 						if (StringUtil.isNull(itemVo.getUpdateTips())) {
 							viewHolder.secondTitleText.setVisibility(View.GONE);
+						} else {
+							viewHolder.secondTitleText.setVisibility(View.VISIBLE);
 						}
 						viewHolder.bottomLayout.setOnClickListener(new DynPaySourceVideoDetail$DynVideoNineAdapter$MyCellClick(this, itemVo));
 						}
