@@ -618,6 +618,9 @@ private void unfav(int what) {
 			startActivityForResult(it, 1);
 			break;
 		case R.id.mcsskvideo_detail_iv_bg_play:
+			if(contentVo == null){
+				break;
+			}
 			// Needs contentVo from the detail reply. A paid, unbought video asks for confirmation
 			// in a dialog. A paid and bought video, or a free one, plays at once. A paid video
 			// while logged out only opens login.
@@ -695,14 +698,20 @@ private void unfav(int what) {
 					if(mLivePlayer != null){
 						mLivePlayer.resume();
 						// Jumps to returnProgress, the position in seconds sent back from full
-						// screen, or 0 if none came back.
-						mLivePlayer.seek(returnProgress);
+						// screen, if one came back, and then clears it.
+						if(returnProgress > 0){
+							mLivePlayer.seek(returnProgress);
+							returnProgress = 0;
+						}
 					}
 				}else{
 					if(mPlayerView!=null)
 					{
 						mPlayerView.onResume();
-						mLivePlayer.seek(returnProgress);
+						if(returnProgress > 0){
+							mLivePlayer.seek(returnProgress);
+							returnProgress = 0;
+						}
 					}
 				}
 			}
