@@ -45,6 +45,12 @@ public class DynVideoWebView extends Activity {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		mWebView.onResume();
+	}
+
+	@Override
 	protected void onDestroy() {
 		mWebView.destroy();
 		super.onDestroy();
