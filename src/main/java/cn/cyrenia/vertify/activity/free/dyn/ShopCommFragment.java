@@ -77,7 +77,9 @@ public class ShopCommFragment extends ScrollAbleFragment implements ScrollableHe
 		listView = (PullDownListView) view.findViewById(R.id.ptrl);
 		handler = new ResultHandler(this, null);
 
-		dynShopDetail.setFragmentControl(new FragmentControlListener(this));
+		if (dynShopDetail != null) {
+			dynShopDetail.setFragmentControl(new FragmentControlListener(this));
+		}
 		listView.setonFootRefreshListener(new FootRefreshListener(this));
 	}
 
