@@ -193,7 +193,7 @@ public class ShopSearchAct extends BaseAct implements View.OnClickListener {
             for (int i = 0; i < itemList_history.size(); i++) {
                 float itemWidth = getTextWidth(mContext, itemList_history.get(i), 10);
                 width += margin_30 + itemWidth;
-                if (width >= wm.getDefaultDisplay().getWidth() - margin_30 * 2) {
+                if (linArray.size() > 0 && width >= wm.getDefaultDisplay().getWidth() - margin_30 * 2) {
                     line++;
                     LinearLayout liTemp = new LinearLayout(mContext);
                     liTemp.setOrientation(LinearLayout.HORIZONTAL);
