@@ -180,7 +180,7 @@ public class SelfContainerView extends LinearLayout implements ISelfView {
                 int disHeight = (int) (((float) widthHeight[1] / widthHeight[0]) * YYGYContants.screenWidth);
                 mParams = new RelativeLayout.LayoutParams(YYGYContants.screenWidth, disHeight);
             } else if (widthHeight[0] < YYGYContants.screenWidth && widthHeight[1] > YYGYContants.screenHeight) {
-                int disWidth = (int) (((float) widthHeight[1] / widthHeight[0]) * YYGYContants.screenWidth);
+                int disWidth = (int) (((float) widthHeight[0] / widthHeight[1]) * YYGYContants.screenHeight);
                 mParams = new RelativeLayout.LayoutParams(disWidth, LayoutParams.MATCH_PARENT);
             } else if (widthHeight[0] > YYGYContants.screenWidth && widthHeight[1] > YYGYContants.screenHeight) {
                 scaleType = ImageView.ScaleType.FIT_CENTER;
