@@ -43,7 +43,8 @@ public class SelfMp3View extends ImageView implements ISelfView, View.OnClickLis
 		try {
 			if (player == null) {
 				player = new MediaPlayer();
-				player.setDataSource(vo.getData_audioFile().startsWith("http://") ? vo.getData_audioFile()
+				player.setDataSource(vo.getData_audioFile().startsWith("http://")
+						|| vo.getData_audioFile().startsWith("https://") ? vo.getData_audioFile()
 						: HQCHApplication.cacheUtil.generatePath(vo.getData_audioFile()));
 				player.prepare();
 			}
