@@ -30,7 +30,7 @@ class SelfMp4View$1 implements View.OnClickListener
     // the web view as given.
     if (mp4View.vo.getData_videoFile().toLowerCase().endsWith(".mp4"))
     {
-      if (mp4View.vo.getData_videoFile().startsWith("http://"))
+      if (mp4View.vo.getData_videoFile().startsWith("http://") || mp4View.vo.getData_videoFile().startsWith("https://"))
         localIntent.putExtra("videourl", mp4View.vo.getData_videoFile());
       else
         localIntent.putExtra("videourl", HQCHApplication.cacheUtil.generatePath(mp4View.vo.getData_videoFile()));
