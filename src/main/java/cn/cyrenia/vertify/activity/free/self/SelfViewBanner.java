@@ -277,8 +277,10 @@ public class SelfViewBanner extends RelativeLayout implements ISelfView {
 
     @Override
     public void onResume() {
-        // Throws if no data has arrived, since mzBannerView is assigned only in setData.
-        mzBannerView.start();
+        // Does nothing if no data has arrived, since mzBannerView is assigned only in setData.
+        if (mzBannerView != null) {
+            mzBannerView.start();
+        }
     }
 
     @Override
@@ -292,8 +294,10 @@ public class SelfViewBanner extends RelativeLayout implements ISelfView {
 
     @Override
     public void onPause() {
-        // Like onResume, this needs setData to have run first.
-        mzBannerView.pause();
+        // Like onResume, this does nothing until setData has run.
+        if (mzBannerView != null) {
+            mzBannerView.pause();
+        }
     }
 
 }
