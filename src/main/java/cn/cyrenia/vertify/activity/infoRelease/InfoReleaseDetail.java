@@ -341,7 +341,7 @@ public class InfoReleaseDetail extends BaseAct implements View.OnClickListener {
 						break;
 					}
 
-					if (StringUtil.isNotNull(detailVo.getJid())) {
+					if (detailVo != null && StringUtil.isNotNull(detailVo.getJid())) {
 						// The jid's text before the first "_" must equal this app's id; contacts
 						// from other apps do not open a profile page.
 						if (detailVo.getJid().split("_")[0].equals("10800619")) {
@@ -357,6 +357,9 @@ public class InfoReleaseDetail extends BaseAct implements View.OnClickListener {
 			case R.id.ll_phone://拨打电话
 				// ACTION_DIAL only fills in the dialer; the user still places the call. A missing
 				// phone gives "tel:null".
+				if (detailVo == null) {
+					break;
+				}
 				it = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+detailVo.getPhone()));
 				it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(it);
@@ -366,6 +369,9 @@ public class InfoReleaseDetail extends BaseAct implements View.OnClickListener {
 				myMenu.dismiss();
 				break;
 			case R.id.pop_change_pwd://分享
+				if (detailVo == null) {
+					break;
+				}
 				it = new Intent(this, ShareAct.class);
 				Bundle data = new Bundle();
 				data.putString("content", "\""+detailVo.getTitle() + "\" <<" + getString(R.string.share_appIntro)+">> ");
