@@ -750,8 +750,8 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
         	tempPaths.clear();
         	tempPaths.addAll(imagePaths);
         	// The trailing add-button sentinel is removed before upload so it is not sent as a
-        	// file. A list holding only the sentinel keeps it.
-        	if(tempPaths.size() > 1){
+        	// file. A list holding only the sentinel ends up empty.
+        	if(tempPaths.size() > 0){
         		if("000000".equals(tempPaths.get(tempPaths.size() - 1))){
         			tempPaths.remove(tempPaths.size() - 1);
         		}
@@ -1039,10 +1039,10 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 		if(mSelectPath.contains("000000")){
 			mSelectPath.remove("000000");
 		}
-		// mSelectPath itself gets the sentinel too, so after a refresh its size counts the add
-		// button. The type-8 check then sees a non-empty list.
-		mSelectPath.add("000000");
+		// Only imagePaths gets the sentinel, so mSelectPath counts just the chosen images for
+		// the type-8 check.
 		imagePaths.addAll(mSelectPath);
+		imagePaths.add("000000");
 
 		gridAdapter = new ImageGridAdapter2(this, imagePaths);
 		gV.setAdapter(gridAdapter);
@@ -1172,7 +1172,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
         		}
         	}
         	
-        	for (int i = 0; i < itemList.size(); i++) {
+        	for (int i = 0; itemList != null && i < itemList.size(); i++) {
         		if("1".equals(itemList.get(i).getIsRequired())){
         		}
 			}
