@@ -34,8 +34,8 @@ public final class ImageGridItemClickListener
             intent.putExtra("max_select_count", 6);
             intent.putExtra("select_count_mode", 1);
             // Drops a trailing add-cell marker so it is not handed to the picker as a selected
-            // path. This reads the last element, so an empty list would throw here.
-            if ("000000".equals(InfoReleaseEditDynamic.getSelectPath(dynamic).get(InfoReleaseEditDynamic.getSelectPath(dynamic).size() - 1)))
+            // path. An empty list has no marker to drop.
+            if (InfoReleaseEditDynamic.getSelectPath(dynamic).size() > 0 && "000000".equals(InfoReleaseEditDynamic.getSelectPath(dynamic).get(InfoReleaseEditDynamic.getSelectPath(dynamic).size() - 1)))
                 InfoReleaseEditDynamic.getSelectPath(dynamic).remove(InfoReleaseEditDynamic.getSelectPath(dynamic).size() - 1);
             if (InfoReleaseEditDynamic.getSelectPath(dynamic) != null && InfoReleaseEditDynamic.getSelectPath(dynamic).size() > 0)
                 intent.putExtra("default_list", InfoReleaseEditDynamic.getSelectPath(dynamic));

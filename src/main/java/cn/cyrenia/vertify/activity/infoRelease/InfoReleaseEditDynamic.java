@@ -699,6 +699,8 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 				for (int j = 0; j < viewList.size(); j++)
 				{
 					itemBg2.removeAllViews();
+					itemWidth = 0;
+					row = 0;
 					for (int k = 0; k < array.size(); k++)
 					{
 						// getTextWidth measures at scaled size 14. Its context and padding
@@ -823,7 +825,7 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 				// A saved picture list is a comma-separated string. Each piece becomes a grid
 				// entry and mSelectPath.
 				if (itemList.get(i).getSubmitItem().getPicUrl() != null
-						|| "".equals(itemList.get(i).getSubmitItem().getPicUrl()))
+						&& !"".equals(itemList.get(i).getSubmitItem().getPicUrl()))
 				{
 					String[] str = itemList.get(i).getSubmitItem().getPicUrl().split(",");
 					ArrayList<String> picLists = new ArrayList<String>();
@@ -1044,8 +1046,8 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 		tempPaths.clear();
 		tempPaths.addAll(imagePaths);
 
-		// Drops the trailing add-image marker. A list that holds nothing but the marker keeps it.
-		if (tempPaths.size() > 1)
+		// Drops the trailing add-image marker.
+		if (tempPaths.size() > 0)
 		{
 			if ("000000".equals(tempPaths.get(tempPaths.size() - 1)))
 			{
@@ -1054,6 +1056,7 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 		}
 
 		// 把图片中的http网络图片先拼出来
+		httpPicList.clear();
 		for (int i = 0; i < tempPaths.size(); i++)
 		{
 
@@ -1126,7 +1129,7 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 					if ((!"1".equals(itemList.get(k).getIsRequired()) // 必填
 							|| !StringUtil.isNull(etList.get(j).getText().toString().trim())
 							&& (!"4".equals(type) || mSelectPath_single.size() == itemType4_num)
-							&& (!"5".equals(type) || tagList.size() == itemType5_num)
+							&& (!"5".equals(type) || hasTags(itemList.get(k).getId()))
 							&& (!"9".equals(type) || configure.size() == itemType9_num)
 							&& (!"8".equals(type) || mSelectPath.size() != 0))
 							&& (!"2".equals(type) || itemOptionsList.size()
@@ -1273,7 +1276,7 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 						{
 							initToast("请选择" + itemList.get(k).getTitle());
 						}
-						else if ("5".equals(type) && (tagList.size() != itemType5_num))
+						else if ("5".equals(type) && !hasTags(itemList.get(k).getId()))
 						{
 							initToast("请选择" + itemList.get(k).getTitle());
 						}
@@ -1350,8 +1353,8 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 		{
 			paths.remove("000000");
 		}
-		paths.add("000000");
 		imagePaths.addAll(paths);
+		imagePaths.add("000000");
 
 		// 适配器
 		gridAdapter = new ImageGridAdapter3(InfoReleaseEditDynamic.this, imagePaths);
@@ -1519,12 +1522,12 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 			float itemWidth = 0;
 			int row = 0; // 第几排
 
-			// Every tag container is emptied, but only the one whose tag equals cateId is rebuilt.
+			// Only the tag container whose tag equals cateId is emptied and rebuilt.
 			for (int j = 0; j < viewList.size(); j++)
 			{
-				((LinearLayout) viewList.get(j)).removeAllViews();
 				if (cateId.equals((String) viewList.get(j).getTag()))
 				{
+					((LinearLayout) viewList.get(j)).removeAllViews();
 
 					for (int k = 0; k < array.size(); k++)
 					{
@@ -1609,6 +1612,7 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 			{
 				if (cateId.equals((String) viewList.get(j).getTag()))
 				{
+					((LinearLayout) viewList.get(j)).removeAllViews();
 					for (int k = 0; k < array.size(); k++)
 					{
 						float rec = PublicUtil.dip2px(23) + PublicUtil.dip2px(57) + margin_5;
@@ -1709,6 +1713,21 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 			((LinearLayout.LayoutParams) paramsLine2).setMargins(PublicUtil.dip2px(10), 0, 0, 0); // 左边留空10dp
 			line.setLayoutParams(paramsLine2);
 		}
+	}
+
+	/**
+	 * Whether the tag row with this item id has at least one selected option.
+	 */
+	private boolean hasTags(String cateId)
+	{
+		for (int n = 0; n < tagList.size(); n++)
+		{
+			if (tagList.get(n).getCateId().equals(cateId) && tagList.get(n).getItemOptionsList().size() > 0)
+			{
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**
