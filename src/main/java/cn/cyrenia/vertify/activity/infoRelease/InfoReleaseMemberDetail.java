@@ -129,7 +129,7 @@ public class InfoReleaseMemberDetail extends BaseAct implements View.OnClickList
 
 	private void checkResult(){
 		// An empty list shows a "no content" notice.
-		if (memberVo.getInfoReleaseItem().size()==0) {
+		if (memberVo.getInfoReleaseItem() == null || memberVo.getInfoReleaseItem().size()==0) {
 			HQCHApplication.instance.initToast("暂无内容",0);
 		}
 
