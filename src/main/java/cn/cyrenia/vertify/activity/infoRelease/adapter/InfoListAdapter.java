@@ -75,9 +75,11 @@ public class InfoListAdapter extends BaseAdapter{
 		// Appending an empty string turns a null title into the text "null" rather than failing.
 		holder.titleText.setText(vo.getTitle() + "");
 		if(StringUtil.isNotNull(vo.getPrice())){
-			// Price text is only set when a price is present and is never cleared otherwise, so a
-			// recycled row can still show the previous entry's price.
+			// Price text is set when a price is present and cleared otherwise, so a recycled row
+			// never keeps the previous entry's price.
 			holder.priceText.setText(YYGYContants.moneyFlag + vo.getPrice());
+		}else{
+			holder.priceText.setText("");
 		}
 		holder.subtitleText.setText(""+vo.getMemberName());
 		holder.dateText.setText(""+vo.getLocation());
@@ -89,7 +91,7 @@ public class InfoListAdapter extends BaseAdapter{
 			holder.container.setVisibility(View.GONE);
 		}
 		
-		// The detail line is cleared when absent, unlike price, so a recycled row never keeps old
+		// The detail line is cleared when absent, like price, so a recycled row never keeps old
 		// detail text.
 		if(StringUtil.isNotNull(vo.getListShowDetail())){
 			holder.countText.setText(""+vo.getListShowDetail());
