@@ -130,9 +130,11 @@ public class InfoNineAdapter extends BaseAdapter {
                 holder.thumbnail.setImageUrl(vo.getPicUrl());
                 holder.nameText.setText(vo.getTitle() + "");
                 if(StringUtil.isNotNull(vo.getPrice())){
-                    // Price is only written when present and not cleared otherwise, so a recycled
-                    // cell can keep a previous price.
+                    // Price is written when present and cleared otherwise, so a recycled cell
+                    // does not keep a previous price.
                     holder.priceText.setText(YYGYContants.moneyFlag + vo.getPrice());
+                }else{
+                    holder.priceText.setText("");
                 }
                 holder.timeText.setText(vo.getLocation() + "");
                 // A new click listener is set on each bind so the cell always opens the entry it
@@ -151,6 +153,8 @@ public class InfoNineAdapter extends BaseAdapter {
                 holder.titleText.setText(vo.getTitle() + "");
                 if(StringUtil.isNotNull(vo.getPrice())){
                     holder.summaryText.setText(YYGYContants.moneyFlag + vo.getPrice());
+                }else{
+                    holder.summaryText.setText("");
                 }
                 holder.countText.setText(vo.getLocation() + "");
                 // The right cell gets its own listener, bound to the second entry of the row.
