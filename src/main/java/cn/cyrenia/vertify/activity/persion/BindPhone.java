@@ -123,6 +123,7 @@ public class BindPhone extends BaseAct implements View.OnClickListener
 		btn_weibo.setOnClickListener(this);
 		tv_secretLogin.setOnClickListener(this);
 		tv_agreement.setOnClickListener(this);
+		tv_agreement2.setOnClickListener(this);
 		
 		handler = new BindPhoneHandler(this);
 	}
