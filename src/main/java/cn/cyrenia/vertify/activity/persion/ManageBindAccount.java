@@ -120,7 +120,7 @@ public class ManageBindAccount extends BaseAct implements View.OnClickListener {
         api = WXAPIFactory.createWXAPI(this, HQCHApplication.mainActivity.clientBaseVo.getWeixinAppID(), true);
         // The status request must be issued before any panel can be tapped safely: onClick reads
         // bindingMsgVo, which stays null until the WHAT_ACCOUNT reply is handled, so an early tap
-        // would throw.
+        // only asks for the status again.
         getBindingMsg(WHAT_ACCOUNT);
 
         ll_wechat.setOnClickListener(this);
@@ -184,6 +184,10 @@ public class ManageBindAccount extends BaseAct implements View.OnClickListener {
         // Each third-party panel follows the same rule: an empty app ID means the feature is
         // unavailable, a "1" binding flag asks to unbind, and anything else starts that platform's
         // login to bind.
+        if (v.getId() != R.id.btn_back && bindingMsgVo == null) {
+            getBindingMsg(WHAT_ACCOUNT);
+            return;
+        }
         switch (v.getId()) {
             //左上角--返回
             case R.id.btn_back:
