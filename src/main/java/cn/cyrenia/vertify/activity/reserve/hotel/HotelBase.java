@@ -189,6 +189,9 @@ public class HotelBase extends BaseAct implements OnClickListener, DatePickerCon
 
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
+                if (index < 2) {
+                    return;
+                }
                 Intent intent = new Intent(HotelBase.this, HotelDetail.class);
                 // The list has two rows above the data, the pull-down refresh row and headView, so
                 // a row index of 2 maps to hotelList.get(0).
@@ -461,8 +464,10 @@ public class HotelBase extends BaseAct implements OnClickListener, DatePickerCon
                 is3Start = false;
                 is4Start = false;
                 is5Start = false;
-                // Reset moves the bar to its ends, but lowPrice and highPrice keep their last
-                // values until the next drag.
+                // Reset moves the bar to its ends and restores lowPrice and highPrice to their
+                // defaults.
+                lowPrice = 0;
+                highPrice = 1001;
                 this.mSeekRangeBar.setProgressLow(0);
                 this.mSeekRangeBar.setProgressHigh(100);
                 this.setBtnColor();
@@ -608,14 +613,14 @@ public class HotelBase extends BaseAct implements OnClickListener, DatePickerCon
         mNextYear = selectedDays.getLast().getYear();
         mNextMonth = selectedDays.getLast().getMonth() + 1 > 12 ? 1 : selectedDays.getLast().getMonth() + 1;
         mNextDay = selectedDays.getLast().getDay();
-        startTime = mYear + "-" + mMonth + "-" + mDay;
-        endTime = mNextYear + "-" + mNextMonth + "-" + mNextDay;
+        String start = mYear + "-" + mMonth + "-" + mDay;
+        String end = mNextYear + "-" + mNextMonth + "-" + mNextDay;
         Date date1 = null;
         Date date2 = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            date1 = sdf.parse(startTime);
-            date2 = sdf.parse(endTime);
+            date1 = sdf.parse(start);
+            date2 = sdf.parse(end);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -624,8 +629,7 @@ public class HotelBase extends BaseAct implements OnClickListener, DatePickerCon
         // or date2 stays null and this line throws.
         long day = (date2.getTime() - date1.getTime()) / (24 * 60 * 60 * 1000);
         // Within 45 days, setTime() runs with the m* fields already set, so it only reformats
-        // them. Over 45 days, the labels keep the previous valid range while startTime and endTime
-        // already hold the rejected one.
+        // them. Over 45 days, the labels, startTime and endTime keep the previous valid range.
         if (day > 45) {
             this.isBound = true;
         } else {
