@@ -586,8 +586,8 @@ public class HotelDetail extends BaseAct implements OnClickListener,DatePickerCo
 
     //房间信息详情页
     private void showPopupWindowDetail(int groupPosition,int childPosition){
-        // The detail view, its listeners and its WebView content are set up only on the first
-        // call; later calls only show the popup again.
+        // The detail view is set up only on the first call; its title, price, WebView content
+        // and booking action are refreshed for the tapped price plan on every call.
         if (mPopupWindowDetail == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.hotel_room_detail, null);
             mPopupWindowDetail = new PopupWindow(view, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT, true);
@@ -602,14 +602,17 @@ public class HotelDetail extends BaseAct implements OnClickListener,DatePickerCo
             load_webView = (LoadDataProgress)view.findViewById(R.id.load);
             iv_close = (ImageView)view.findViewById(R.id.iv_close);
 
-            tv_webViewTitle.setText(itemList.get(groupPosition).getRoomPriceList().get(childPosition).getPriceName());
-            tv_webViewPrice.setText(itemList.get(groupPosition).getRoomPriceList().get(childPosition).getPrice());
             tv_moneyFlag = (TextView)view.findViewById(R.id.tv_moneyFlag);
             btn_pay = (Button)view.findViewById(R.id.btn_pay);
 
+            tv_moneyFlag.setText(YYGYContants.moneyFlag+"");
+            iv_close.setOnClickListener(this);
+        }
+            tv_webViewTitle.setText(itemList.get(groupPosition).getRoomPriceList().get(childPosition).getPriceName());
+            tv_webViewPrice.setText(itemList.get(groupPosition).getRoomPriceList().get(childPosition).getPrice());
+
             initWebView(mWebView,itemList.get(groupPosition).getRoomPriceList().get(childPosition).getShareUrl());//给webview赋值
 
-            tv_moneyFlag.setText(YYGYContants.moneyFlag+"");
             btn_pay.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -635,9 +638,6 @@ public class HotelDetail extends BaseAct implements OnClickListener,DatePickerCo
                     }
                 }
             });
-
-            iv_close.setOnClickListener(this);
-        }
         mPopupWindowDetail.showAtLocation(rootView, Gravity.BOTTOM,0,0);
     }
 
@@ -682,6 +682,10 @@ public class HotelDetail extends BaseAct implements OnClickListener,DatePickerCo
                 break;
             case R.id.dyn_cen_pop_btn_cache://分享
             {
+                if(detailInfoVo==null){
+                    initToast("数据初始化错误");
+                    break;
+                }
                 intent = new Intent(HotelDetail.this, ShareAct.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("content","\""+detailInfoVo.getName()+"\" <<" +this.getString(R.string.share_reserve)+ ">> ");
