@@ -90,6 +90,7 @@ public class HotelFilterResultList extends BaseAct implements View.OnClickListen
 	private TextView tv_sostName;//排序方式
 	
 	private boolean isComplete = true;
+	private boolean isReloadPending = false;
 	
 	/* 供RequestHandler及刷新、点击、价格条监听访问 */
 	public static Dialog getLoadDialog(HotelFilterResultList list) {
@@ -119,6 +120,10 @@ public class HotelFilterResultList extends BaseAct implements View.OnClickListen
 	/** 请求失败后放开请求，重新加载才能再发出 */
 	public static void setComplete(HotelFilterResultList list, boolean complete) {
 		list.isComplete = complete;
+		if (complete && list.isReloadPending) {
+			list.isReloadPending = false;
+			list.getDetail(list.currPage);
+		}
 	}
 
 	public static ArrayList<HotelInfoVo> getItemList(HotelFilterResultList list) {
@@ -225,8 +230,9 @@ public class HotelFilterResultList extends BaseAct implements View.OnClickListen
 	 * 获取详细信息
 	 */
 	private void getDetail(int what) {
-		// Requests are gated: while one is in flight, further calls return without sending
-		// anything. setData, or a failed reply through setComplete, sets isComplete back to true.
+		// Requests are gated: while one is in flight, further calls send nothing; a page-1 call is
+		// remembered and sent once the reply in flight has arrived. setData, or a failed reply
+		// through setComplete, sets isComplete back to true.
 		if(isComplete){
 			isComplete = false;
 			Map<String, Object> paramsMap = new HashMap<String, Object>();
@@ -253,6 +259,8 @@ public class HotelFilterResultList extends BaseAct implements View.OnClickListen
 			WebServicePool pool = new WebServicePool(what, handler, "json", map2Json(paramsMap),
 					"http://ws.appservice.example", YYGYContants.RESERVE_HOTEL_BASE, METHOD_GETDETAIL);
 			pool.doRequest(pool);
+		} else if (currPage == 1) {
+			isReloadPending = true;
 		}
 	}
 	
@@ -275,6 +283,12 @@ public class HotelFilterResultList extends BaseAct implements View.OnClickListen
 	 * @param templateList
 	 */
 	private void setData(ArrayList<HotelInfoVo> templateList) {
+		if (isReloadPending) {
+			isReloadPending = false;
+			isComplete = true;
+			getDetail(currPage);
+			return;
+		}
 		// Page 1 replaces the list, so a new sort or filter starts from an empty result instead of
 		// appending to the old one.
 		if (currPage == 1) {
