@@ -49,6 +49,8 @@ public class HotelGallery extends BaseAct implements View.OnClickListener{
 	ArrayList<String> stringList = new ArrayList<String>();
 	private List<Integer> listDrawable = new ArrayList<Integer>();
 	private boolean isLoad = false;
+	private String loadingType;
+	private int loadingPage;
 	/* 供ResultHandler2及刷新、重新加载监听访问 */
 	public static PullDownListView getListView(HotelGallery gallery) {
 		return gallery.listView;
@@ -129,10 +131,12 @@ public class HotelGallery extends BaseAct implements View.OnClickListener{
 	 */
 	private void getDetail(int what) {
 		// isLoad is cleared in setData or after a failed reply, so a tab tap while a request is
-		// in flight sends nothing; currPage and type are already reset, and the pending reply is
-		// then handled under the new tab's state.
+		// in flight sends nothing at once; setData then drops the pending reply if its type or
+		// page no longer match, and requests the current tab instead.
 		if(!isLoad){
 			isLoad = true;
+			loadingType = type;
+			loadingPage = currPage;
 			Map<String,Object> requestDataMap = new HashMap<String, Object>();
 			requestDataMap.put("appId", "10800619");
 			requestDataMap.put("memberId", this.getInfo().getUserId());
@@ -168,6 +172,10 @@ public class HotelGallery extends BaseAct implements View.OnClickListener{
 	 */
 	private void setData(ArrayList<PicListVo> itemList) {
 		isLoad = false;
+		if ((type != null && !type.equals(loadingType)) || currPage != loadingPage) {
+			getDetail(GETDETAIL_WHAT);
+			return;
+		}
 		if (currPage == 1) {
 
 			// A first-page reply replaces the list; later pages append to it.
