@@ -474,6 +474,9 @@ public class HotelOrderPay extends BaseAct implements View.OnClickListener {
 			iv_zhifubao.setImageResource(R.drawable.radio_none);
 			break;
 		case R.id.hotel_order_pay_tv_gotoHotel:
+			if (orderDetailVo == null) {
+				break;
+			}
 			Intent intentHotel = new Intent(this,HotelDetail.class);
 			// Reads orderDetailVo, which only getOrderDetail fills; if the tap arrives before that
 			// reply, orderDetailVo is still null at this point.
