@@ -287,6 +287,9 @@ public class HotelReserveHotel extends BaseAct implements OnClickListener {
      * of the same names, so the main screen is untouched.
      */
     private void showPopupWindowPriceDetail() {
+        if (priceDetailVo == null) {
+            return;
+        }
         LayoutInflater inflater = LayoutInflater.from(HotelReserveHotel.this);
         View view = inflater.inflate(R.layout.hotel_reserve_room_priceDetail, null);
 
@@ -300,8 +303,8 @@ public class HotelReserveHotel extends BaseAct implements OnClickListener {
 
 
         // This adds one row per night from getPriceDetail(). It assumes priceDetailVo was set by a
-        // completed detail request; opening this before the first response arrives would
-        // dereference a null priceDetailVo.
+        // completed detail request; before the first response arrives the method returns early
+        // without showing anything.
         for (int i = 0; i < priceDetailVo.getPriceDetail().size(); i++) {
             LayoutInflater _inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view2 = _inflater.inflate(R.layout.hotel_reserve_room_priceDetail_item, null);
