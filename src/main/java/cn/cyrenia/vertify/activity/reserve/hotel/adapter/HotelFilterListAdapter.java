@@ -127,7 +127,7 @@ public class HotelFilterListAdapter extends BaseAdapter {
 			holder.commentText.setText("暂无评论");
 		}else{
 			holder.scoreLayout.setVisibility(View.VISIBLE);
-			holder.scoreDetailText.setVisibility(View.VISIBLE);
+			holder.scoreDetailText.setVisibility("1".equals(vo.getIsShowComment())?View.VISIBLE:View.INVISIBLE);
 		}
 
 		return convertView;
