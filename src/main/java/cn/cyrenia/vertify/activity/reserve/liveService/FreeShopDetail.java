@@ -260,7 +260,7 @@ public class FreeShopDetail extends BaseAct implements OnClickListener{
 		((GradientDrawable) but_ShowAll.getBackground()).setStroke(1, FunctionPublic.convertColor(HQCHApplication.PERSIONCENTER_TOP_COLOR));
 
 		// Sent before the click listeners are attached. detailInfoVo stays null until the reply
-		// arrives, and the share, shop and comment clicks read it without a null check.
+		// arrives, and the comment click reads it without a null check.
 		getDetail(GETDETAIL_WHAT);
 
 		btn_back.setOnClickListener(this);
@@ -556,6 +556,7 @@ public class FreeShopDetail extends BaseAct implements OnClickListener{
 								intentPrice = regularVo.getShopPrice();
 							}
 							
+							item_tv_Price.setText(intentPrice+"");
 							for(int i = 0;i<tv_lists.size();i++){
 								tv_lists.get(i).setBackgroundResource(R.drawable.liveservice_specification_undo);
 								FunctionPublic.setTextColor(tv_lists.get(i), "666666");
@@ -568,7 +569,7 @@ public class FreeShopDetail extends BaseAct implements OnClickListener{
 						}
 					});
 					
-					linArray.get(rows).addView(tv);
+					linArray.get(linArray.size() - 1).addView(tv);
 					
 					tv_lists.add(tv);
 					// The LayoutParams exist only because addView was called above; moving this
@@ -699,6 +700,9 @@ public class FreeShopDetail extends BaseAct implements OnClickListener{
 	 * 收藏/取消收藏
 	 */
 	private void collectionShop(int what,String operateType){
+		if(detailInfoVo == null){
+			return;
+		}
 		
 		Map<String, Object> map = new HashMap<String, Object>();
 		
@@ -781,6 +785,9 @@ public class FreeShopDetail extends BaseAct implements OnClickListener{
 					this.finish();
 					break;
 				case R.id.btn_share: //分享
+					if(detailInfoVo == null){
+						break;
+					}
 					Intent it = new Intent(this, ShareAct.class);
 					
 					Bundle bundle = new Bundle();
@@ -801,6 +808,9 @@ public class FreeShopDetail extends BaseAct implements OnClickListener{
 					break;
 				case R.id.ll_shop:
 				case R.id.ll_Shop: //商家
+					if(detailInfoVo == null){
+						break;
+					}
 					Intent details = new Intent(this,LiveServiceDetailHome.class);
 					details.putExtra("shopId", detailInfoVo.getShopId());
 					startActivity(details);
