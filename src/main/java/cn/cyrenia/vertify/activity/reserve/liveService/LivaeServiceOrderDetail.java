@@ -268,6 +268,8 @@ public class LivaeServiceOrderDetail extends BaseAct implements View.OnClickList
 			
 			//status-1:未付款;0：已付款,但未确认；1：已确认（待服务）；2：服务中；3：已完成；4：已取消
 			//操作按钮作用控制
+			btn1.setVisibility(View.VISIBLE);
+			ll_orderNum.setVisibility(View.VISIBLE);
 			
 			if("-1".equals(orderVo.getStatus())){//status为 -1 未付款
 				tv_state.setText("等待买家付款");
