@@ -123,6 +123,7 @@ public class LiveServiceCheckSingleComm extends BaseAct implements OnClickListen
 				for(int i=0;i<tempVo.getPicList().size();i++){
 					
 					if(i<3){
+						final int index = i;
 						RemoteImageView tempImg = new RemoteImageView(this);
 						ViewGroup.LayoutParams symParam = new ViewGroup.LayoutParams(PublicUtil.dip2px(80), PublicUtil.dip2px(80));
 						
@@ -148,11 +149,8 @@ public class LiveServiceCheckSingleComm extends BaseAct implements OnClickListen
 								}
 								Intent intent = new Intent(LiveServiceCheckSingleComm.this, PhotoViewPagerActivity.class);
 								intent.putExtra(PhotoViewPagerActivity.PARAM_PICURLS, urls);
-								// pos is written only in the third-row loop, and all clicks read
-								// its latest value. So with 7 or more pictures it holds the index
-								// of the last picture drawn, and with 6 or fewer it stays 0,
-								// whichever thumbnail was tapped.
-								intent.putExtra(PhotoViewPagerActivity.PARAM_INITPOSITION, pos);
+								// Each thumbnail opens the viewer at its own index in the list.
+								intent.putExtra(PhotoViewPagerActivity.PARAM_INITPOSITION, index);
 								
 								startActivity(intent);
 							}
@@ -170,6 +168,7 @@ public class LiveServiceCheckSingleComm extends BaseAct implements OnClickListen
 				for(int i=0;i<tempVo.getPicList().size();i++){
 					
 					if(i>=3&&i<6){
+						final int index = i;
 						RemoteImageView tempImg = new RemoteImageView(this);
 						ViewGroup.LayoutParams symParam = new ViewGroup.LayoutParams(PublicUtil.dip2px(80), PublicUtil.dip2px(80));
 						
@@ -189,7 +188,7 @@ public class LiveServiceCheckSingleComm extends BaseAct implements OnClickListen
 								}
 								Intent intent = new Intent(LiveServiceCheckSingleComm.this, PhotoViewPagerActivity.class);
 								intent.putExtra(PhotoViewPagerActivity.PARAM_PICURLS, urls);
-								intent.putExtra(PhotoViewPagerActivity.PARAM_INITPOSITION, pos);
+								intent.putExtra(PhotoViewPagerActivity.PARAM_INITPOSITION, index);
 								
 								startActivity(intent);
 							}
@@ -211,6 +210,7 @@ public class LiveServiceCheckSingleComm extends BaseAct implements OnClickListen
 						// After this loop pos is the index of the last picture drawn in the third
 						// row. That is 6, 7 or 8.
 						pos = i;
+						final int index = i;
 						RemoteImageView tempImg = new RemoteImageView(this);
 						ViewGroup.LayoutParams symParam = new ViewGroup.LayoutParams(PublicUtil.dip2px(80), PublicUtil.dip2px(80));
 						
@@ -231,7 +231,7 @@ public class LiveServiceCheckSingleComm extends BaseAct implements OnClickListen
 								
 								Intent intent = new Intent(LiveServiceCheckSingleComm.this, PhotoViewPagerActivity.class);
 								intent.putExtra(PhotoViewPagerActivity.PARAM_PICURLS, urls);
-								intent.putExtra(PhotoViewPagerActivity.PARAM_INITPOSITION, pos);
+								intent.putExtra(PhotoViewPagerActivity.PARAM_INITPOSITION, index);
 								
 								startActivity(intent);
 							}
