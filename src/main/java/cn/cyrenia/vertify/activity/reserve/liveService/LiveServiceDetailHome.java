@@ -759,10 +759,12 @@ public class LiveServiceDetailHome extends BaseAct implements OnClickListener {
 	}
 
 	private void setCommData(ArrayList<CommListInfoVo> list) {
-		// Showing comments empties the service list first. This expects adapter to exist already,
-		// meaning a service page has been shown before.
+		// Showing comments empties the service list first. The service adapter is refreshed only
+		// if a service page has been shown before.
 		itemList.clear();
-		adapter.notifyDataSetChanged();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 
 		// The filter labels are refreshed only when a comment reply has filled liveServiceCommVo.
 		if (liveServiceCommVo != null) {
