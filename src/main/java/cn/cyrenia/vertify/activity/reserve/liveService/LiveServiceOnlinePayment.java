@@ -228,7 +228,7 @@ public class LiveServiceOnlinePayment extends BaseAct implements
 			break;
 		// 确认支付
 		case R.id.btn_sure:
-			// The loading dialog is shown before the pay type is checked, so it is also showing
+			// The loading dialog is shown before the pay type is checked, and it is dismissed again
 			// when the "choose a payment method" toast appears.
 			loadDialog.show();
 			if (currentPayType == 1) {
@@ -238,6 +238,7 @@ public class LiveServiceOnlinePayment extends BaseAct implements
 				// 微信支付
 				getWeiXinSign(9);
 			} else {
+				loadDialog.dismiss();
 				initToast("请选择支付方式", 0);
 			}
 
@@ -258,10 +259,12 @@ public class LiveServiceOnlinePayment extends BaseAct implements
 		// 到店铺
 		case R.id.ll_shop:
 			intent = new Intent(this, LiveServiceDetailHome.class);
-			// PaymentInfoVo is dereferenced without a check, so tapping the shop before the detail
-			// loads, or on a free order, throws a NullPointerException.
-			intent.putExtra("shopId", PaymentInfoVo.getShopId());
-			startActivity(intent);
+			// PaymentInfoVo is null before the detail loads, or on a free order, and the tap is
+			// ignored in that case.
+			if (PaymentInfoVo != null) {
+				intent.putExtra("shopId", PaymentInfoVo.getShopId());
+				startActivity(intent);
+			}
 			break;
 
 		default:
