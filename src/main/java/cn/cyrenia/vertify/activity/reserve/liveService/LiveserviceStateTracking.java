@@ -223,6 +223,9 @@ public class LiveserviceStateTracking extends BaseAct implements View.OnClickLis
                 break;
 
             case R.id.state_btn_next:
+                if (stateTrackInfo == null) {
+                    break;
+                }
                 Intent intent=new Intent(this, LiveServiceDetailHome.class);
                 // The shop id is the only data handed to the next screen.
                 intent.putExtra("shopId",stateTrackInfo.getShopId());
