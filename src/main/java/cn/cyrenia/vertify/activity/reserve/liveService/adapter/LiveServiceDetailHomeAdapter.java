@@ -103,13 +103,17 @@ public class LiveServiceDetailHomeAdapter extends BaseAdapter {
             holder.base_Score.setVisibility(View.GONE);
             holder.base_Good.setVisibility(View.GONE);
         }
-        // Integer.valueOf throws on a null or non-numeric distance, which would fail the whole
-        // row. For 2500, integer division shows "2km".
-        int distance=Integer.valueOf(item.get(position).getDistance());
-        if (distance>=1000){
-            holder.base_Distance.setText((distance/1000)+"km");
-        }else{
-            holder.base_Distance.setText(distance+"m");
+        // A null or non-numeric distance leaves the distance text blank.
+        // For 2500, integer division shows "2km".
+        try {
+            int distance=Integer.valueOf(item.get(position).getDistance());
+            if (distance>=1000){
+                holder.base_Distance.setText((distance/1000)+"km");
+            }else{
+                holder.base_Distance.setText(distance+"m");
+            }
+        } catch (NumberFormatException e) {
+            holder.base_Distance.setText("");
         }
         if ("1".equals(item.get(position).getIsFree())){
             holder.freeTag.setVisibility(View.VISIBLE);
