@@ -125,6 +125,7 @@ public class LiveServiceOrderListAdapter extends BaseAdapter {
 		if ("-1".equals(vo.getStatus())) { //未付款
 			holder.buttonLayout.setVisibility(View.GONE);
 			holder.quantityView.setText("未付款");
+			holder.commentView.setVisibility(View.VISIBLE);
 			holder.payView.setVisibility(View.GONE);
 			holder.refundView.setText("取消预约");
 			holder.commentView.setText("付款");
@@ -133,6 +134,7 @@ public class LiveServiceOrderListAdapter extends BaseAdapter {
 		} else if ("0".equals(vo.getStatus())) { //待商家确认
 			holder.buttonLayout.setVisibility(View.GONE);
 			holder.quantityView.setText("等待商家确认");
+			holder.commentView.setVisibility(View.VISIBLE);
 			holder.payView.setVisibility(View.GONE);
 			holder.refundView.setText("取消预约");
 			holder.commentView.setText("状态跟踪");
@@ -141,6 +143,7 @@ public class LiveServiceOrderListAdapter extends BaseAdapter {
 		} else if ("1".equals(vo.getStatus())) { //待服务
 			holder.buttonLayout.setVisibility(View.VISIBLE);
 			holder.quantityView.setText("待服务");
+			holder.commentView.setVisibility(View.VISIBLE);
 			holder.payView.setVisibility(View.GONE);
 			holder.refundView.setText("取消预约");
 			holder.commentView.setText("状态跟踪");
@@ -149,6 +152,7 @@ public class LiveServiceOrderListAdapter extends BaseAdapter {
 		} else if ("2".equals(vo.getStatus())) { //服务中
 			holder.buttonLayout.setVisibility(View.VISIBLE);
 			holder.quantityView.setText("服务中");
+			holder.commentView.setVisibility(View.VISIBLE);
 			holder.payView.setVisibility(View.VISIBLE);
 			holder.payView.setText("取消预约");
 			holder.refundView.setText("状态跟踪");
@@ -181,6 +185,7 @@ public class LiveServiceOrderListAdapter extends BaseAdapter {
 		} else if ("4".equals(vo.getStatus())) { //已取消
 			holder.buttonLayout.setVisibility(View.GONE);
 			holder.quantityView.setText("订单已取消");
+			holder.commentView.setVisibility(View.VISIBLE);
 			holder.payView.setVisibility(View.GONE);
 			holder.refundView.setText("删除订单");
 			holder.commentView.setText("再次预约");
