@@ -96,8 +96,11 @@ public class LiveServiceShopBaseAdapter extends BaseAdapter{
 		FunctionPublic.setBackgroundColor(HQCHApplication.PERSIONCENTER_TOP_COLOR, holder.isCompany);
 		holder.base_ShopName.setText(item.get(i).getName());
 
-		// Shop type "1" and "2" set badge and text; any other type hides them. Those hidden views
-		// are never set back to VISIBLE here, so a recycled row can stay hidden.
+		// Shop type "1" and "2" set badge and text; any other type hides them. Those views are
+		// first set back to VISIBLE, so a recycled row shows them again.
+		holder.isCompany.setVisibility(View.VISIBLE);
+		holder.base_Authentication.setVisibility(View.VISIBLE);
+		holder.item_line.setVisibility(View.VISIBLE);
 		if("1".equals(item.get(i).getShopType())){
 			holder.isCompany.setImageResource(R.drawable.company_autot);
 			holder.base_Authentication.setText("企业认证");
