@@ -75,6 +75,7 @@ public class XChatService extends Service{
 	
 	//重连广播接受者
 	private BroadcastReceiver receiverReconnect = new XChatStatusReceiver(this); 
+	private boolean isReceiverRegistered = false;
 	//是否登录中
 	public static boolean isLogining = false;
 	/** 消息时间 */
@@ -96,6 +97,9 @@ public class XChatService extends Service{
 	private String headUrl;
 	
 	private void regisBroadcast() {
+		if (isReceiverRegistered)
+			return;
+		isReceiverRegistered = true;
 		IntentFilter mFilter=new IntentFilter();
 		mFilter.addAction("xmpp_connecting");
 		registerReceiver(receiverReconnect, mFilter, RECEIVER_NOT_EXPORTED);
@@ -429,7 +433,7 @@ public class XChatService extends Service{
         i.putExtra(XChatAct.SERVER_INFO_PARAM,serverJID);
         i.putExtra(XChatAct.REQUEST_FROM_PARAM,XChatAct.REQUEST_FORM_NOTIFICATION);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent startIntent = PendingIntent.getActivity(this, 0,i, PendingIntent.FLAG_IMMUTABLE); 
+        PendingIntent startIntent = PendingIntent.getActivity(this, 0,i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE); 
 
 		Notification mNotification = new NotificationCompat.Builder(
 				getApplicationContext())
@@ -493,6 +497,7 @@ public class XChatService extends Service{
 	@Override
 	public boolean onUnbind(Intent intent) {
 		unregisterReceiver(receiverReconnect);
+		isReceiverRegistered = false;
 		return super.onUnbind(intent);
 	}
 
