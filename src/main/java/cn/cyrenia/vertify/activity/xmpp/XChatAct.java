@@ -529,6 +529,8 @@ public class XChatAct extends XBaseAct implements View.OnClickListener,
 	 */
 	private String encode(String picURL) {
 		bmp = BitmapFactory.decodeFile(picURL);
+		if (bmp == null)
+			return null;
 
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// PNG ignores the quality value of 100, so the encoding is lossless. This also stores the
@@ -776,9 +778,14 @@ public class XChatAct extends XBaseAct implements View.OnClickListener,
 		// to base64 as the body, and the path stays as the stored content.
 		XChartMsgVo xMsgInfo = itemList.get(position);
 		// 重新发送消息
-		if (xMsgInfo.getMsgContentType() == 2)
-			saveSendMsg2DB(xMsgInfo.getMsgContentType(), encode(xMsgInfo.getMsgContent()),xMsgInfo.getMsgContent());
-		else
+		if (xMsgInfo.getMsgContentType() == 2) {
+			String picBody = encode(xMsgInfo.getMsgContent());
+			if (picBody == null) {
+				initToast("图片文件不存在");
+				return;
+			}
+			saveSendMsg2DB(xMsgInfo.getMsgContentType(), picBody,xMsgInfo.getMsgContent());
+		} else
 			saveSendMsg2DB(xMsgInfo.getMsgContentType(), xMsgInfo.getMsgContent(),xMsgInfo.getMsgContent());
 		
 		// 删除历史消息
