@@ -189,6 +189,7 @@ public class FriendFragment extends Fragment implements View.OnClickListener, My
 		// The list is emptied before the reload so the entries of the old roster do not stay in
 		// place once the new response arrives.
 		rosterList.clear();
+		adapter.notifyDataSetChanged();
 		getFriendList(GET_ROSTERLIST);
 		setUI();
 	}
