@@ -356,6 +356,8 @@ public class XfPersonDetail extends BaseAct implements View.OnClickListener {
                 // image and isBlackList no longer match the server if the request fails.
                 if (isBlackList) {
                     btn_blackList.setBackgroundResource(R.drawable.btn_remove_blacklist);
+                    mGrad.setColor(FunctionPublic.convertColor(HQCHApplication.PERSIONCENTER_TOP_COLOR));
+                    btn_add.setClickable(true);
                     // isBlack is sent as an int: 0 removes from the blacklist, 1 adds.
                     addOrCancleBlackList(BLACKLIST_WHAT, 0);
                     isBlackList = false;
