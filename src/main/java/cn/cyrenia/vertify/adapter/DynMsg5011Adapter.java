@@ -112,9 +112,9 @@ public class DynMsg5011Adapter extends TempBaseAdapter{
 					params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, FunctionPublic.getConvertValue(pageItem.getStyle_picHeight()));
 				}else{//正常传过来的尺寸
 					// Scales the picture's height to screen width, for example 1080 wide with a
-					// 600x400 picture gives 1080*400/600 = 720. A zero picWidth throws
-					// ArithmeticException.
-					int realHeight = YYGYContants.screenWidth * vo.getPicHeight() /vo.getPicWidth();
+					// 600x400 picture gives 1080*400/600 = 720. A zero picWidth falls back to
+					// wrapping the picture's content.
+					int realHeight = vo.getPicWidth() != 0 ? YYGYContants.screenWidth * vo.getPicHeight() /vo.getPicWidth() : RelativeLayout.LayoutParams.WRAP_CONTENT;
 					params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, realHeight);		
 				}
 				holder.image.setLayoutParams(params);
