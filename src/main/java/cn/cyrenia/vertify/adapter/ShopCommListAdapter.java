@@ -82,6 +82,7 @@ public class ShopCommListAdapter extends BaseAdapter
 	    final CommListInfoVo vo = itemList.get(position);
 	    
 	    //图片按每行三张分行显示,最多三行
+	    holder.container.removeAllViews();
 	    if(vo.getPicList()!=null)
 	    {
 		    if(vo.getPicList().size()>0)
@@ -179,6 +180,7 @@ public class ShopCommListAdapter extends BaseAdapter
 	    holder.image.setImageUrlRound(vo.getMemberHeadUrl(), PublicUtil.dip2px(12));//设置头像
 	    holder.titleText.setText(vo.getMemberName());//设置title   
 	   
+	    regular = "";
 	    if(vo.getRegular()!=null)
 	    {
 	    	regular = vo.getRegular().toString();
@@ -191,6 +193,8 @@ public class ShopCommListAdapter extends BaseAdapter
 	    if(StringUtil.isNotNull(vo.getTotalScore())){
 		  // The score is parsed as an int and then widened to float, so "4" shows as "4.0".
 		  holder.priceText.setText(""+FunctionPublic.str2int(vo.getTotalScore())*1.0F);
+	    }else{
+		  holder.priceText.setText("");
 	    }
 
 	    holder.countText.setText(vo.getCommContent());//设置描述
