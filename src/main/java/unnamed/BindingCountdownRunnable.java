@@ -34,6 +34,9 @@ public final class BindingCountdownRunnable
           localInterruptedException.printStackTrace();
         }
       else
+      {
+        SpreadBindingAccount.getHandler(this.activity).sendEmptyMessage(3);
         return;
+      }
   }
 }
