@@ -48,10 +48,10 @@ public final class BlackListHandler extends Handler
             {
             	XfBlackList.getLoadProgress(this.activity).hidden();
                 Type type = (new BlackListTypeToken(this)).getType();
-                // A null parse result would throw at the size check below.
+                // A null parse result is treated as an empty list at the size check below.
                 List list = JsonParserBuy.parseToListByNode(s, type, "blackList");
                 XfBlackList.setTempBlackList(this.activity, list);
-                if (XfBlackList.getTempBlackList(this.activity).size() != 0)
+                if (list != null && XfBlackList.getTempBlackList(this.activity).size() != 0)
                 {
                 	XfBlackList.getEmptyView(this.activity).setVisibility(8);
                     // Entries are appended, so reloading without clearing the list repeats them.
