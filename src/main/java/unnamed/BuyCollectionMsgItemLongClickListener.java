@@ -18,7 +18,7 @@ public final class BuyCollectionMsgItemLongClickListener implements AdapterView.
 	public final boolean onItemLongClick(AdapterView<?> parent,
 			View view, int position, long id) {
 		// The index (position minus one) is stored before the dialog opens, because the confirm
-		// button acts later. Returning false leaves the long press unconsumed.
+		// button acts later. Returning true consumes the long press.
 		BuyCollectionMsgList.setCurrentDelPositon(list, position - 1);
 		new DialogTwoBtn.Builder(BuyCollectionMsgList.getContext(list))
 				.setTitle(R.string.tip)
@@ -28,7 +28,7 @@ public final class BuyCollectionMsgItemLongClickListener implements AdapterView.
 				.setNegativeButton(R.string.cancel,
 						new BuyCollectionMsgCancelListener(this)).create().show();
 		
-		return false;
+		return true;
 	}
 
 }
