@@ -57,9 +57,10 @@ public final class BuyOrderTempNewHandler extends Handler {
 		case 1: // 初始化数据
 			if (WebServiceRequest.NO_DATA.equals(vResultStr)||WebServiceRequest.WEB_ERROR.equals(vResultStr)) {
 				// On no data or a web error, the error view is shown and a retry hook is set; the
-				// code still falls through to the group-expand loop below.
+				// group-expand loop below is skipped.
 				BuyOrderTempNew.getLoad(orderTempNew).showError(2131361837, true, false, "255");
 				BuyOrderTempNew.getLoad(orderTempNew).setInterfaceRef(new BuyOrderTempNewReloader(this));
+				break;
 			} else {
 				BuyOrderTempNew.getLoad(orderTempNew).hidden();
 				Type type = new BuyTempOrderVoNewListType(this).getType();
@@ -130,11 +131,9 @@ public final class BuyOrderTempNewHandler extends Handler {
 			if(BuyOrderTempNew.isFirstGetData(orderTempNew)){
 				// The flag is cleared before the loop, so activity parameters are built only once.
 				BuyOrderTempNew.clearFirstGetData(orderTempNew, false);
-				// One list is shared by all shops: shop i gets the entries of shops 0 to i. For 2
-				// shops with 1 and 2 activities, both end up holding all 3 because it is the same
-				// list.
-				ArrayList<BuyTempOrderActivityItemVo>  activityItemVoList=new ArrayList<BuyTempOrderActivityItemVo>();
+				// Each shop gets its own list holding only that shop's activities.
 				for (int i = 0; i < BuyOrderTempNew.getItemList(orderTempNew).size(); i++) {
+					ArrayList<BuyTempOrderActivityItemVo>  activityItemVoList=new ArrayList<BuyTempOrderActivityItemVo>();
 					for (int j = 0; j <  BuyOrderTempNew.getItemList(orderTempNew).get(i).getActiveItem().size(); j++) {
 						BuyTempOrderActivityItemVo vo=new BuyTempOrderActivityItemVo();
 						vo.setActivityId(BuyOrderTempNew.getItemList(orderTempNew).get(i).getActiveItem().get(j).getActivityId());
