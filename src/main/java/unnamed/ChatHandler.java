@@ -34,9 +34,11 @@ public final class ChatHandler extends Handler {
         Object localObject = paramMessage.getData();
         Bundle bundle = paramMessage.getData();
         int intresult = -1;
-        // get() returns null once the activity is collected, and every branch below would then
-        // throw.
+        // get() returns null once the activity is collected, and such messages are then dropped.
         XChatAct act = actRef.get();
+        if (act == null) {
+            return;
+        }
         // The loading dialog is dismissed for every message type, including the keyboard resize.
         XChatAct.getLoadDialog(act).dismiss();
         switch (paramMessage.what) {
