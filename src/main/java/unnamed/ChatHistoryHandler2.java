@@ -60,6 +60,7 @@ public final class ChatHistoryHandler2 extends Handler {
                 // switched off so no further empty queries are made.
                 if (XfChatHistory.getCurrentPage(historyTemp) < XfChatHistory.getTotalPageCount(historyTemp)) {
                     XfChatHistory.getAndIncrementPage(historyTemp);
+                    XfChatHistory.getChatListView(historyTemp).onHeadRefreshComplete();
 				} else {
                     XfChatHistory.getChatListView(historyTemp).setRefreshable(false);
                     XfChatHistory.getChatListView(historyTemp).onHeadRefreshComplete();
