@@ -34,6 +34,8 @@ public final class ChatUiHandler extends Handler {
         paramMessage.getData();
         Bundle localBundle = paramMessage.getData();
         XfChatAct localXfChatAct = (XfChatAct) this.activityRef.get();
+        if (localXfChatAct == null)
+            return;
         XfChatAct.getLoadDialog(localXfChatAct).dismiss();
         switch (paramMessage.what) {
             case 1:
