@@ -92,12 +92,18 @@ public final class DynPorductList5004Handler extends Handler{
 				Type reloadType = new DynPorductList5004ReloadType(this).getType();
 				DynPorductList5004.setResultList(list, JsonParserDyn.parseJson2List(result, reloadType));
 			    
-			    // A null parse keeps the old items on screen; this path calls notifyDataSetChanged
-			    // on the adapter, which needs it already built by what 1.
+			    // A null parse keeps the old items on screen; this path builds the adapter if
+			    // what 1 did not, otherwise it calls notifyDataSetChanged.
 			    if(DynPorductList5004.getResultList(list) != null){
 			    	DynPorductList5004.getItemList(list).clear();
 			    	DynPorductList5004.getItemList(list).addAll(DynPorductList5004.getResultList(list));
-			    	DynPorductList5004.getAdapter(list).notifyDataSetChanged();
+			    	if (DynPorductList5004.getAdapter(list) == null) {
+			    		DynPorductList5004.setAdapter(list, new DynProduct5004Adapter(DynPorductList5004.getContext(list), DynPorductList5004.getAdapterParam(list), DynPorductList5004.getItemList(list)));
+			    		DynPorductList5004.getListView(list).setAdapter(DynPorductList5004.getAdapter(list));
+			    		DynPorductList5004.getAdapter(list).setClickListener(new DynPorductList5004ItemClickListener(this));
+			    	} else {
+			    		DynPorductList5004.getAdapter(list).notifyDataSetChanged();
+			    	}
 			    	if (DynPorductList5004.getItemList(list).size() > 0) {
 			    		// Scrolling back to the top happens only when the refreshed list has
 			    		// items.
