@@ -92,12 +92,18 @@ public final class DynProductCard5014Handler extends Handler{
 				Type reloadType = new DynProductCard5014ReloadType(this).getType();
 				DynProductCard5014.setResultList(card, JsonParserDyn.parseJson2List(result, reloadType));
 			    
-			    // A null parse keeps the old items on screen; this path calls notifyDataSetChanged
-			    // on the adapter, which needs it already built by what 1.
+			    // A null parse keeps the old items on screen; the adapter is built here if what 1
+			    // has not built it yet.
 			    if(DynProductCard5014.getResultList(card) != null){
 			    	DynProductCard5014.getItemList(card).clear();
 			    	DynProductCard5014.getItemList(card).addAll(DynProductCard5014.getResultList(card));
-			    	DynProductCard5014.getAdapter(card).notifyDataSetChanged();
+			    	if (DynProductCard5014.getAdapter(card) == null) {
+			    		DynProductCard5014.setAdapter(card, new DynProduct5014Adapter(DynProductCard5014.getContext(card), DynProductCard5014.getAdapterParam(card), DynProductCard5014.getItemList(card)));
+			    		DynProductCard5014.getListView(card).setAdapter(DynProductCard5014.getAdapter(card));
+			    		DynProductCard5014.getAdapter(card).setClickListener(new DynProductCard5014ItemClickListener(this));
+			    	} else {
+			    		DynProductCard5014.getAdapter(card).notifyDataSetChanged();
+			    	}
 			    	if (DynProductCard5014.getItemList(card).size() > 0) {
 			    		DynProductCard5014.getListView(card).setSelection(0);
 			    	 }
