@@ -128,8 +128,16 @@ public final class GalleryHandler extends Handler
 				{
 					DynMsgGalleryText5010.getItemList(activity).clear();
 					DynMsgGalleryText5010.getItemList(activity).addAll(DynMsgGalleryText5010.getTempList(activity));
-					// This assumes an earlier load has already created the adapter.
-					DynMsgGalleryText5010.getMsgAdapter(activity).notifyDataSetChanged();
+					// The adapter is created here if no earlier load has made it.
+					if (DynMsgGalleryText5010.getMsgAdapter(activity) == null)
+					{
+						DynMsgGalleryText5010.setMsgAdapter(activity,new DynMsg5010Adapter(DynMsgGalleryText5010.getAdapterContext(activity),DynMsgGalleryText5010.getItemVo(activity),DynMsgGalleryText5010.getItemList(activity)));
+						activity.setAdapter(DynMsgGalleryText5010.getMsgAdapter(activity));
+					}
+					else
+					{
+						DynMsgGalleryText5010.getMsgAdapter(activity).notifyDataSetChanged();
+					}
 					if(DynMsgGalleryText5010.getItemList(activity).size()>0){
 						activity.setSelection(0);
 					}
