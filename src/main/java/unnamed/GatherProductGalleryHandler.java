@@ -130,7 +130,16 @@ public final class GatherProductGalleryHandler extends Handler
 					{
 						DynGatherProductGalleryText5052.getItemList(activity).clear();
 						DynGatherProductGalleryText5052.getItemList(activity).addAll(DynGatherProductGalleryText5052.getLoadedItems(activity));
-						DynGatherProductGalleryText5052.getProductAdapter(activity).notifyDataSetChanged();
+						if (DynGatherProductGalleryText5052.getProductAdapter(activity)==null)	{
+							DynGatherProductGalleryText5052.setProductAdapter(activity,
+								new DynProduct5013Adapter( 
+										DynGatherProductGalleryText5052.getActivityContext(activity), 
+										DynGatherProductGalleryText5052.getStyleVo(activity),
+										DynGatherProductGalleryText5052.getItemList(activity)));
+							activity.setAdapter(DynGatherProductGalleryText5052.getProductAdapter(activity));
+							DynGatherProductGalleryText5052.getProductAdapter(activity).setClickListener(new GalleryItemClickListener(this));
+						}else
+							DynGatherProductGalleryText5052.getProductAdapter(activity).notifyDataSetChanged();
 						if (DynGatherProductGalleryText5052.getItemList(activity).size() > 0) {
 							activity.setSelection(0);
 						}
