@@ -110,12 +110,18 @@ public final class GatherProductListHandler extends Handler
         DynGatherPorductList5051.onDataLoaded(list);
         java.lang.reflect.Type type = (new GatherProductListRefreshTypeToken(this)).getType();
         DynGatherPorductList5051.setPageItems(list, JsonParserDyn.parseJson2List(s, type));
-        // A null parse leaves the shown items as they are; the adapter must already exist here.
+        // A null parse leaves the shown items as they are; the adapter is created here if none exists yet.
         if(DynGatherPorductList5051.getPageItems(list) != null)
         {
             DynGatherPorductList5051.getAllItems(list).clear();
             DynGatherPorductList5051.getAllItems(list).addAll(DynGatherPorductList5051.getPageItems(list));
-            DynGatherPorductList5051.getAdapter(list).notifyDataSetChanged();
+            if(DynGatherPorductList5051.getAdapter(list) == null)
+            {
+                DynGatherPorductList5051.setAdapter(list, new DynProduct5004Adapter(DynGatherPorductList5051.getHostContext(list), DynGatherPorductList5051.getAdapterSetting(list), DynGatherPorductList5051.getAllItems(list)));
+                DynGatherPorductList5051.getProductListView(list).setAdapter(DynGatherPorductList5051.getAdapter(list));
+                DynGatherPorductList5051.getAdapter(list).setClickListener(new GatherProductListItemClickListener(this));
+            } else
+                DynGatherPorductList5051.getAdapter(list).notifyDataSetChanged();
             if(DynGatherPorductList5051.getAllItems(list).size() > 0)
                 DynGatherPorductList5051.getProductListView(list).setSelection(0);
         }
