@@ -50,6 +50,7 @@ public final class HotelSearchKeyListener implements View.OnKeyListener{
 					// History holds at most ten: with more than nine entries, the new word plus
 					// the first nine are kept, e.g. 12 stored gives 10.
 					if(searchs.split(",").length>9){
+						HotelSearchHotel.setTest(activity, "");
 						for(int i=0;i<9;i++){
 							HotelSearchHotel.setTest(activity, HotelSearchHotel.getTest(activity) + ","+searchs.split(",")[i]);
 						}					
