@@ -79,8 +79,14 @@ public final class ListHandler extends Handler
                         
                         DynMsgList5002.getItemList(activity).clear();
                         DynMsgList5002.getItemList(activity).addAll(DynMsgList5002.getTempList(activity));
-                        // This assumes a load-more has already created the adapter.
-                        DynMsgList5002.getMsgAdapter(activity).notifyDataSetChanged();
+                        // If no load-more has created the adapter yet, it is created here.
+                        if(DynMsgList5002.getMsgAdapter(activity) == null){
+                            DynMsgList5002.setMsgAdapter(activity,new DynMsg5002Adapter(DynMsgList5002.getAdapterContext(activity),DynMsgList5002.getItemVo(activity), DynMsgList5002.getItemList(activity)));
+                            activity.setAdapter(DynMsgList5002.getMsgAdapter(activity));
+                            DynMsgList5002.getMsgAdapter(activity).setClickListener(new ListMsgItemClickListener(this));
+                        }else{
+                            DynMsgList5002.getMsgAdapter(activity).notifyDataSetChanged();
+                        }
                         
                         if(DynMsgList5002.getItemList(activity).size() > 0){
                             // After a refresh the list scrolls back to the top.
