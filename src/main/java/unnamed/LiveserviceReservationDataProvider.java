@@ -56,6 +56,7 @@ public final class LiveserviceReservationDataProvider implements
     public final List<String> provideSecondData(int index) {
         // The time list is rebuilt for the chosen date index on each call.
         LiveserviceReservationsSure.getTimeList(reservationActivity).clear();
+        index = toServiceIndex(index);
         for (int i = 0; i < LiveserviceReservationsSure.getServiceTimesList(reservationActivity).get(index)
                 .getDetailTimes().size(); i++) {
             // Status "1" marks a bookable slot; any other value is recorded as full.
@@ -87,6 +88,24 @@ public final class LiveserviceReservationDataProvider implements
     @Override
     public final List<String> provideThirdData(int firstIndex, int secondIndex) {//忽略不使用
         return null;
+    }
+
+    /* Maps a date-list index to the matching service-times index, skipping entries provideFirstData drops. */
+    final int toServiceIndex(int index) {
+        int remaining = index;
+        for (int i = 0; i < LiveserviceReservationsSure.getServiceTimesList(reservationActivity).size(); i++) {
+            if (LiveserviceReservationsSure.getServiceTimesList(reservationActivity).get(i).getDate() != null) {
+                try {
+                    FunctionPublic.StringToDate(LiveserviceReservationsSure.getServiceTimesList(reservationActivity).get(i).getDate(), "yy-MM-dd");
+                    if (remaining-- == 0) {
+                        return i;
+                    }
+                } catch (ParseException e) {
+                    // Entries that fail to parse are not in the date list.
+                }
+            }
+        }
+        return index;
     }
 
     final LiveserviceReservationsSure reservationActivity;
