@@ -16,9 +16,10 @@ public class NineFootRefreshListener2 implements OnFootRefreshListener{
 	public void onFootRefresh() {
 		// Clears hasMoreData before requesting the next page; NineHandler sets it back to true
 		// once a result arrives.
-		if(activity.hasMoreData)
+		if(activity.hasMoreData) {
 			activity.hasMoreData = false;
-		activity.cp(activity.curPage, 1);
+			activity.cp(activity.curPage, 1);
+		}
 	}
 
 }
