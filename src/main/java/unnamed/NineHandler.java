@@ -85,7 +85,7 @@ public final class NineHandler extends Handler
 
 				activity.loadSuccess(3);
 				activity.deviceData();
-				// Refresh assumes the adapter was already built by a case 1 load.
+				// Refresh builds the adapter itself when no case 1 load has done so.
 				Type type = new NineRefreshTypeToken2(this).getType();
 				activity.values = JsonParserDyn.parseJson2List(result, type);
 
@@ -95,7 +95,11 @@ public final class NineHandler extends Handler
 					//清空原有的list集合
 					activity.list.clear();
 					activity.list.addAll(activity.values);
-					activity.adapter.notifyDataSetChanged();
+					if (activity.adapter == null) {
+						activity.adapter = new DynProduct5005Adapter(activity, activity.btn_allprokind, activity.industryWidth, activity.proItemHeight, activity.list);
+						activity.pull_refreshListView.setAdapter(activity.adapter);
+					} else
+						activity.adapter.notifyDataSetChanged();
 
 					if(activity.list.size() > 0){
 						activity.pull_refreshListView.setSelection(0);
