@@ -99,7 +99,15 @@ public final class NineProductHandler extends Handler{
 	        if (DynGatherProductNine5053.getLoadedItems(activity) != null){
 	          DynGatherProductNine5053.getItemList(activity).clear();
 	          DynGatherProductNine5053.getItemList(activity).addAll(DynGatherProductNine5053.getLoadedItems(activity));
-	          DynGatherProductNine5053.getProductAdapter(activity).notifyDataSetChanged();
+	          if (DynGatherProductNine5053.getProductAdapter(activity) == null){
+	            DynGatherProductNine5053.setProductAdapter(activity, 
+	              new DynGatherProduct5053Adapter(activity, 
+	              activity.getContext(), null,
+	              DynGatherProductNine5053.getStyleVo(activity), 
+	              DynGatherProductNine5053.getItemList(activity)));
+	            DynGatherProductNine5053.getListView(activity).setAdapter(DynGatherProductNine5053.getProductAdapter(activity));
+	          }else
+	            DynGatherProductNine5053.getProductAdapter(activity).notifyDataSetChanged();
 	          if (DynGatherProductNine5053.getItemList(activity).size() > 0)
 	        	  DynGatherProductNine5053.getListView(activity).setSelection(0);
 	        }
