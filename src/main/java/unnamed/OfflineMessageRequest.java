@@ -64,6 +64,8 @@ public final class OfflineMessageRequest implements XmppRequestPool.DoXmppReques
                     // The sender name must have at least three "_" segments. The third segment, up
                     // to "@", holds the type, e.g. "a_b_0@host" gives "0".
                     String[] typeParts = packetFrom.split("_")[2].split("@");
+                    String offlineTime = null;
+                    String delayTime = null;
                     try {
                         // A new builder is made for each message, and a parse failure skips only
                         // the timestamp extraction for that message.
@@ -90,7 +92,8 @@ public final class OfflineMessageRequest implements XmppRequestPool.DoXmppReques
                                 String sOffInfo = node.getAttributes().getNamedItem("node").getNodeValue();
                                 // Only the first 23 characters of each timestamp are compared, so
                                 // both values must be at least that long.
-                                XChatService.setOfflineTime(service, sOffInfo.substring(0, 23));
+                                offlineTime = sOffInfo.substring(0, 23);
+                                XChatService.setOfflineTime(service, offlineTime);
                             }
                             if(sNodeList.getLength() == 5)
                                 XChatService.setDelayItem(service, sNodeList.item(3));
@@ -103,7 +106,8 @@ public final class OfflineMessageRequest implements XmppRequestPool.DoXmppReques
                                 NamedNodeMap nodeMap = XChatService.getDelayItem(service).getAttributes();
                                 Node stamp = nodeMap.getNamedItem("stamp");
                                 String sDelayInfo = stamp.getNodeValue();
-                                XChatService.setDelayTime(service, sDelayInfo.substring(0, 23));
+                                delayTime = sDelayInfo.substring(0, 23);
+                                XChatService.setDelayTime(service, delayTime);
                             }
                         }
                     }
@@ -111,9 +115,8 @@ public final class OfflineMessageRequest implements XmppRequestPool.DoXmppReques
                         e.printStackTrace();
                     }
                     // A message is dispatched only when its offline time equals its delay time.
-                    // The values are service fields, so one message can see values left over from
-                    // an earlier message.
-                    if(XChatService.getOfflineTime(service).equals(XChatService.getDelayTime(service))) {
+                    // Only the values taken from this message are compared.
+                    if(offlineTime != null && offlineTime.equals(delayTime)) {
                         // Type "0" marks a roster message, and every other type goes to server
                         // handling.
                         if("0".equals(typeParts[0])) {
