@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -121,13 +122,20 @@ public final class PaySourceUrlClient extends WebViewClient
         }
         else
         {
-            // Any other URL goes to the system with the view action. An unhandled scheme reaches
-            // startActivity unchecked.
+            // Any other URL goes to the system with the view action. An unhandled scheme is
+            // ignored.
             Intent intent8 = new Intent();
             intent8.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(url);
             intent8.setData(content_url);
-            detail.startActivity(intent8);
+            try
+            {
+                detail.startActivity(intent8);
+            }
+            catch (ActivityNotFoundException e)
+            {
+                // No installed app handles this link.
+            }
         }
 
         return true;
