@@ -56,7 +56,8 @@ public class RssFetchTask implements Runnable {
 					bfr = new BufferedInputStream(url.openStream());
 				} catch (Exception e) {
 					// Returning here still runs the finally block, so a message is sent with
-					// whatever reason was already set.
+					// the error reason.
+					rss.reason = WebServiceRequest.WEB_ERROR;
 					return;
 				}
 				while((lengthRead=bfr.read(buff, 0, buff.length)) != -1) {  
@@ -98,8 +99,10 @@ public class RssFetchTask implements Runnable {
 					//读取输入流
 					xmlResult = rss.read(is);
 					
-					// A non-200 response leaves reason as it was.
+					// A non-200 response reports WEB_ERROR.
 					rss.reason = new String(xmlResult, rss.probableCharset);
+				} else {
+					rss.reason = WebServiceRequest.WEB_ERROR;
 				}
 				
 			} catch (Exception e) {
