@@ -39,7 +39,7 @@ public final class RssHandler extends Handler
 			
 				try {
 					ByteArrayInputStream is = new ByteArrayInputStream(
-							result.getBytes());
+							result.getBytes(activity.probableCharset));
 					activity.dataList = RssParser.parseRss(is,activity.probableCharset);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -68,9 +68,9 @@ public final class RssHandler extends Handler
 				activity.loadFail(3);
 			}else{
 				activity.loadSuccess(3);
-				ByteArrayInputStream is = new ByteArrayInputStream(
-						result.getBytes());
 				try {
+					ByteArrayInputStream is = new ByteArrayInputStream(
+							result.getBytes(activity.probableCharset));
 					activity.dataList = RssParser.parseRss(is,activity.probableCharset);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -81,8 +81,13 @@ public final class RssHandler extends Handler
 					//清空原有的list集合
 					activity.list.clear();	
 					activity.list.addAll(activity.dataList);
-					// Refresh assumes the adapter already exists.
-					activity.adapter.notifyDataSetChanged();
+					// Refresh creates the adapter if no earlier load set one.
+					if (activity.adapter == null) {
+						activity.adapter = new DynRss5003Adapter(activity.mContext, activity.module, activity.list);
+						activity.setAdapter(activity.adapter);
+					} else {
+						activity.adapter.notifyDataSetChanged();
+					}
 				}
 
 					activity.onFootNodata(0, 0);
