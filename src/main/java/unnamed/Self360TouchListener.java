@@ -50,10 +50,10 @@ public final class Self360TouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 float f = motionEvent.getRawX();
                 float f1 = motionEvent.getRawY();
-                // A move counts only if x changed at all and y moved more than 15 raw pixels. The
+                // A move counts only if x moved more than 15 raw pixels. The
                 // leftward branch needs no more than that; the rightward branch below also needs
                 // more than 30.
-                if (Math.abs(f - lastX) > 0 && (Math.abs(f1 - lastY) > 15)) {
+                if (Math.abs(f - lastX) > 15) {
                     // Finger moved left: advance one frame. The reference point is reset so each
                     // step is measured from the last change.
                     if (f < lastX) {
@@ -75,7 +75,7 @@ public final class Self360TouchListener implements View.OnTouchListener {
                                 imageView);
 
                     } else if (f > lastX
-                            && Math.abs(f1 - lastY) > 30) {// 右
+                            && Math.abs(f - lastX) > 30) {// 右
 
                         lastX = f;
                         lastY = f1;
