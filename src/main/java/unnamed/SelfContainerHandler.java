@@ -46,11 +46,13 @@ public final class SelfContainerHandler extends Handler {
                         || WebServiceRequest.WEB_ERROR.equals(result)) {
                     SelfContainerView.getImageView(view).setImageResource(2130837687);
                 } else {
-                    // A reply that fails to parse yields null, and getPicUrl would then throw.
+                    // A reply that fails to parse yields null, and is then left unapplied.
                     SelfContainerView.setTempVo(view, (ContainerViewVo) JsonParserUtil.parseJson2Vo(
                             result, ContainerViewVo.class));
-                    SelfContainerView.setPicPath(view, SelfContainerView.getTempVo(view).getPicUrl());
-                    SelfContainerView.applyContainerImg(view, SelfContainerView.getScaleType(view));
+                    if (SelfContainerView.getTempVo(view) != null) {
+                        SelfContainerView.setPicPath(view, SelfContainerView.getTempVo(view).getPicUrl());
+                        SelfContainerView.applyContainerImg(view, SelfContainerView.getScaleType(view));
+                    }
 
                 }
 
