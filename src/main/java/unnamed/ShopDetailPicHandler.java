@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public final class ShopDetailPicHandler extends Handler{
 	final ShopDetailFragment fragment;
 	
-	private ShopDetailPicHandler(ShopDetailFragment fragment){
+	public ShopDetailPicHandler(ShopDetailFragment fragment){
 		this.fragment = fragment;
 	}
 	
