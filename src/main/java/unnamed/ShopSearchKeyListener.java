@@ -51,6 +51,7 @@ public final class ShopSearchKeyListener implements View.OnKeyListener{
 					if (!TextUtils.isEmpty(text) && !str.contains(text + ",")) {
 						// 格式为"a,b,c"
 						if (str.split(",").length > 9) {
+							ShopSearchAct.setNewText(activity, "");
 							for (int j = 0; j < 9; j++) {
 
 								ShopSearchAct.setNewText(activity, ShopSearchAct.getNewText(activity) + "," + str.split(",")[j]);
