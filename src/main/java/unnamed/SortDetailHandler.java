@@ -82,7 +82,7 @@ public final class SortDetailHandler extends Handler {
 								8);
 						DynPaySourceSortDetail.getIvBuyed(this.activity)
 								.setVisibility(8);
-						for (; i < itemList.size(); i++) {
+						for (; itemList != null && i < itemList.size(); i++) {
 							if (!"1".equals(itemList.get(i)
 									.getIsPay())) {
 								continue;
