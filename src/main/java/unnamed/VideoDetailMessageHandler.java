@@ -102,8 +102,8 @@ public final class VideoDetailMessageHandler extends Handler
                                     View.GONE);
 
                             // If any list item is paid, the price text is cleared, so "free" is
-                            // not shown next to paid items. itemVoList must not be null here.
-                            for (int i = 0; i < itemVoList.size(); i++)
+                            // not shown next to paid items. A null itemVoList is skipped.
+                            for (int i = 0; itemVoList != null && i < itemVoList.size(); i++)
                             {
                                 if ("1".equals(((SortListItemVo) itemVoList
                                         .get(i)).getIsPay()))
