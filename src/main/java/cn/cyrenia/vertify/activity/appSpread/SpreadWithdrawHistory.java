@@ -163,6 +163,8 @@ public class SpreadWithdrawHistory extends BaseAct implements OnClickListener{
 		if(itemList.size()==0){
 			HQCHApplication.instance.initToast("暂无内容", 0);
 			ll_empty.setVisibility(View.VISIBLE);
+		}else{
+			ll_empty.setVisibility(View.GONE);
 		}
 		if(itemList != null && itemList.size() > 0){
 			listView.onFootNodata(FunctionPublic.str2int(count), itemList.size());
