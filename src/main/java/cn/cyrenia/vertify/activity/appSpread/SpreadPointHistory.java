@@ -215,6 +215,8 @@ public class SpreadPointHistory extends BaseAct implements OnClickListener {
 			if (type == 1) {
 				fl_empty.setVisibility(View.VISIBLE);
 			}
+		} else {
+			fl_empty.setVisibility(View.GONE);
 		}
 		// With no items the footer gets zeros. Otherwise it gets the total from count and the
 		// number of rows loaded so far.
