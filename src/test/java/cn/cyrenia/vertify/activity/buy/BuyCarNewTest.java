@@ -74,6 +74,21 @@ public class BuyCarNewTest {
         assertEquals(2, ((ArrayList<?>) next.getSerializableExtra("vos")).size());
     }
 
+    /** Select-all then deselect-all: checkout is refused instead of ordering the earlier selection. */
+    @Test
+    public void checkoutAfterDeselectAllRefused() throws Exception {
+        Shop.login();
+        if (cartItem("3003") == null)
+            Shop.call("business", "saveShoppingCart", "{\"memberId\":\"1\",\"productId\":\"3003\",\"number\":1}");
+        BuyCarNew act = Shop.start(BuyCarNew.class, new Intent());
+        ExpandableListView list = (ExpandableListView) act.findViewById(R.id.explistView);
+        Backend.waitFor(() -> act.adapter != null && Shop.withText(list, "手工面条") != null);
+        act.findViewById(R.id.ll_iv).performClick();
+        act.findViewById(R.id.ll_iv).performClick();
+        act.findViewById(R.id.btn_caculate).performClick();
+        assertEquals("选择的数量不能为0", Shop.toast());
+    }
+
     /** The "去凑单" of a shop activity in the cart (满50减5, 手工面条) opens the activity's promotion list, which shows its product. */
     @Test
     public void activityOpensItsPromotionList() throws Exception {
