@@ -9,12 +9,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cyrenia.ckj10800619.R;
+import cn.cyrenia.mcd.vo.buy.BuyOrderVo;
 import cn.cyrenia.vertify.network.request.WebServicePool;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 
 import java.util.concurrent.ThreadPoolExecutor;
+
+import localserver.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,5 +95,27 @@ public class BuyOrderDetailTest {
         shipped.findViewById(R.id.btn_receipt).performClick();
         Backend.waitFor(() -> "3".equals(Shop.order("501").get("status").getAsString()));
         Backend.waitFor(() -> !BuyOrderDetail.getLoadDialog(shipped).isShowing());
+    }
+
+    /** A received order of 21.50 refunded only (仅退款) with its whole amount "21.50" goes as a full refund, type 3. */
+    @Test
+    public void fullRefundWithCentsIsTypeThree() throws Exception {
+        Shop.login();
+        JsonObject received = Store.find("orders", "id", "501").deepCopy();
+        received.addProperty("id", "591");
+        received.addProperty("status", "3");
+        received.addProperty("totalPrice", "21.50");
+        Store.list("orders").add(received);
+        BuyOrderVo vo = new BuyOrderVo();
+        vo.setId("591");
+        BuyRefundApplyAct refund = Shop.start(BuyRefundApplyAct.class, new Intent().putExtra("orderVo", vo).putExtra("orderId", "591"));
+        Backend.waitFor(() -> "3".equals(BuyRefundApplyAct.getOrderStatus(refund)));
+        ((EditText) refund.findViewById(R.id.et_money)).setText("21.50");
+        ((EditText) refund.findViewById(R.id.et_reason)).setText("不想要了");
+        ((EditText) refund.findViewById(R.id.et_connectionperson)).setText("王五");
+        ((EditText) refund.findViewById(R.id.et_phone)).setText("13800000008");
+        refund.findViewById(R.id.btn_sure).performClick();
+        Backend.waitFor(() -> "1".equals(Shop.order("591").get("refundStatus").getAsString()));
+        assertEquals(3, Shop.order("591").get("refundType").getAsInt());
     }
 }
