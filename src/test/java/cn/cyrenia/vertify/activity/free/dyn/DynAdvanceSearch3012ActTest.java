@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.AppHost;
 import testsupport.Backend;
 import testsupport.DynPages;
+import testsupport.Shop;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynAdvanceSearch3012ActTest {
@@ -60,5 +62,21 @@ public class DynAdvanceSearch3012ActTest {
         Intent product = shadowOf(act).getNextStartedActivity();
         assertEquals(BuyProductDetail.class.getName(), product.getComponent().getClassName());
         assertEquals(String.valueOf(DynAdvanceSearch3012Act.getProductList(act).get(0).getId()), product.getStringExtra("id"));
+    }
+
+    /** A hot keyword searches for itself: the news tab counts only the news holding "城市". */
+    @Test
+    public void hotKeySearchesItsKeyword() throws Exception {
+        Backend.start();
+        Main main = AppHost.startMain();
+        main.pageGroup.goNextPage("100", "3012", true, "1", "3012");
+        DynAdvanceSearch3012Act act = Robolectric.buildActivity(DynAdvanceSearch3012Act.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View root = act.getWindow().getDecorView();
+        AppHost.waitFor(() -> Shop.withText(root, "城市") != null);
+        Shop.withText(root, "城市").performClick();
+        AppHost.waitFor(() -> !DynAdvanceSearch3012Act.getNewsList(act).isEmpty());
+        long holding = Store.list("news").asList().stream()
+                .filter(e -> (Store.text(e.getAsJsonObject(), "title") + Store.text(e.getAsJsonObject(), "note")).contains("城市")).count();
+        assertEquals(holding, DynAdvanceSearch3012Act.getNewsList(act).get(0).getCount());
     }
 }
