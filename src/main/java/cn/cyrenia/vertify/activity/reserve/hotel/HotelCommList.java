@@ -336,7 +336,7 @@ public class HotelCommList extends BaseAct implements View.OnClickListener {
                     // full once the sum reaches the screen width minus 60dp.
                     totalWidth += margin_30 + itemLeng;
 
-                    if (totalWidth >= YYGYContants.screenWidth - margin_30 * 2) { // 超出屏幕宽度，则另启一行
+                    if (linArray.size() > 0 && totalWidth >= YYGYContants.screenWidth - margin_30 * 2) { // 超出屏幕宽度，则另启一行
                         currentLinArrPos += 1; // 当前LinearLayout数组加一
                         LinearLayout mLinAdd = new LinearLayout(mContext); // 创建新的LinearLayout加入数组
                         mLinAdd.setOrientation(LinearLayout.HORIZONTAL);
