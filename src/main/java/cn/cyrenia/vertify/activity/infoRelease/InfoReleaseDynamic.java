@@ -898,7 +898,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 	    	            float widthOne = getTextWidth(mContext,tempOptionList.get(i).getContent(), 10);
 	    	            //分类的宽度等于字的宽度+字左右的宽度
 	    	            temp += widthOne + margin_30; 
-	    	            if (temp >= YYGYContants.screenWidth - margin_30 *2) {   
+	    	            if (linArray.size() > 0 && temp >= YYGYContants.screenWidth - margin_30 *2) {   
 	    	            	numLine+=1;
 	    	            	LinearLayout lineLayout = new LinearLayout(mContext);
 	    	            	lineLayout.setOrientation(LinearLayout.HORIZONTAL);
