@@ -708,7 +708,7 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 						float rec = getTextWidth(mContext, array.get(k).getContent(), 10) + margin_30;
 
 						itemWidth += rec;
-						if (itemWidth >= (YYGYContants.screenWidth - margin_30 * 2))
+						if (linArray.size() > 0 && itemWidth >= (YYGYContants.screenWidth - margin_30 * 2))
 						{
 							row += 1;
 
@@ -1535,7 +1535,7 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 						float rec = getTextWidth(mContext, array.get(k).getContent(), 10) + margin_30;
 
 						itemWidth += rec;
-						if (itemWidth >= (YYGYContants.screenWidth - margin_30 * 2))
+						if (linArray.size() > 0 && itemWidth >= (YYGYContants.screenWidth - margin_30 * 2))
 						{
 							row += 1;
 
