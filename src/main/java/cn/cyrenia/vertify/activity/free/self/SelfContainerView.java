@@ -301,7 +301,7 @@ public class SelfContainerView extends LinearLayout implements ISelfView {
      */
     private void setContainerImg(ImageView.ScaleType scaleType) {
 
-        if (picPath != null && picPath.startsWith("http://")) {
+        if (picPath != null && (picPath.startsWith("http://") || picPath.startsWith("https://"))) {
             mImageView.setImageUrl(picPath);
 
             // The remote image is always stretched with FIT_XY, whatever scale type is passed in.
