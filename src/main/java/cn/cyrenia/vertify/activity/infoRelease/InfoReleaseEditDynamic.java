@@ -1376,7 +1376,7 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 
 				String imgPath = (String) data.getStringArrayListExtra("select_result").get(i);
 
-				if (!imgPath.startsWith("http://"))
+				if (!imgPath.startsWith("http://") && !imgPath.startsWith("https://"))
 				{
 
 					if (fileIsExists(imgPath)) // 如果文件存在
