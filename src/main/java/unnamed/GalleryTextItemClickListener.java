@@ -21,11 +21,14 @@ public final class GalleryTextItemClickListener implements AdapterView.OnItemCli
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+        if (position < 2) {
+            return;
+        }
         Intent intent = new Intent(HQCHApplication.mainActivity, DynMsgDetail.class);
         intent.putExtra("type", 2);
         Bundle b = new Bundle();
         // Offset of 2 skips the two list rows above the items, e.g. position 2 opens item 0; a tap
-        // on those rows would give a negative index.
+        // on those rows is ignored above.
         b.putSerializable("vo", (Serializable) DynMsgGalleryText5010.getItemList(text).get(position - 2));
         intent.putExtra("bund", b);
         HQCHApplication.mainActivity.startActivity(intent);
