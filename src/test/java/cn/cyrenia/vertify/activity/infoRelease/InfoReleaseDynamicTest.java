@@ -145,7 +145,7 @@ public class InfoReleaseDynamicTest {
         }
     }
 
-    /** A required field left empty is refused with the form's message, and nothing is sent; so is a missing picture. */
+    /** A required field left empty is refused with the form's message, and nothing is sent; so is a missing picture, also one added and removed again. */
     @Test
     public void requiredFieldsAreRefused() throws Exception {
         Backend.start();
@@ -165,6 +165,14 @@ public class InfoReleaseDynamicTest {
         Info.answer(form, select);
         ((View) field(form, "区域").getParent()).performClick();
         Info.tapInDialog("确定");
+        form.findViewById(R.id.tv_publish).performClick();
+        assertTrue(ShadowToast.showedToast("请选择图片"));
+
+        GridView pictures = (GridView) form.findViewById(R.id.info_release_tag_grid);
+        shadowOf(pictures).performItemClick(0); // the add cell
+        Info.answer(form, Info.camera(form));
+        shadowOf(pictures).performItemClick(0); // the picture, removed again
+        ShadowToast.reset();
         form.findViewById(R.id.tv_publish).performClick();
         assertTrue(ShadowToast.showedToast("请选择图片"));
         AppHost.settle(300);
