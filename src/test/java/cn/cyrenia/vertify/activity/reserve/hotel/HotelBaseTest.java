@@ -48,6 +48,9 @@ public class HotelBaseTest {
         PullDownListView list = (PullDownListView) home.findViewById(R.id.hotel_listview);
         Backend.waitFor(() -> home.hotelList.size() == 3);
         View head = list.getAdapter().getView(1, null, list);
+        Intent before = shadowOf(home).peekNextStartedActivity();
+        list.performItemClick(head, 1, 0); // the head row is no hotel
+        assertEquals(before, shadowOf(home).peekNextStartedActivity());
 
         head.findViewById(R.id.hotel_headview_tv_cityName).performClick();
         ShadowActivity.IntentForResult forCity = shadowOf(home).getNextStartedActivityForResult();
