@@ -260,7 +260,7 @@ public class FreeShopDetail extends BaseAct implements OnClickListener{
 		((GradientDrawable) but_ShowAll.getBackground()).setStroke(1, FunctionPublic.convertColor(HQCHApplication.PERSIONCENTER_TOP_COLOR));
 
 		// Sent before the click listeners are attached. detailInfoVo stays null until the reply
-		// arrives, and the comment click reads it without a null check.
+		// arrives, and the clicks that read it do nothing until then.
 		getDetail(GETDETAIL_WHAT);
 
 		btn_back.setOnClickListener(this);
@@ -853,6 +853,9 @@ public class FreeShopDetail extends BaseAct implements OnClickListener{
 					}
 					break;
 				case R.id.but_ShowAll: //查看全部评论
+					if(detailInfoVo == null){
+						break;
+					}
 					Intent toComment = new Intent(this, CommListDetail.class);
 					toComment.putExtra("serviceId", serviceId);
 					toComment.putExtra("shopId", detailInfoVo.getShopId());
