@@ -270,6 +270,9 @@ public class LivaeServiceOrderDetail extends BaseAct implements View.OnClickList
 			//操作按钮作用控制
 			btn1.setVisibility(View.VISIBLE);
 			ll_orderNum.setVisibility(View.VISIBLE);
+			btn_more.setVisibility(View.VISIBLE);
+			ll_qrcode.setVisibility(View.GONE);
+			ll_more.setVisibility(View.GONE);
 			
 			if("-1".equals(orderVo.getStatus())){//status为 -1 未付款
 				tv_state.setText("等待买家付款");
