@@ -88,4 +88,20 @@ public class HotelDetailTest {
         detail.findViewById(R.id.iv_location).performClick();
         assertEquals("该酒店不支持定位", Shop.toast());
     }
+
+    /** The room detail popup opened for a second price plan shows and books that plan, not the first one opened. */
+    @Test
+    public void roomDetailPopupFollowsTappedPlan() throws Exception {
+        Shop.login();
+        HotelDetail detail = Shop.start(HotelDetail.class, new Intent().putExtra("hotelId", "301"));
+        ExpandableListView rooms = (ExpandableListView) detail.findViewById(R.id.xlist);
+        Backend.waitFor(() -> rooms.getExpandableListAdapter() != null && rooms.getExpandableListAdapter().getGroupCount() == 2);
+        ExpandableListAdapter adapter = rooms.getExpandableListAdapter();
+        adapter.getChildView(0, 0, false, null, rooms).findViewById(R.id.hotel_price_root).performClick();
+        Hotel.popup().findViewById(R.id.iv_close).performClick();
+        adapter.getChildView(0, 1, false, null, rooms).findViewById(R.id.hotel_price_root).performClick();
+        Hotel.popup().findViewById(R.id.btn_pay).performClick();
+        String second = HotelDetail.getItemList(detail).get(0).getRoomPriceList().get(1).getReserveHotelRoomTypePriceTemplateId();
+        assertEquals(second, Shop.started(detail).getStringExtra("priceId"));
+    }
 }
