@@ -528,6 +528,8 @@ public class XfChatAct extends XBaseAct implements View.OnClickListener,
         // Side effect: bmp is replaced with the decoded file, which getMsg later reads for the
         // size.
         bmp = BitmapFactory.decodeFile(path);
+        if (bmp == null)
+            return null;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value of 50 has no effect on the output.
         bmp.compress(Bitmap.CompressFormat.PNG, 50, baos);
@@ -787,7 +789,12 @@ public class XfChatAct extends XBaseAct implements View.OnClickListener,
         if (item.getMsgContentType().intValue() == 2) { // 当重发为图片时
             // Images are re-encoded from the stored path, which also resets bmp for the size
             // extension.
-            this.saveSendMsg2DB(item.getMsgContentType(), encode(item.getMsgContent()), item.getMsgContent());
+            String picBody = encode(item.getMsgContent());
+            if (picBody == null) {
+                initToast("图片文件不存在");
+                return;
+            }
+            this.saveSendMsg2DB(item.getMsgContentType(), picBody, item.getMsgContent());
         } else {
             this.saveSendMsg2DB(item.getMsgContentType(), item.getMsgContent(), item.getMsgContent());
         }
