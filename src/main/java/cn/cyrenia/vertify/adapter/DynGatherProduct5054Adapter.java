@@ -184,8 +184,8 @@ public class DynGatherProduct5054Adapter extends TempBaseAdapter{
 					param = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, FunctionPublic.getConvertValue(pageItem.getStyle_picHeight()));
 				}else {
 					// The height keeps the image's aspect ratio at full screen width. For example
-					// 1080*400/800 gives 540. A picture width of 0 throws ArithmeticException.
-					int imgHeight = YYGYContants.screenWidth*reItemVo.getPicHeight()/reItemVo.getPicWidth();
+					// 1080*400/800 gives 540. A picture width of 0 falls back to wrapping the content.
+					int imgHeight = reItemVo.getPicWidth() != 0 ? YYGYContants.screenWidth*reItemVo.getPicHeight()/reItemVo.getPicWidth() : ViewGroup.LayoutParams.WRAP_CONTENT;
 					param = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, imgHeight);
 				}
 				holder.picture.setLayoutParams(param);
