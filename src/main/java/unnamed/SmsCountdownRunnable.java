@@ -17,6 +17,7 @@ public final class SmsCountdownRunnable implements Runnable {
 		{
 			if (activity.waitSecond <= 0)
 			{
+				activity.mHandler.sendEmptyMessage(4);
 				break;
 			}
 			try
