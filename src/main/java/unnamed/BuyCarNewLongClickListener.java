@@ -39,7 +39,7 @@ public final class BuyCarNewLongClickListener implements View.OnLongClickListene
 				((ShopCarOrderVo) ((ShopCarActivityVo) ((ShopItemVo) BuyCarNewAdapter.getData(adapter).get(groupIndex)).getActiveItem().get(activityIndex)).getOrderItem().get(orderIndex)).getId(),
 						((ShopCarActivityVo) ((ShopItemVo) BuyCarNewAdapter.getData(adapter).get(groupIndex)).getActiveItem().get(activityIndex)).getOrderItem(),
 				orderIndex);
-		// Returns false, so a normal click may also fire.
-		return false;
+		// Returns true, so the long press is consumed and no click follows.
+		return true;
 	}
 }
