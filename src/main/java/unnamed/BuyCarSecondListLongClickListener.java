@@ -33,7 +33,7 @@ public final class BuyCarSecondListLongClickListener implements View.OnLongClick
 				((ShopCarOrderVo) ((ShopCarActivityVo) BuyCarNewSecondListAdapter.getData(adapter).get(groupPosition)).getOrderItem().get(orderPosition)).getId(),
 				((ShopCarActivityVo) BuyCarNewSecondListAdapter.getData(adapter).get(groupPosition)).getOrderItem(),
 				orderPosition);
-		// Returns false, so the normal click may also run.
-		return false;
+		// Returns true, so the long press is consumed and no click follows.
+		return true;
 	}
 }
