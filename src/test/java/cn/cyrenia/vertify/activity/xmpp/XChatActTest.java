@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import testsupport.Chat;
 
@@ -85,5 +86,19 @@ public class XChatActTest {
         assertTrue(XChatAct.getItemList(act).isEmpty());
         assertEquals(0, ServerMessageDao.getInstance(act).getChatMsgCount2Server(SHOP));
         assertEquals(View.VISIBLE, act.findViewById(R.id.ll_file).getVisibility());
+    }
+
+    /** Resending a picture whose file is gone leaves the message in place instead of crashing. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void resendOfMissingPictureKeepsMessage() throws Exception {
+        Chat.loginAs("2");
+        XChatAct act = openShopChat();
+        XChartMsgVo pic = new XChartMsgVo();
+        pic.setMsgContentType(2);
+        pic.setMsgContent("/nonexistent/gone.jpg");
+        XChatAct.getItemList(act).add(pic);
+        act.onReSendBtnClick(0);
+        assertEquals(1, XChatAct.getItemList(act).size());
     }
 }
