@@ -1,6 +1,7 @@
 package cn.cyrenia.vertify.activity.xmpp.xf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -175,5 +176,6 @@ public class XfFriendsTest {
         blocked.findViewById(R.id.xf_personDetail_btn_blackList).performClick();
         XfPersonDetail.getBtnPic(blocked).performClick();
         Chat.waitFor(() -> !ws("blackList", "{\"userJID\":\"10800619_7_0\"}").contains("10800619_8_0"));
+        assertTrue(XfPersonDetail.getBtnAdd(blocked).isClickable());
     }
 }
