@@ -103,12 +103,18 @@ public final class GatherProductCardHandler extends Handler
         DynGatherProductCard5054.onDataLoaded(card);
         java.lang.reflect.Type type = (new GatherProductCardRefreshTypeToken(this)).getType();
         DynGatherProductCard5054.setPageItems(card, JsonParserDyn.parseJson2List(s, type));
-        // A null parse leaves the list untouched; the adapter must already exist at this point.
+        // A null parse leaves the list untouched; the adapter is built here if none exists yet.
         if(DynGatherProductCard5054.getPageItems(card) != null)
         {
             DynGatherProductCard5054.getAllItems(card).clear();
             DynGatherProductCard5054.getAllItems(card).addAll(DynGatherProductCard5054.getPageItems(card));
-            DynGatherProductCard5054.getAdapter(card).notifyDataSetChanged();
+            if(DynGatherProductCard5054.getAdapter(card) == null)
+            {
+                DynGatherProductCard5054.setAdapter(card, new DynGatherProduct5054Adapter(DynGatherProductCard5054.getHostContext(card), DynGatherProductCard5054.getAdapterSetting(card), DynGatherProductCard5054.getAllItems(card)));
+                DynGatherProductCard5054.getProductListView(card).setAdapter(DynGatherProductCard5054.getAdapter(card));
+                DynGatherProductCard5054.getAdapter(card).setClickListener(new GatherProductCardItemClickListener(this));
+            } else
+                DynGatherProductCard5054.getAdapter(card).notifyDataSetChanged();
             if(DynGatherProductCard5054.getAllItems(card).size() > 0)
                 DynGatherProductCard5054.getProductListView(card).setSelection(0);
         }
