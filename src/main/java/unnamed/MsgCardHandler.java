@@ -96,8 +96,7 @@ class MsgCardHandler extends Handler
 				card.loadFail(3);
 			}else{
 				card.loadSuccess(3);
-				// The adapter must already exist here, since notifyDataSetChanged is called on it
-				// with no null check.
+				// The adapter is built below if no earlier load has made it.
 				DynMsgCard5011.incrementPage(card);
 				type = new MsgCardListTypeToken2(this).getType();
 				DynMsgCard5011.assignItemListTemp(card, JsonParserDyn.parseJson2List(result, type));
@@ -105,7 +104,13 @@ class MsgCardHandler extends Handler
 				if(DynMsgCard5011.getItemListTemp(card) != null){
 					DynMsgCard5011.getItemList(card).clear();
 					DynMsgCard5011.getItemList(card).addAll(DynMsgCard5011.getItemListTemp(card));
-					DynMsgCard5011.getCardAdapter(card).notifyDataSetChanged();
+					if(DynMsgCard5011.getCardAdapter(card) == null){
+						DynMsgCard5011.assignAdapter(card, new DynMsg5011Adapter(DynMsgCard5011.getCardContext(card), DynMsgCard5011.getItemVo(card), DynMsgCard5011.getItemList(card)));
+						card.setAdapter(DynMsgCard5011.getCardAdapter(card));
+						DynMsgCard5011.getCardAdapter(card).setClickListener(new MsgCardItemOpener(this));
+					}else{
+						DynMsgCard5011.getCardAdapter(card).notifyDataSetChanged();
+					}
 					if(DynMsgCard5011.getItemList(card).size()>0){
 						card.setSelection(0);
 					}
