@@ -87,7 +87,7 @@ public final class ProductGalleryHandler extends Handler
 			}
 			break;
 
-		// Pull-down refresh assumes the adapter already exists from an earlier first-page load.
+		// Pull-down refresh builds the adapter itself if no first-page load has done so.
 		case 2:
 
 			if(WebServiceRequest.NO_DATA.equals(result) || WebServiceRequest.WEB_ERROR.equals(result)){
@@ -107,7 +107,12 @@ public final class ProductGalleryHandler extends Handler
 					// 6>清空原有的
 					activity.list.clear();
 					activity.list.addAll(activity.temp);
-					activity.adapter.notifyDataSetChanged();
+					if (activity.adapter == null) {
+						activity.adapter = new DynProduct5013Adapter(activity.mContext, activity.module, activity.list);
+						activity.setAdapter(activity.adapter);
+						activity.adapter.setClickListener(new ProductItemClickListener(this));
+					} else
+						activity.adapter.notifyDataSetChanged();
 
 					if(activity.list.size() > 0){
 						activity.setSelection(0);
