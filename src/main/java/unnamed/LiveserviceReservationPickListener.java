@@ -18,7 +18,8 @@ public final class LiveserviceReservationPickListener implements
     public final void onItemPicked(Object itemObj, Object secondObj,
                                    Object thirdObj) {
         // The picker passes indexes as Integer objects; the casts rely on that.
-        Integer first = (Integer) itemObj;
+        // The picked date index counts the shown dates, so it is mapped back to the service-times list.
+        Integer first = new LiveserviceReservationDataProvider(reservationActivity).toServiceIndex((Integer) itemObj);
         Integer second = (Integer) secondObj;
         // A full slot (status "0") only shows a message; the slot is still applied below.
         if ("0".equals(LiveserviceReservationsSure.getServiceTimesList(reservationActivity).get(first).getDetailTimes()
