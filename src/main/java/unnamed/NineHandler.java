@@ -40,6 +40,8 @@ public final class NineHandler extends Handler
 
 			if(WebServiceRequest.NO_DATA.equals(result) || WebServiceRequest.WEB_ERROR.equals(result)){
 				activity.loadFail(2);
+				// A failed page reopens paging too, so the footer can retry it.
+				activity.hasMoreData = true;
 			}else{
 				// A new TypeToken subclass keeps the generic list type for Gson.
 				Type type = new NineLoadTypeToken2(this).getType();
