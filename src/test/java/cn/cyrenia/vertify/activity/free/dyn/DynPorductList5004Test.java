@@ -36,4 +36,15 @@ public class DynPorductList5004Test {
         DynPages.await("search", () -> DynPorductList5004.getItemList(list).size() == 4);
         assertTrue(DynPorductList5004.getItemList(list).get(0).getTitle().contains("米"));
     }
+
+    /** A pull-down refresh that answers before any first page was shown builds the list instead of crashing. */
+    @Test
+    public void refreshBeforeFirstPageShowsList() throws Exception {
+        FreeAct act = DynPages.open("303");
+        DynPorductList5004 shown = DynPages.module(act, DynPorductList5004.class);
+        DynPorductList5004 list = new DynPorductList5004(act, null, DynPorductList5004.getAdapterParam(shown), null);
+        list.onRefresh();
+        DynPages.await("refresh", () -> DynPorductList5004.getItemList(list).size() == 20);
+        assertEquals(20, DynPorductList5004.getAdapter(list).getCount());
+    }
 }
