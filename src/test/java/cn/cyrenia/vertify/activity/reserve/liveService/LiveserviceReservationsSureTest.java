@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import cn.cyrenia.ckj10800619.R;
+import cn.cyrenia.mcd.vo.reserve.liveService.ServiceTimesVo;
 import cn.cyrenia.mcd.widget.PullDownListView;
 
 import com.google.gson.JsonObject;
@@ -71,5 +72,20 @@ public class LiveserviceReservationsSureTest {
         assertEquals("240", order.get("totalPrice").getAsString());
         assertEquals("东方广场A座", order.get("address").getAsString());
         assertEquals(picked.substring(picked.length() - 5), order.get("serviceTime").getAsString().substring(11));
+    }
+
+    /** A day without a date is left out of the picker; the first shown day is still the one booked. */
+    @Test
+    public void pickAfterUndatedDayBooksShownDay() throws Exception {
+        Live.login();
+        LiveserviceReservationsSure act = Shop.start(LiveserviceReservationsSure.class, new Intent().putExtra("serviceId", "301")
+                .putExtra("shopId", "201").putExtra("standardId", "3014").putExtra("serviceType", "1").putExtra("regularStr", "3小时")
+                .putExtra("isFree", "1").putExtra("price", "120"));
+        Backend.waitFor(() -> LiveserviceReservationsSure.getOrderDetailInfo(act) != null);
+        LiveserviceReservationsSure.getServiceTimesList(act).add(0, new ServiceTimesVo());
+        act.findViewById(R.id.timeBut).performClick();
+        Shop.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        String day = LiveserviceReservationsSure.getServiceTimesList(act).get(1).getDate();
+        assertEquals(true, ((TextView) act.findViewById(R.id.timeBut)).getText().toString().startsWith(day + " "));
     }
 }
