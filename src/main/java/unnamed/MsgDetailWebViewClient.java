@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -102,13 +103,17 @@ public final class MsgDetailWebViewClient extends WebViewClient {
                 detail.startActivity(intent);
             }
         } else {
-            // Any other URL is handed to the system as ACTION_VIEW; no activity able to handle it
-            // makes startActivity throw.
+            // Any other URL is handed to the system as ACTION_VIEW; a link no activity can handle
+            // is ignored.
             intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             Uri uri = Uri.parse(url);
             intent.setData(uri);
-            detail.startActivity(intent);
+            try {
+                detail.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // no installed app handles this link
+            }
         }
 
         // Always true, so the WebView itself never navigates away from the detail page.
