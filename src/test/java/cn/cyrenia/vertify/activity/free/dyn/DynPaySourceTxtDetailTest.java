@@ -66,4 +66,14 @@ public class DynPaySourceTxtDetailTest {
         assertEquals("1", offers.getStringExtra("type"));
         assertEquals("541", offers.getStringExtra("sourceId"));
     }
+
+    /** A link in the article that no installed app opens is ignored instead of crashing the screen. */
+    @Test
+    public void linkNoAppOpensIsIgnored() throws Exception {
+        Shop.login();
+        DynPaySourceTxtDetail txt = Shop.start(DynPaySourceTxtDetail.class, new Intent().putExtra("sourceId", "52"));
+        WebView web = (WebView) txt.findViewById(R.id.dyntxtdetail_webview);
+        shadowOf(txt.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://dl/chat"));
+    }
 }
