@@ -168,6 +168,11 @@ public class SelfBlocksTest {
 		SelfPages.touch(image, MotionEvent.ACTION_MOVE, 200, 80);
 		assertTrue(shows(image, "self_f1.png"));
 		SelfPages.touch(image, MotionEvent.ACTION_UP, 200, 80);
+		// a level drag turns it too
+		SelfPages.touch(image, MotionEvent.ACTION_DOWN, 200, 10);
+		SelfPages.touch(image, MotionEvent.ACTION_MOVE, 150, 10);
+		assertTrue(shows(image, "self_f2.png"));
+		SelfPages.touch(image, MotionEvent.ACTION_UP, 150, 10);
 	}
 
 	@Test
