@@ -25,11 +25,15 @@ public final class LoadNewFriendsTask implements XmppRequestPool.DoXmppRequest {
             List<RoasterInfoVo> items = RoasterMessageDao.getInstance(activity).queryForAll(
                     XfHandleNewFriend.getSelfJid(activity), "YOUR_APP_ID");
             if (items != null) {
-                // This guard does not protect the addAll below, which still needs a non-null list.
-                if (XfHandleNewFriend.getData(activity) != null) {
-                    XfHandleNewFriend.getData(activity).clear();
-				}
-                XfHandleNewFriend.getData(activity).addAll(items);
+                // The list backs the screen's adapter, so it changes on the main thread, before
+                // the reply that notifies the adapter.
+                activity.runOnUiThread(() -> {
+                    // This guard does not protect the addAll below, which still needs a non-null list.
+                    if (XfHandleNewFriend.getData(activity) != null) {
+                        XfHandleNewFriend.getData(activity).clear();
+                    }
+                    XfHandleNewFriend.getData(activity).addAll(items);
+                });
 			}
         } catch (Exception e) {
             e.printStackTrace();
