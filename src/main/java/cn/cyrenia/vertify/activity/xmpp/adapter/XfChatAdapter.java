@@ -4,7 +4,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,9 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
+import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.util.PublicUtil;
 import cn.cyrenia.mcd.vo.xmpp.RoasterInfoVo;
 import cn.cyrenia.mcd.vo.xmpp.XChartMsgVo;
@@ -109,7 +113,7 @@ public class XfChatAdapter extends BaseAdapter {
         	
         	// Listeners are set again on every bind because a recycled row still holds the
         	// listener of its previous position.
-        	cfh.leftImage.setOnClickListener(new XfChatAdapter$1(this, position));
+        	cfh.leftImage.setOnClickListener(new RightHeadClick(this, position));
         	
         	if(info != null){
         		// Content type 2 shows the message content as an image URL in a fixed square of 80
@@ -123,7 +127,7 @@ public class XfChatAdapter extends BaseAdapter {
                     cfh.rightImage.getLayoutParams().width = defaultImgSize;
                     cfh.rightImage.getLayoutParams().height = defaultImgSize;
                     cfh.rightImage.setCharImgBg(info.getMsgContent());
-                    cfh.rightImage.setOnClickListener(new XfChatAdapter$2(this, position));
+                    cfh.rightImage.setOnClickListener(new RightImageClick(this, position));
         		}else{
         			cfh.rightImage.setVisibility(View.GONE);
         			cfh.chatText.setVisibility(View.VISIBLE);
@@ -138,7 +142,7 @@ public class XfChatAdapter extends BaseAdapter {
         		}else if(info.getSendStatus().intValue() == 0 ){//重发
         			cfh.retryButton.setVisibility(View.VISIBLE);
             		cfh.progressBar.setVisibility(View.GONE);
-            		cfh.retryButton.setOnClickListener(new XfChatAdapter$3(this, position));
+            		cfh.retryButton.setOnClickListener(new RetryClick(this, position));
         		}else{//成功
         			cfh.retryButton.setVisibility(View.GONE);
             		cfh.progressBar.setVisibility(View.GONE);
@@ -153,7 +157,7 @@ public class XfChatAdapter extends BaseAdapter {
         	} else {
         		cmh = (ChatMessageHolder) convertView.getTag();
         	}
-        	cmh.leftImage.setOnClickListener(new XfChatAdapter$4(this, position));
+        	cmh.leftImage.setOnClickListener(new LeftHeadClick(this, position));
 
         	if(info != null){
         		if(2 == info.getMsgContentType()){ //图片内容
@@ -165,7 +169,7 @@ public class XfChatAdapter extends BaseAdapter {
                     cmh.rightImage.getLayoutParams().height = defaultImgSize;
                     cmh.rightImage.setVisibility(View.VISIBLE);
                     cmh.rightImage.setCharImgBg(info.getMsgContent());
-                    cmh.rightImage.setOnClickListener(new XfChatAdapter$5(this, position));
+                    cmh.rightImage.setOnClickListener(new LeftImageClick(this, position));
         		}else{
                     cmh.chatText.setVisibility(View.VISIBLE);
         			cmh.rightImage.setVisibility(View.GONE);
@@ -201,7 +205,7 @@ public class XfChatAdapter extends BaseAdapter {
                     SpannableString spanStr = new SpannableString(info.getMsgContent() + "发送好友验证");
                     // The link covers the last 6 characters, which are exactly the appended
                     // six-character suffix, so changing that text means changing the 6 to match.
-                    spanStr.setSpan(new XfChatAdapter$6(this, position), spanStr.length() - 6, spanStr.length(),
+                    spanStr.setSpan(new AddFriendSpan(this, position), spanStr.length() - 6, spanStr.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //点击链接时不显示高亮背景
                     noticeNewFriend.textView.setHighlightColor(Color.TRANSPARENT);
@@ -288,5 +292,156 @@ public class XfChatAdapter extends BaseAdapter {
 		void clickHeadLeft(int position);
 
 		void clickAddFriend(int position);
+	}
+
+	/**
+	 * Click on the own avatar of a chat row; hands the row position to the adapter's cell listener.
+	 */
+	static class RightHeadClick implements View.OnClickListener
+	{
+
+		RightHeadClick(XfChatAdapter xfchatadapter, int i)
+		{
+			adapter = xfchatadapter;
+			position = i;
+		}
+
+		@Override
+		public void onClick(View v)
+		{
+			if (adapter.onCellClickListener != null)
+				adapter.onCellClickListener.clickHeadRight(position);
+		}
+
+		final XfChatAdapter adapter;
+		final int position;
+	}
+
+	/**
+	 * Click on the own picture of a chat row; hands the row position to the adapter's cell listener.
+	 */
+	static class RightImageClick implements View.OnClickListener
+	{
+
+		RightImageClick(XfChatAdapter xfchatadapter, int i)
+		{
+			adapter = xfchatadapter;
+			position = i;
+		}
+
+		@Override
+		public void onClick(View v)
+		{
+			if (adapter.onCellClickListener != null)
+				adapter.onCellClickListener.onImgClicks(position);
+		}
+
+		final XfChatAdapter adapter;
+		final int position;
+	}
+
+	/**
+	 * Click on the retry button of a chat row; hands the row position to the adapter's cell listener.
+	 */
+	static class RetryClick implements View.OnClickListener
+	{
+
+		RetryClick(XfChatAdapter xfchatadapter, int i)
+		{
+			adapter = xfchatadapter;
+			position = i;
+		}
+
+		@Override
+		public void onClick(View v)
+		{
+			if (adapter.onCellClickListener != null)
+				adapter.onCellClickListener.onReSendBtnClicks(position);
+		}
+
+		final XfChatAdapter adapter;
+		final int position;
+	}
+
+	/**
+	 * Click on the partner avatar of a chat row; hands the row position to the adapter's cell listener.
+	 */
+	static class LeftHeadClick implements View.OnClickListener
+	{
+
+		LeftHeadClick(XfChatAdapter xfchatadapter, int i)
+		{
+			adapter = xfchatadapter;
+			position = i;
+		}
+
+		@Override
+		public void onClick(View v)
+		{
+			if (adapter.onCellClickListener != null)
+				adapter.onCellClickListener.clickHeadLeft(position);
+		}
+
+		final XfChatAdapter adapter;
+		final int position;
+	}
+
+	/**
+	 * Click on the partner picture of a chat row; hands the row position to the adapter's cell listener.
+	 */
+	static class LeftImageClick implements View.OnClickListener
+	{
+
+		LeftImageClick(XfChatAdapter xfchatadapter, int i)
+		{
+			adapter = xfchatadapter;
+			position = i;
+		}
+
+		@Override
+		public void onClick(View v)
+		{
+			if (adapter.onCellClickListener != null)
+				adapter.onCellClickListener.onImgClicks(position);
+		}
+
+		final XfChatAdapter adapter;
+		final int position;
+	}
+
+	/**
+	 * Link span on the add-friend notice; it sends a tap to the adapter's cell listener with the row
+	 * position.
+	 */
+	static class AddFriendSpan extends ClickableSpan
+	{
+
+		AddFriendSpan(XfChatAdapter xfchatadapter, int i)
+		{
+			super();
+			adapter = xfchatadapter;
+			position = i;
+		}
+
+		@Override
+		public void onClick(View arg0)
+		{
+			// Expects setOnCellClickListener to have been called, since the listener field is read
+			// without a null check.
+			adapter.onCellClickListener.clickAddFriend(position);
+		}
+
+		@Override
+		public void updateDrawState(TextPaint ds)
+		{
+			super.updateDrawState(ds);
+			// Draws the link in the app's theme colour with an underline instead of the default link
+			// colour.
+			ds.setColor(FunctionPublic.convertColor(HQCHApplication.PERSIONCENTER_TOP_COLOR));
+			ds.setUnderlineText(true);
+		}
+
+		final XfChatAdapter adapter;
+		final int position;
 	}
 }
