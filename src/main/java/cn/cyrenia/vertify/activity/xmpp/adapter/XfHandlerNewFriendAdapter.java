@@ -114,9 +114,54 @@ public class XfHandlerNewFriendAdapter extends BaseAdapter{
     		roasterHolder.actionButton.setVisibility(View.VISIBLE);
     		roasterHolder.statusText.setVisibility(View.GONE);
     	}
-		roasterHolder.actionButton.setOnClickListener(new XfHandlerNewFriendAdapter$1(this, position));
-		roasterHolder.iconImage.setOnClickListener(new XfHandlerNewFriendAdapter$2(this, position));
+		roasterHolder.actionButton.setOnClickListener(new PassClick(this, position));
+		roasterHolder.iconImage.setOnClickListener(new RemoveClick(this, position));
 		return convertView;
 	}
 	
+	/**
+	 * Click on the add button of a friend request row; hands the row position to the adapter's listener.
+	 */
+	static class PassClick implements View.OnClickListener
+	{
+
+		PassClick(XfHandlerNewFriendAdapter xfhandlernewfriendadapter, int i)
+		{
+			adapter = xfhandlernewfriendadapter;
+			position = i;
+		}
+
+		@Override
+		public void onClick(View v)
+		{
+			if (adapter.mRemoveListener != null)
+				adapter.mRemoveListener.onPass(position);
+		}
+
+		final XfHandlerNewFriendAdapter adapter;
+		final int position;
+	}
+
+	/**
+	 * Click on the delete icon of a friend request row; hands the row position to the adapter's listener.
+	 */
+	static class RemoveClick implements View.OnClickListener
+	{
+
+		RemoveClick(XfHandlerNewFriendAdapter xfhandlernewfriendadapter, int i)
+		{
+			adapter = xfhandlernewfriendadapter;
+			position = i;
+		}
+
+		@Override
+		public void onClick(View v)
+		{
+			if (adapter.mRemoveListener != null)
+				adapter.mRemoveListener.onRemoveItem(position);
+		}
+
+		final XfHandlerNewFriendAdapter adapter;
+		final int position;
+	}
 }
