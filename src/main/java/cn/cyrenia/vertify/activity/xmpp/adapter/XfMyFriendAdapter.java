@@ -124,7 +124,7 @@ public class XfMyFriendAdapter extends BaseAdapter{
             }
 
 		}
-		chatImageHolder.iconImage.setOnClickListener(new XfMyFriendAdapter$1(this, position));
+		chatImageHolder.iconImage.setOnClickListener(new RemoveClick(this, position));
 		return convertView;
 	}
 	
@@ -135,5 +135,28 @@ public class XfMyFriendAdapter extends BaseAdapter{
 	/** 删除会话 */
 	public interface OnRemoveListener {
 		void onRemoveItem(int position);
+	}
+
+	/**
+	 * Click on the delete icon of a conversation row; hands the row position to the adapter's listener.
+	 */
+	static class RemoveClick implements View.OnClickListener
+	{
+
+		RemoveClick(XfMyFriendAdapter xfmyfriendadapter, int i)
+		{
+			adapter = xfmyfriendadapter;
+			position = i;
+		}
+
+		@Override
+		public void onClick(View v)
+		{
+			if (adapter.mRemoveListener != null)
+				adapter.mRemoveListener.onRemoveItem(position);
+		}
+
+		final XfMyFriendAdapter adapter;
+		final int position;
 	}
 }
