@@ -2,6 +2,7 @@ package cn.cyrenia.vertify.activity.reserve.hotel;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -58,7 +59,7 @@ public class HotelDetailMsg extends BaseAct {
         load = (LoadDataProgress) findViewById(R.id.rhdm_load);
         initWebView();
 
-        btn_back.setOnClickListener(new HotelDetailMsg$1(this));
+        btn_back.setOnClickListener(new BackClick(this));
     }
 
     @SuppressWarnings("deprecation")
@@ -92,5 +93,19 @@ public class HotelDetailMsg extends BaseAct {
         // scheme.
         String scheme = Uri.parse(url.trim()).getScheme();
         return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
+    }
+
+    static class BackClick implements View.OnClickListener {
+        final HotelDetailMsg activity;
+
+        BackClick(HotelDetailMsg hoteldetailmsg) {
+            activity = hoteldetailmsg;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Closes the activity, just like the system back button.
+            activity.finish();
+        }
     }
 }
