@@ -164,4 +164,20 @@ public class InfoSubCategoryList extends BaseAct{
 	public static void checkResultOf(InfoSubCategoryList activity){
 		activity.checkResult();
 	}
+
+	/**
+	 * Back button listener; it only closes the held activity.
+	 */
+	static class BackClick implements View.OnClickListener {
+		final InfoSubCategoryList activity;
+
+		BackClick(InfoSubCategoryList infosubcategorylist) {
+			activity = infosubcategorylist;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.finish();
+		}
+	}
 }
