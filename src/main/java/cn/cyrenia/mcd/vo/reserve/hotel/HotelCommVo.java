@@ -18,7 +18,7 @@ public class HotelCommVo {
 	private String toBeImprovedCount;
 	private String count;// 当前筛选的评论总数
 	private ArrayList<HotelCommDetailVo> commonList;
-	private ArrayList<HotelCommVo$RoomTypeVo> roomTypeList;
+	private ArrayList<RoomTypeVo> roomTypeList;
 
 	public double getTotalScore() {
 		return totalScore;
@@ -68,7 +68,23 @@ public class HotelCommVo {
 		return commonList;
 	}
 
-	public ArrayList<HotelCommVo$RoomTypeVo> getRoomTypeList() {
+	public ArrayList<RoomTypeVo> getRoomTypeList() {
 		return roomTypeList;
+	}
+
+	/**
+	 * 评论筛选用的房型
+	 */
+	public static class RoomTypeVo {
+		private String id;
+		private String name;
+
+		public String getId() {
+			return id;
+		}
+
+		public String getName() {
+			return name;
+		}
 	}
 }

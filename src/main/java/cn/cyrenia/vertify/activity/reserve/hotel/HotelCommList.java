@@ -21,7 +21,6 @@ import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.util.PublicUtil;
 import cn.cyrenia.mcd.vo.reserve.hotel.HotelCommDetailVo;
 import cn.cyrenia.mcd.vo.reserve.hotel.HotelCommVo;
-import cn.cyrenia.mcd.vo.reserve.hotel.HotelCommVo$RoomTypeVo;
 import cn.cyrenia.mcd.widget.LoadDataProgress;
 import cn.cyrenia.mcd.widget.PullDownListView;
 import cn.cyrenia.vertify.activity.BaseAct;
@@ -76,7 +75,7 @@ public class HotelCommList extends BaseAct implements View.OnClickListener {
     // 动态添加的间隔像素
     private int margin_30 = PublicUtil.dip2px(30), margin_5 = PublicUtil.dip2px(5), margin_10 = PublicUtil.dip2px(10);
     private ArrayList<HotelCommDetailVo> itemList = new ArrayList<HotelCommDetailVo>();
-    ArrayList<HotelCommVo$RoomTypeVo> roomTypeList = new ArrayList<HotelCommVo$RoomTypeVo>();
+    ArrayList<HotelCommVo.RoomTypeVo> roomTypeList = new ArrayList<HotelCommVo.RoomTypeVo>();
 
     private ArrayList<LinearLayout> linArray = new ArrayList<LinearLayout>(); // 存储LinearLayout
     ArrayList<TextView> tv_list = new ArrayList<TextView>(); // 存储房型textview
@@ -109,7 +108,7 @@ public class HotelCommList extends BaseAct implements View.OnClickListener {
         return count;
     }
 
-    public static ArrayList<HotelCommVo$RoomTypeVo> setRoomTypeList(HotelCommList list, ArrayList<HotelCommVo$RoomTypeVo> roomTypeList) {
+    public static ArrayList<HotelCommVo.RoomTypeVo> setRoomTypeList(HotelCommList list, ArrayList<HotelCommVo.RoomTypeVo> roomTypeList) {
         list.roomTypeList = roomTypeList;
         return roomTypeList;
     }
