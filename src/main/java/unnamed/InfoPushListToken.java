@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.cyrenia.mcd.vo.inforelease.InfoPushVo$InfoPushList;
+import cn.cyrenia.mcd.vo.inforelease.InfoPushList;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Gson type token for ArrayList of push list items.
  */
-final class InfoPushListToken extends TypeToken<ArrayList<InfoPushVo$InfoPushList>> {
+final class InfoPushListToken extends TypeToken<ArrayList<InfoPushList>> {
 
     final LbsServiceHandler handler;
 
