@@ -13,7 +13,6 @@ import cn.cyrenia.mcd.vo.buy.JsonParserBuy;
 import cn.cyrenia.mcd.widget.DialogWithPicValidate;
 
 import cn.cyrenia.vertify.activity.persion.FixPhoneNumber;
-import cn.cyrenia.vertify.activity.persion.FixPhoneNumber$MyHandler$3;
 import cn.cyrenia.vertify.activity.persion.VertifySmsCode;
 
 public final class FixPhoneNumberHandler extends Handler
@@ -48,7 +47,7 @@ public final class FixPhoneNumberHandler extends Handler
     			.setNegativeButton(R.string.btnCancel,new FixPhoneNumberCancelListener(this)).create());
     			
     			//初始化弹出框上要显示的验证图片，会拿到图片更新view
-    			FixPhoneNumber.getDialogWithPicValidate(fixPhoneNumber).setImageUrlSetting(FixPhoneNumber.getRegVo(fixPhoneNumber).getCodePngUrl() ,new FixPhoneNumber$MyHandler$3(this));
+    			FixPhoneNumber.getDialogWithPicValidate(fixPhoneNumber).setImageUrlSetting(FixPhoneNumber.getRegVo(fixPhoneNumber).getCodePngUrl() ,new FixPhoneNumber.CodeImageRefreshClick(this));
     			FixPhoneNumber.getDialogWithPicValidate(fixPhoneNumber).show();
     			FixPhoneNumber.getDialogWithPicValidate(fixPhoneNumber).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
     			FixPhoneNumber.getDialogWithPicValidate(fixPhoneNumber).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);

@@ -267,4 +267,20 @@ public class FixPhoneNumber extends BaseAct {
 	public static void showWarning(FixPhoneNumber act, String msg) {
 		act.initToast(msg);
 	}
+
+	/**
+	 * 重新获取验证码
+	 */
+	public static class CodeImageRefreshClick implements OnClickListener {
+		private final FixPhoneNumberHandler handler;
+
+		public CodeImageRefreshClick(FixPhoneNumberHandler fixPhoneNumberHandler) {
+			handler = fixPhoneNumberHandler;
+		}
+
+		@Override
+		public void onClick(View v) {
+			this.handler.fixPhoneNumber.getCode(1);
+		}
+	}
 }
