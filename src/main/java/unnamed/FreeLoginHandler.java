@@ -20,7 +20,6 @@ import cn.cyrenia.mcd.xmpptool.XmppStringUtil;
 import cn.cyrenia.mcd.widget.DialogWithPicValidate;
 import cn.cyrenia.vertify.activity.persion.BindPhone;
 import cn.cyrenia.vertify.activity.persion.FreeLoginAct;
-import cn.cyrenia.vertify.activity.persion.FreeLoginAct$MyHandler$3;
 import cn.cyrenia.vertify.activity.persion.VertifySmsCode;
 
 import org.json.JSONException;
@@ -57,7 +56,7 @@ public final class FreeLoginHandler extends Handler
 				.setNegativeButton(R.string.btnCancel,new FreeLoginCancelListener(this)).create());
 				
 				//初始化弹出框上要显示的验证图片，会拿到图片更新view
-				FreeLoginAct.getDialogWithPicValidate(freeLoginAct).setImageUrlSetting(FreeLoginAct.getRegVo(freeLoginAct).getCodePngUrl() ,new FreeLoginAct$MyHandler$3(this));
+				FreeLoginAct.getDialogWithPicValidate(freeLoginAct).setImageUrlSetting(FreeLoginAct.getRegVo(freeLoginAct).getCodePngUrl() ,new FreeLoginAct.CodeImageRefreshClick(this));
 				FreeLoginAct.getDialogWithPicValidate(freeLoginAct).show();
 				FreeLoginAct.getDialogWithPicValidate(freeLoginAct).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 				FreeLoginAct.getDialogWithPicValidate(freeLoginAct).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);

@@ -492,4 +492,22 @@ public class FreeLoginAct extends SmsBaseAct implements View.OnClickListener {
     public static void showToastWithDuration(FreeLoginAct act, String msg, int time) {
         act.initToast(msg, time);
     }
+
+    /**
+     * Lets a view request the login code through the handler's activity reference, using request code
+     * 1.
+     */
+    public static class CodeImageRefreshClick implements View.OnClickListener {
+        final FreeLoginHandler myHandler;
+
+        public CodeImageRefreshClick(FreeLoginHandler myHandler) {
+            this.myHandler = myHandler;
+        }
+
+        @Override
+        public void onClick(View v) {
+            FreeLoginAct freeLoginAct = myHandler.freeLoginAct;
+            freeLoginAct.getCode(1);
+        }
+    }
 }
