@@ -14,8 +14,6 @@ import cn.cyrenia.mcd.vo.buy.JsonParserBuy;
 import cn.cyrenia.mcd.widget.DialogWithPicValidate;
 
 import cn.cyrenia.vertify.activity.persion.VertifySmsCode;
-import cn.cyrenia.vertify.activity.persion.VertifySmsCode$MyHandler$1;
-import cn.cyrenia.vertify.activity.persion.VertifySmsCode$MyHandler$4;
 
 /**
  * 短信验证码界面的回复：1 校验短信验证码，2 倒计时，3 获取图片验证码，4 重发短信验证码
@@ -50,7 +48,7 @@ public final class SmsCodeHandler extends Handler {
 			} else {
 				VertifySmsCode.getSecondView(activity).setText("");
 				VertifySmsCode.getSecondMsgView(activity).setText("重新发送");
-				VertifySmsCode.getSecondMsgView(activity).setOnClickListener(new VertifySmsCode$MyHandler$1(this));
+				VertifySmsCode.getSecondMsgView(activity).setOnClickListener(new VertifySmsCode.SendCodeClick(this));
 			}
 			break;
 		case 3://图片验证码
@@ -77,7 +75,7 @@ public final class SmsCodeHandler extends Handler {
 						})
 						.setNegativeButton(R.string.smsCancel, null).create());
 				DialogWithPicValidate dialog = VertifySmsCode.getPicDialog(activity);
-				dialog.setImageUrlSetting(VertifySmsCode.getRegVo(activity).getCodePngUrl(), new VertifySmsCode$MyHandler$4(this));
+				dialog.setImageUrlSetting(VertifySmsCode.getRegVo(activity).getCodePngUrl(), new VertifySmsCode.CodeImageRefreshClick(this));
 				dialog.show();
 				dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 				dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);

@@ -303,4 +303,48 @@ public class VertifySmsCode extends BaseAct implements View.OnClickListener {
     public static void showToast(VertifySmsCode act, String msg) {
         act.initToast(msg);
     }
+
+    //发送验证码
+    public static class SendCodeClick implements android.view.View.OnClickListener
+    {
+
+        /**
+         * Reaches the activity through the handler's activity field.
+         */
+        final SmsCodeHandler handler;
+
+        public SendCodeClick(SmsCodeHandler smscodehandler)
+        {
+            handler = smscodehandler;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+
+            // 3 is the what code the handler uses for the image-code reply.
+            handler.activity.getCode(3);
+        }
+    }
+
+    //关闭图片验证对话框并重新获取验证码
+    public static class CodeImageRefreshClick implements android.view.View.OnClickListener
+    {
+
+        final SmsCodeHandler handler;
+
+        public CodeImageRefreshClick(SmsCodeHandler smscodehandler)
+        {
+            handler = smscodehandler;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            // The dialog is dismissed before a new image code is requested, so the reply is not
+            // handled while the old dialog is still showing.
+            handler.activity.getDialogWithPicValidate().dismiss();
+            handler.activity.getCode(3);
+        }
+    }
 }
