@@ -9,10 +9,10 @@ import cn.cyrenia.mcd.vo.reserve.hotel.PicListVo;
 import cn.cyrenia.mcd.widget.photoview.PhotoViewPagerActivity;
 import cn.cyrenia.vertify.activity.reserve.hotel.HotelDetail;
 import cn.cyrenia.vertify.activity.reserve.hotel.HotelReserveHotel;
-import cn.cyrenia.vertify.activity.reserve.hotel.adapter.HotelDetailAdapter$HotelChildListener;
+import cn.cyrenia.vertify.activity.reserve.hotel.adapter.HotelDetailAdapter;
 
 public final class HotelDetailChildListener
-  implements HotelDetailAdapter$HotelChildListener
+  implements HotelDetailAdapter.HotelChildListener
 {
   final HotelDetail hotelDetail;
 

@@ -34,9 +34,9 @@ public class HotelDetailAdapter extends BaseExpandableListAdapter {
 	 * Called from the click listeners without a null check, so it must be set before any row can
 	 * be tapped.
 	 */
-	HotelDetailAdapter$HotelChildListener childListener;
+	HotelChildListener childListener;
 
-	public void setChildListener(HotelDetailAdapter$HotelChildListener childListener) {
+	public void setChildListener(HotelChildListener childListener) {
 		this.childListener = childListener;
 	}
 
@@ -162,7 +162,7 @@ public class HotelDetailAdapter extends BaseExpandableListAdapter {
 		}
 
 		//父级item点击
-		holder.roomImage.setOnClickListener(new HotelDetailAdapter$1(this, groupPosition));
+		holder.roomImage.setOnClickListener(new RoomImageClick(this, groupPosition));
 
 		return convertView;
 	}
@@ -190,9 +190,9 @@ public class HotelDetailAdapter extends BaseExpandableListAdapter {
 		}
 
 		//预定每个价格
-		holder.orderLayout.setOnClickListener(new HotelDetailAdapter$2(this, groupPosition, childPosition));
+		holder.orderLayout.setOnClickListener(new BookClick(this, groupPosition, childPosition));
 		//点击整个房间也跳转详情页面
-		holder.rootLayout.setOnClickListener(new HotelDetailAdapter$3(this, groupPosition, childPosition));
+		holder.rootLayout.setOnClickListener(new PriceRowClick(this, groupPosition, childPosition));
 
 		//是否售完 0 售完  1未售完
 		if ("0".equals(itemList.get(groupPosition).getIsSoldOut())) {
@@ -250,4 +250,87 @@ public class HotelDetailAdapter extends BaseExpandableListAdapter {
 		return false;
 	}
 
+	/**
+	 * Reports a tap on a room's picture as a group head click.
+	 */
+	public static class RoomImageClick implements View.OnClickListener {
+		final HotelDetailAdapter adapter;
+		final int groupPosition;
+
+		RoomImageClick(HotelDetailAdapter adapter, int groupPosition) {
+			this.adapter = adapter;
+			this.groupPosition = groupPosition;
+		}
+
+		@Override
+		public void onClick(View view) {
+			//父级item点击
+			this.adapter.childListener.onGroupHeadClick(this.groupPosition);
+		}
+
+	}
+
+	/**
+	 * Booking tap on a price plan; it is ignored while the parent room is sold out.
+	 */
+	static class BookClick implements View.OnClickListener {
+		final HotelDetailAdapter adapter;
+		final int groupPosition;
+		final int childPosition;
+
+		BookClick(HotelDetailAdapter adapter, int groupPosition, int childPosition) {
+			this.adapter = adapter;
+			this.groupPosition = groupPosition;
+			this.childPosition = childPosition;
+		}
+
+		@Override
+		public void onClick(View view) {
+			//预定每个价格
+			if (!"0".equals(adapter.itemList.get(this.groupPosition).getIsSoldOut())) { //售完的不能预定
+				adapter.childListener.onChildItemClick(this.groupPosition, this.childPosition);
+			}
+
+		}
+
+	}
+
+	/**
+	 * A tap anywhere on a price row; unlike the booking tap it is passed on even when the room is sold
+	 * out.
+	 */
+	static class PriceRowClick implements View.OnClickListener {
+		final HotelDetailAdapter adapter;
+		final int groupPosition;
+		final int childPosition;
+
+		PriceRowClick(HotelDetailAdapter adapter, int groupPosition, int childPosition) {
+			this.adapter = adapter;
+			this.groupPosition = groupPosition;
+			this.childPosition = childPosition;
+		}
+
+		@Override
+		public void onClick(View view) {
+			//预定每个价格--点击整个房间点击也跳转详情页面
+			adapter.childListener.onChildItemRootClick(this.groupPosition, this.childPosition);
+		}
+
+	}
+
+	/**
+	 * Callbacks from HotelDetailAdapter; positions are the group and child indexes at bind time.
+	 */
+	public interface HotelChildListener {
+		/**
+		 * Booking tap; only called when the room is not sold out.
+		 */
+		public void onChildItemClick(int groupPosition, int childPosition);
+
+		//每个房间点击
+		public void onChildItemRootClick(int groupPosition, int childPosition);
+
+		public void onGroupHeadClick(int groupPosition);
+
+	}
 }
