@@ -1,7 +1,7 @@
 package unnamed;
 
 import cn.cyrenia.mcd.widget.RemoteImageView;
-import cn.cyrenia.vertify.activity.reserve.hotel.adapter.HotelGalleryAdapter$1;
+import cn.cyrenia.vertify.activity.reserve.hotel.adapter.HotelGalleryAdapter;
 
 /**
  * Holds three images per gallery row.
@@ -16,7 +16,7 @@ public final class GalleryViewHolder{
 	/**
 	 * The tag argument is unused.
 	 */
-	public GalleryViewHolder(HotelGalleryAdapter$1 tag) {
+	public GalleryViewHolder(HotelGalleryAdapter.FirstImageClick tag) {
 		this();
 	}
 }

@@ -1,6 +1,7 @@
 package cn.cyrenia.vertify.activity.reserve.hotel.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.widget.BaseAdapter;
 
 import cn.cyrenia.mcd.vo.reserve.hotel.PicListVo;
 import cn.cyrenia.mcd.widget.RemoteImageView;
+import cn.cyrenia.mcd.widget.photoview.PhotoViewPagerActivity;
 
 import java.util.ArrayList;
 
@@ -100,15 +102,15 @@ public class HotelGalleryAdapter extends BaseAdapter {
 				if (j == 0 && photoEntity != null) { // 左边图片
 					holder.firstImage.setImageUrl(photoEntity.getPicUrl());
 					//图片浏览
-					holder.firstImage.setOnClickListener(new HotelGalleryAdapter$1(this, position));
+					holder.firstImage.setOnClickListener(new FirstImageClick(this, position));
 				} else if (j == 1 && photoEntity != null) { // 右边图片二
 					holder.secondImage.setImageUrl(photoEntity.getPicUrl());
 					//图片浏览
-					holder.secondImage.setOnClickListener(new HotelGalleryAdapter$2(this, position));
+					holder.secondImage.setOnClickListener(new SecondImageClick(this, position));
 				} else if (j == 2 && photoEntity != null) { // 第三张图片
 					holder.thirdImage.setImageUrl(photoEntity.getPicUrl());
 					//图片浏览
-					holder.thirdImage.setOnClickListener(new HotelGalleryAdapter$3(this, position));
+					holder.thirdImage.setOnClickListener(new ThirdImageClick(this, position));
 				}
 			}
 		}
@@ -116,4 +118,109 @@ public class HotelGalleryAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	/**
+	 * Opens the picture viewer at the first picture of the tapped row.
+	 */
+	public static class FirstImageClick implements View.OnClickListener {
+		final HotelGalleryAdapter adapter;
+		final int position;
+
+		FirstImageClick(HotelGalleryAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		@Override
+		public void onClick(View view) {
+
+			// The first slot of row n is list index n*columns, e.g. row 2 with 3 columns starts the
+			// viewer at picture 6.
+			int realPosition = (this.position * this.adapter.columns);
+
+			// The shared URL list is rebuilt from the full picture list on every tap, so the viewer
+			// always gets every picture in list order.
+			this.adapter.urls.clear();
+			for (int i = 0; i < this.adapter.itemList.size(); i++) {
+				if ((null != this.adapter.itemList) && (this.adapter.itemList.size() > 0)) {
+
+					this.adapter.urls.add(this.adapter.itemList.get(i).getPicUrl());
+				}
+			}
+			Intent intent = new Intent(this.adapter.context, PhotoViewPagerActivity.class);
+			intent.putExtra(PhotoViewPagerActivity.PARAM_PICURLS, this.adapter.urls);
+			intent.putExtra(PhotoViewPagerActivity.PARAM_INITPOSITION, realPosition);
+			this.adapter.context.startActivity(intent);
+		}
+
+	}
+
+	/**
+	 * Opens the picture viewer at the second picture of the tapped row.
+	 */
+	static class SecondImageClick implements View.OnClickListener {
+		final HotelGalleryAdapter adapter;
+		final int position;
+
+		SecondImageClick(HotelGalleryAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		@Override
+		public void onClick(View view) {
+
+			// Second slot of row n is index n*columns+1, e.g. row 1 with 3 columns gives picture 4.
+			int realPosition = (this.position * this.adapter.columns + 1);
+
+			// The shared URL list is rebuilt on each tap so the viewer gets every picture, and the
+			// start index lines up with list order.
+			this.adapter.urls.clear();
+			for (int i = 0; i < this.adapter.itemList.size(); i++) {
+				if ((null != this.adapter.itemList) && (this.adapter.itemList.size() > 0)) {
+
+					this.adapter.urls.add(this.adapter.itemList.get(i).getPicUrl());
+				}
+			}
+			Intent intent = new Intent(this.adapter.context, PhotoViewPagerActivity.class);
+			intent.putExtra(PhotoViewPagerActivity.PARAM_PICURLS, this.adapter.urls);
+			intent.putExtra(PhotoViewPagerActivity.PARAM_INITPOSITION, realPosition);
+			this.adapter.context.startActivity(intent);
+		}
+
+	}
+
+	/**
+	 * Opens the picture viewer at the third picture of the tapped row.
+	 */
+	static class ThirdImageClick implements View.OnClickListener {
+		final HotelGalleryAdapter adapter;
+		final int position;
+
+		ThirdImageClick(HotelGalleryAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		@Override
+		public void onClick(View view) {
+
+			// Third slot of row n is index n*columns+2, e.g. row 0 gives picture 2.
+			int realPosition = (this.position * this.adapter.columns + 2);
+
+			// Rebuilding the full URL list keeps the start index pointing at the same picture in the
+			// viewer.
+			this.adapter.urls.clear();
+			for (int i = 0; i < this.adapter.itemList.size(); i++) {
+				if ((null != this.adapter.itemList) && (this.adapter.itemList.size() > 0)) {
+
+					this.adapter.urls.add(this.adapter.itemList.get(i).getPicUrl());
+				}
+			}
+			Intent intent = new Intent(this.adapter.context, PhotoViewPagerActivity.class);
+			intent.putExtra(PhotoViewPagerActivity.PARAM_PICURLS, this.adapter.urls);
+			intent.putExtra(PhotoViewPagerActivity.PARAM_INITPOSITION, realPosition);
+			this.adapter.context.startActivity(intent);
+		}
+
+	}
 }
