@@ -1,6 +1,7 @@
 package cn.cyrenia.vertify.activity.reserve.hotel;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -184,20 +185,20 @@ public class HotelSearchHotel extends BaseAct
 		
 		
 		
-		et_search.setOnClickListener(new HotelSearchHotel$2(this));
+		et_search.setOnClickListener(new SearchBoxClick(this));
 		
 		//搜索内容点击事件
 		listView.setOnItemClickListener(new HotelSearchItemClickListener(this));
 		
 		et_search.setOnKeyListener(new HotelSearchKeyListener(this));
 		
-		tv_clear.setOnClickListener(new HotelSearchHotel$5(this));
+		tv_clear.setOnClickListener(new ClearHistoryClick(this));
 		
 		listView.setonRefreshListener(new HotelSearchRefreshListener(this), true);
 		listView.setonFootRefreshListener(new HotelSearchFootRefreshListener(this));
 		
 		
-		btn_cancle.setOnClickListener(new HotelSearchHotel$8(this));
+		btn_cancle.setOnClickListener(new CancelClick(this));
 		// History is kept as one comma-joined string. An entry that contains a comma is split into
 		// two entries.
 		hotelSearcgHistory = infoHelpler.getHotelSearcgHistory();
@@ -285,4 +286,81 @@ public class HotelSearchHotel extends BaseAct
 	
 	
 	
+	/**
+	 * Tapping the search box reloads the history from storage and shows the history panel.
+	 */
+	static class SearchBoxClick implements View.OnClickListener {
+
+		final HotelSearchHotel host;
+
+		SearchBoxClick(HotelSearchHotel hotelsearchhotel) {
+			super();
+			host = hotelsearchhotel;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// The list is cleared first so that entries are not added twice on each tap.
+			HotelSearchHotel.getItemListHistory(host).clear();
+			host.hotelSearcgHistory = HotelSearchHotel.getInfoHelpler(host).getHotelSearcgHistory();
+			// Nothing is stored before the first search, as in initWidget.
+			if (StringUtil.isNull(host.hotelSearcgHistory)) {
+				return;
+			}
+			for (int i = 0; i < host.hotelSearcgHistory.split(",").length; i++) {
+				HotelSearchHotel.getItemListHistory(host).add(host.hotelSearcgHistory.split(",")[i]);
+			}
+			HotelSearchHotel.getListViewHistory(host).setVisibility(View.VISIBLE);
+			if (host.adapter_history == null) {
+
+			}else {
+				host.adapter_history.notifyDataSetChanged();
+			}
+			HotelSearchHotel.getHistoryRoot(host).setVisibility(View.VISIBLE);
+		}
+	}
+
+	/**
+	 * Clears the stored history and the list shown on screen.
+	 */
+	static class ClearHistoryClick implements View.OnClickListener {
+
+		final HotelSearchHotel host;
+
+		ClearHistoryClick(HotelSearchHotel hotelsearchhotel) {
+			super();
+			host = hotelsearchhotel;
+		}
+
+		@Override
+		public void onClick(View v) {
+			HotelSearchHotel.getInfoHelpler(host).setHotelSearcgHistory("");
+			HotelSearchHotel.getItemListHistory(host).clear();
+			// adapter_history is null when there was no history at start, and then there is nothing to
+			// refresh.
+			if (host.adapter_history == null) {
+				return;
+
+			}
+			host.adapter_history.notifyDataSetChanged();
+		}
+	}
+
+	/**
+	 * The cancel button closes the search screen.
+	 */
+	static class CancelClick implements View.OnClickListener {
+
+		final HotelSearchHotel host;
+
+		CancelClick(HotelSearchHotel hotelsearchhotel) {
+			super();
+			host = hotelsearchhotel;
+		}
+
+		@Override
+		public void onClick(View v) {
+			host.finish();
+		}
+	}
 }
