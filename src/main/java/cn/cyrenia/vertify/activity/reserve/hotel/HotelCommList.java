@@ -363,7 +363,7 @@ public class HotelCommList extends BaseAct implements View.OnClickListener {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv.getLayoutParams();
                     layoutParams.setMargins(0, margin_10, margin_10, 0);
                     tv_list.add(tv);
-                    tv.setOnClickListener(new HotelCommList$MyClick(this, i, tv));
+                    tv.setOnClickListener(new MyClick(this, i, tv));
                 }
                 // 添加数据到视图
                 for (int i = 0; i < linArray.size(); i++) {
@@ -450,6 +450,37 @@ public class HotelCommList extends BaseAct implements View.OnClickListener {
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * 选择房型 监听类
+     *
+     */
+    static class MyClick implements View.OnClickListener {
+        final HotelCommList list;
+        int roomTypeIndex;
+        TextView view;
+
+        public MyClick(HotelCommList list, int roomTypeIndex, TextView view) {
+            this.list = list;
+            this.roomTypeIndex = roomTypeIndex;
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            // Only the pending id is stored here; it takes effect when confirm copies it into
+            // roomTypeId.
+            list.tempRoomTypeId = list.roomTypeList.get(roomTypeIndex).getId();
+            // Every item is restyled to unselected first, so only the tapped one ends up highlighted.
+            for (int i = 0; i < list.tv_list.size(); i++) {
+                list.tv_list.get(i).setBackgroundResource(R.drawable.txt_reservehotelcomment_shape);
+                list.tv_list.get(i).setTextColor(FunctionPublic.convertColor("#666666"));
+            }
+            view.setBackgroundResource(R.drawable.text_reservehotelcomment_shape_);
+            // The color string has no leading '#', unlike the unselected color above.
+            view.setTextColor(FunctionPublic.convertColor("ffffff"));
         }
     }
 }
