@@ -1,6 +1,7 @@
 package cn.cyrenia.vertify.activity.reserve.hotel.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import cn.cyrenia.mcd.util.PublicUtil;
 import cn.cyrenia.mcd.util.more.StringUtil;
 import cn.cyrenia.mcd.vo.reserve.hotel.HotelCommDetailVo;
 import cn.cyrenia.mcd.widget.RemoteImageView;
+import cn.cyrenia.mcd.widget.photoview.PhotoViewPagerActivity;
 
 import java.util.ArrayList;
 
@@ -95,7 +97,7 @@ public class HotelCommListAdapter extends BaseAdapter {
 					((LinearLayout.LayoutParams)image.getLayoutParams()).setMargins(PublicUtil.dip2px(4), PublicUtil.dip2px(4),PublicUtil.dip2px(4), PublicUtil.dip2px(4));		//动态改变间距
 					// Each image records its row position and picture index, so a tap opens the
 					// viewer at that picture.
-					image.setOnClickListener(new HotelCommListAdapter$MyClick(this, position, i));
+					image.setOnClickListener(new MyClick(this, position, i));
 				}
 
 
@@ -117,7 +119,7 @@ public class HotelCommListAdapter extends BaseAdapter {
 						image.setScaleType(ImageView.ScaleType.FIT_XY);
 						llt.addView(image, paramsImg);
 						((LinearLayout.LayoutParams)image.getLayoutParams()).setMargins(PublicUtil.dip2px(4), PublicUtil.dip2px(4),PublicUtil.dip2px(4), PublicUtil.dip2px(4));		//动态改变间距
-						image.setOnClickListener(new HotelCommListAdapter$MyClick(this, position, i));
+						image.setOnClickListener(new MyClick(this, position, i));
 					}
 					
 			}
@@ -138,7 +140,7 @@ public class HotelCommListAdapter extends BaseAdapter {
 						image.setScaleType(ImageView.ScaleType.FIT_XY);
 						llt.addView(image, paramsImg);
 						((LinearLayout.LayoutParams)image.getLayoutParams()).setMargins(PublicUtil.dip2px(4), PublicUtil.dip2px(4),PublicUtil.dip2px(4), PublicUtil.dip2px(4));		//动态改变间距
-						image.setOnClickListener(new HotelCommListAdapter$MyClick(this, position, i));
+						image.setOnClickListener(new MyClick(this, position, i));
 					}
 					
 			}
@@ -161,5 +163,43 @@ public class HotelCommListAdapter extends BaseAdapter {
 		}
 
 		return convertView;
+	}
+
+	/**
+	 * Opens the full-screen photo viewer with all picture URLs of one comment.
+	 */
+	static class MyClick implements View.OnClickListener {
+
+		final HotelCommListAdapter adapter;
+
+		public MyClick(HotelCommListAdapter adapter, int j, int k) {
+			super();
+			this.adapter = adapter;
+			position = j;
+			picIndex = k;
+		}
+
+		@Override
+		public void onClick(View view) {
+			// urls is one list shared by the whole adapter, so it is cleared and refilled on every
+			// tap.
+			adapter.urls.clear();
+			// The loop reads itemList before the null check inside it, so that check cannot stop a
+			// null list from failing.
+			for (int i = 0; i < adapter.itemList.get(position).getPicList().size(); i++) {
+				if (adapter.itemList == null  || adapter.itemList.get(position).getPicList().size() <= 0)
+					continue;
+				adapter.urls.add(adapter.itemList.get(position).getPicList().get(i).getPicUrl());
+			}
+
+			Intent intent = new Intent(adapter.context, PhotoViewPagerActivity.class);
+			intent.putExtra(PhotoViewPagerActivity.PARAM_PICURLS, adapter.urls);
+			// picIndex counts all pictures of the comment, not just the up to nine that are drawn,
+			// so it matches the order of urls.
+			intent.putExtra(PhotoViewPagerActivity.PARAM_INITPOSITION, picIndex);
+			adapter.context.startActivity(intent);
+		}
+		int picIndex;
+		int position;
 	}
 }
