@@ -1,6 +1,7 @@
 package cn.cyrenia.vertify.activity.reserve.liveService.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import cn.cyrenia.mcd.util.PublicUtil;
 import cn.cyrenia.mcd.util.more.StringUtil;
 import cn.cyrenia.mcd.vo.reserve.liveService.CommListInfoVo;
 import cn.cyrenia.mcd.widget.RemoteImageView;
+import cn.cyrenia.mcd.widget.photoview.PhotoViewPagerActivity;
 
 import java.util.ArrayList;
 
@@ -109,7 +111,7 @@ public class CommListDetailAdapter extends BaseAdapter{
 
                     // Each picture's listener carries the row position and its own index, so the
                     // viewer opens on the tapped picture.
-                    imageView.setOnClickListener(new CommListDetailAdapter$MyClick(this, position, i));
+                    imageView.setOnClickListener(new MyClick(this, position, i));
                 }
             }
             item.container.addView(layout, params);
@@ -137,7 +139,7 @@ public class CommListDetailAdapter extends BaseAdapter{
                     LinearLayout.LayoutParams laparams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                     laparams.setMargins(PublicUtil.dip2px(4), PublicUtil.dip2px(4), PublicUtil.dip2px(4), PublicUtil.dip2px(4));
 
-                    imageView.setOnClickListener(new CommListDetailAdapter$MyClick(this, position, i));
+                    imageView.setOnClickListener(new MyClick(this, position, i));
                 }
             }
             item.container.addView(layout, params);
@@ -166,7 +168,7 @@ public class CommListDetailAdapter extends BaseAdapter{
                     LinearLayout.LayoutParams laparams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                     laparams.setMargins(PublicUtil.dip2px(4), PublicUtil.dip2px(4), PublicUtil.dip2px(4), PublicUtil.dip2px(4));
 
-                    imageView.setOnClickListener(new CommListDetailAdapter$MyClick(this, position, i));
+                    imageView.setOnClickListener(new MyClick(this, position, i));
                 }
             }
             item.container.addView(layout, params);
@@ -195,5 +197,56 @@ public class CommListDetailAdapter extends BaseAdapter{
 
 
         return v;
+    }
+
+    /**
+
+     * 监听
+
+     *
+
+     *
+
+     */
+
+    static class MyClick implements View.OnClickListener {
+
+        final CommListDetailAdapter adapter;
+        int position;
+        int picIndex;
+        /**
+         * Keeps the row position and picture index, read when the click happens.
+         */
+        public MyClick(CommListDetailAdapter adapter, int position,int picIndex) {
+
+            this.adapter = adapter;
+            this.position = position;
+            this.picIndex = picIndex;
+        }
+
+        public void onClick(View v){
+            // The adapter's shared url list is cleared and refilled on each click, so it holds only
+            // this entry's pictures, in their list order.
+            adapter.urls.clear();
+            for(int i=0;i<adapter.itemList.get(position).getPicList().size();i++){
+                if(adapter.itemList!=null && adapter.itemList.get(position).getPicList().size()>0){
+                    adapter.urls.add(adapter.itemList.get(position).getPicList().get(i).getPicUrl());
+                }
+            }
+
+
+            Intent intent = new Intent(adapter.context, PhotoViewPagerActivity.class);
+
+            intent.putExtra(PhotoViewPagerActivity.PARAM_PICURLS, adapter.urls);
+            // The start position is the tapped index, which matches its place in the url list built
+            // above.
+            intent.putExtra(PhotoViewPagerActivity.PARAM_INITPOSITION, picIndex);
+
+            adapter.context.startActivity(intent);
+
+
+
+        }
+
     }
 }
