@@ -5,12 +5,12 @@ import android.content.Intent;
 import cn.cyrenia.mcd.vo.reserve.liveService.LiveServiceInfoVo;
 import cn.cyrenia.vertify.activity.reserve.liveService.FreeShopDetail;
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceBase;
-import cn.cyrenia.vertify.activity.reserve.liveService.adapter.LiveServiceBaseAdapter$MyItemClick;
+import cn.cyrenia.vertify.activity.reserve.liveService.adapter.LiveServiceBaseAdapter;
 
 /**
  * Opens the shop detail for the tapped list row, passing its serviceId.
  */
-public final class LiveServiceItemClickListener implements LiveServiceBaseAdapter$MyItemClick {
+public final class LiveServiceItemClickListener implements LiveServiceBaseAdapter.MyItemClick {
 	
 	final LiveServiceBase owner;
 	

@@ -4,14 +4,14 @@ import android.content.Intent;
 
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceDetailHome;
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceShopBase;
-import cn.cyrenia.vertify.activity.reserve.liveService.adapter.LiveServiceBaseAdapter$MyItemClick;
+import cn.cyrenia.vertify.activity.reserve.liveService.adapter.LiveServiceBaseAdapter;
 
 /**
  * Opens the detail screen for the tapped shop, passing only its id.
  */
 public final class LiveServiceShopItemClickListener
         implements
-        LiveServiceBaseAdapter$MyItemClick {
+        LiveServiceBaseAdapter.MyItemClick {
 
     public LiveServiceShopItemClickListener(LiveServiceShopBase liveServiceShopBase) {
         super();

@@ -49,12 +49,12 @@ public class LiveServiceBaseAdapter extends BaseAdapter {
      * 设置子条目点击事件
      *
      */
-    LiveServiceBaseAdapter$MyItemClick myItemClick;
+    MyItemClick myItemClick;
 
     /**
      * The click callback may stay null; clicks are then ignored.
      */
-    public void setMyItemClick(LiveServiceBaseAdapter$MyItemClick myItemClick) {
+    public void setMyItemClick(MyItemClick myItemClick) {
         this.myItemClick = myItemClick;
     }
 
@@ -78,10 +78,10 @@ public class LiveServiceBaseAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View v, ViewGroup parent) {
-        LiveServiceBaseAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (v == null) {
             v = mInflater.inflate(R.layout.reserve_item_base, null);
-            holder = new LiveServiceBaseAdapter$ViewHolder(this);
+            holder = new ViewHolder(this);
             holder.picture = (RemoteImageView) v.findViewById(R.id.base_Picture);
             holder.boundLayout = (LinearLayout) v.findViewById(R.id.base_BoundLayout);
             holder.name = (TextView) v.findViewById(R.id.base_Name);
@@ -99,7 +99,7 @@ public class LiveServiceBaseAdapter extends BaseAdapter {
             holder.currency = (TextView) v.findViewById(R.id.base_Currency);
             v.setTag(holder);
         } else {
-            holder = (LiveServiceBaseAdapter$ViewHolder) v.getTag();
+            holder = (ViewHolder) v.getTag();
         }
         holder.currency.setText(YYGYContants.moneyFlag + "");
         // The bound divider shows at the first entry whose isBeyond is "0" right after a "1"
@@ -173,4 +173,44 @@ public class LiveServiceBaseAdapter extends BaseAdapter {
         return v;
     }
 
+    /**
+     * 设置子条目点击事件
+     *
+     */
+    public interface MyItemClick {
+        /**
+         * 当前item被点击了
+         * @param index 传递是第几个
+         */
+        public void onItemClick(int index);
+    }
+
+    /**
+     * Holds the row views found once per inflated row, reused through the view tag.
+     */
+    public static class ViewHolder {
+        RemoteImageView picture;
+        LinearLayout boundLayout;
+        TextView name;
+        TextView shopName;
+        TextView favorableRate;
+        TextView goodReview;
+        TextView soldNumber;
+        TextView distance;
+        TextView price;
+        View divider;
+        LinearLayout commentLayout;
+        ImageView visitIcon;
+        TextView freeTag;
+        LinearLayout clickLayout;
+        TextView currency;
+        /**
+         * The adapter reference is kept but never read here.
+         */
+        final LiveServiceBaseAdapter adapter;
+
+        public ViewHolder(LiveServiceBaseAdapter adapter) {
+            this.adapter = adapter;
+        }
+    }
 }

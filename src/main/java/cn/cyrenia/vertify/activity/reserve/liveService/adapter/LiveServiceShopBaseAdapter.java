@@ -40,9 +40,9 @@ public class LiveServiceShopBaseAdapter extends BaseAdapter{
 		this.clickType = clickType;
 	}
 
-	LiveServiceBaseAdapter$MyItemClick myItemClick;//自定义回调
+	LiveServiceBaseAdapter.MyItemClick myItemClick;//自定义回调
 
-	public void setMyItemClick(LiveServiceBaseAdapter$MyItemClick myItemClick){
+	public void setMyItemClick(LiveServiceBaseAdapter.MyItemClick myItemClick){
 		this.myItemClick = myItemClick;
 	}
 
