@@ -3,13 +3,13 @@ package unnamed;
 import cn.cyrenia.mcd.vo.appSpread.SpreadWithdrawHistoryVo;
 import cn.cyrenia.mcd.widget.DialogWithClose;
 import cn.cyrenia.vertify.activity.appSpread.SpreadWithdrawHistory;
-import cn.cyrenia.vertify.activity.appSpread.adapter.SpreadWithdrawHistoryAdapter$SpreadWithdrawClickListener;
+import cn.cyrenia.vertify.activity.appSpread.adapter.SpreadWithdrawHistoryAdapter;
 
 /**
  * Shows the reject reason of the tapped withdraw record in a dialog with one button.
  */
 public final class WithdrawHistoryHelpClickListener
-    implements SpreadWithdrawHistoryAdapter$SpreadWithdrawClickListener
+    implements SpreadWithdrawHistoryAdapter.SpreadWithdrawClickListener
 {
 	final SpreadWithdrawHistory history;
 	

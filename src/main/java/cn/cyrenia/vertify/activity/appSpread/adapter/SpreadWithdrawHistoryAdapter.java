@@ -25,7 +25,7 @@ public class SpreadWithdrawHistoryAdapter extends BaseAdapter {
 	/**
 	 * Left null until setSpreadWithdrawClickListener is called; help taps do nothing in that case.
 	 */
-	SpreadWithdrawHistoryAdapter$SpreadWithdrawClickListener spreadWithdrawClickListener;
+	SpreadWithdrawClickListener spreadWithdrawClickListener;
 
 	public SpreadWithdrawHistoryAdapter(Context c, ArrayList<SpreadWithdrawHistoryVo> it) {
 		this.context = c;
@@ -33,7 +33,7 @@ public class SpreadWithdrawHistoryAdapter extends BaseAdapter {
 		itemList = it;
 	}
 
-	public void setSpreadWithdrawClickListener(SpreadWithdrawHistoryAdapter$SpreadWithdrawClickListener spreadWithdrawClickListener)
+	public void setSpreadWithdrawClickListener(SpreadWithdrawClickListener spreadWithdrawClickListener)
 	{
 		this.spreadWithdrawClickListener = spreadWithdrawClickListener;
 	}
@@ -87,8 +87,33 @@ public class SpreadWithdrawHistoryAdapter extends BaseAdapter {
 		}
 		
 		//点击帮助
-		holder.helpIcon.setOnClickListener(new SpreadWithdrawHistoryAdapter$1(this, position));
+		holder.helpIcon.setOnClickListener(new HelpIconClick(this, position));
 		return convertView;
 	}
 
+	/**
+	 * Forwards a help-icon tap to the adapter's listener with the row position captured at bind time.
+	 */
+	public static class HelpIconClick implements View.OnClickListener {
+		final SpreadWithdrawHistoryAdapter adapter;
+		final int position;
+
+		HelpIconClick(SpreadWithdrawHistoryAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		@Override
+		public void onClick(View paramView) {
+			if (this.adapter.spreadWithdrawClickListener != null)
+				this.adapter.spreadWithdrawClickListener.onHelpClick(this.position);
+		}
+	}
+
+	/**
+	 * Told which withdrawal row's help icon was tapped, as a position in the adapter's list.
+	 */
+	public abstract interface SpreadWithdrawClickListener {
+		public abstract void onHelpClick(int position);
+	}
 }
