@@ -1,6 +1,7 @@
 package cn.cyrenia.vertify.activity.appSpread.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.BaseAdapter;
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.vo.appSpread.SpreadProductVo;
 import cn.cyrenia.mcd.widget.RemoteImageView;
+import cn.cyrenia.vertify.activity.appSpread.SpreadWebView;
 
 import java.util.ArrayList;
 
@@ -131,7 +133,7 @@ public class SpreadProductListAdapter extends BaseAdapter{
 					
 					// A new listener is set on every bind, so a recycled row opens the product it
 					// now shows.
-					holder.container1.setOnClickListener(new SpreadProductListAdapter$myCellClick(this, vo));
+					holder.container1.setOnClickListener(new myCellClick(this, vo));
 				}else if (i==1&&vo!=null)
 				{
 					holder.picture2.setImageUrl(vo.getPicPath());
@@ -144,12 +146,38 @@ public class SpreadProductListAdapter extends BaseAdapter{
 					holder.price2.setText(vo.getPointsPrice());
 					holder.sold2.setText("已售:"+vo.getSoldCount());
 					
-					holder.container2.setOnClickListener(new SpreadProductListAdapter$myCellClick(this, vo));
+					holder.container2.setOnClickListener(new myCellClick(this, vo));
 				}
 			}
 		}
 		
 
 		return convertView;
+	}
+
+	/**
+	 * Opens the product page in SpreadWebView using the adapter's context, which must be able to start
+	 * an activity.
+	 */
+	static class myCellClick implements View.OnClickListener {
+		final SpreadProductListAdapter adapter;
+		private SpreadProductVo product;
+
+		public myCellClick(SpreadProductListAdapter adapter, SpreadProductVo paramSpreadProductVo) {
+			this.adapter = adapter;
+			this.product = paramSpreadProductVo;
+		}
+
+		@Override
+		public void onClick(View paramView) {
+			Intent localIntent = new Intent(this.adapter.context, SpreadWebView.class);
+			localIntent.putExtra("title", this.product.getProductName());
+			localIntent.putExtra("url", this.product.getProductUrl());
+			localIntent.putExtra("productId", this.product.getProductId());
+			// Passed as the string "1", not a boolean, so the receiving screen must read it as a
+			// string.
+			localIntent.putExtra("isProduct", "1");
+			this.adapter.context.startActivity(localIntent);
+		}
 	}
 }
