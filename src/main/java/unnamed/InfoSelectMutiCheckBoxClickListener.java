@@ -4,9 +4,9 @@ import android.widget.ImageView;
 
 import cn.cyrenia.mcd.vo.inforelease.ItemOptions;
 import cn.cyrenia.vertify.activity.infoRelease.InfoSelectMuti;
-import cn.cyrenia.vertify.activity.infoRelease.adapter.InfoSelectMutiAdapter$InfoCheckBoxClickListenner;
+import cn.cyrenia.vertify.activity.infoRelease.adapter.InfoSelectMutiAdapter;
 
-public final class InfoSelectMutiCheckBoxClickListener implements InfoSelectMutiAdapter$InfoCheckBoxClickListenner
+public final class InfoSelectMutiCheckBoxClickListener implements InfoSelectMutiAdapter.InfoCheckBoxClickListenner
 {
     final InfoSelectMuti selectPage;
 

@@ -28,10 +28,10 @@ public class InfoSelectMutiAdapter extends BaseAdapter {
 	 */
 	private String showPic;
 
-	InfoSelectMutiAdapter$InfoCheckBoxClickListenner clickListenner;
+	InfoCheckBoxClickListenner clickListenner;
 
 	public void setClickListenner(
-			InfoSelectMutiAdapter$InfoCheckBoxClickListenner clickListenner) {
+			InfoCheckBoxClickListenner clickListenner) {
 		this.clickListenner = clickListenner;
 	}
 
@@ -95,10 +95,42 @@ public class InfoSelectMutiAdapter extends BaseAdapter {
 		holder.photoView.setImageUrl(itemList.get(position).getPicUrl());
 		// Toggling isSelect is left to the listener; this adapter only draws the current flag.
 		holder.iconView
-				.setOnClickListener(new InfoSelectMutiAdapter$onCheckBoxClick(
+				.setOnClickListener(new onCheckBoxClick(
 						this, holder.iconView, position));
 		return convertView;
 
 	}
 
+	/**
+	 * Receives the checkbox view and its row position so the handler can update the item and the
+	 * image.
+	 */
+	public interface InfoCheckBoxClickListenner {
+		public void onCheckBoxClick(ImageView checkBox, int position);
+	}
+
+	/**
+	 * Passes its checkbox and position to the adapter's clickListenner, as they were when getView last
+	 * bound this row.
+	 */
+	static class onCheckBoxClick implements View.OnClickListener {
+		final InfoSelectMutiAdapter adapter;
+		ImageView checkBox;
+		int position;
+
+		public onCheckBoxClick(
+										InfoSelectMutiAdapter adapter, ImageView checkBox, int position) {
+			this.adapter = adapter;
+			this.checkBox = checkBox;
+			this.position = position;
+		}
+
+		/**
+		 * The listener is read at click time, so setClickListenner may be called after the rows are
+		 * built.
+		 */
+		public void onClick(View view) {
+			this.adapter.clickListenner.onCheckBoxClick(this.checkBox, this.position);
+		}
+	}
 }
