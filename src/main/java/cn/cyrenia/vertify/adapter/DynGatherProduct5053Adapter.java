@@ -1,6 +1,7 @@
 package cn.cyrenia.vertify.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.util.FunctionPublic;
@@ -16,6 +18,7 @@ import cn.cyrenia.mcd.vo.base.FreePageVo;
 import cn.cyrenia.mcd.vo.dyn.DynProductReturnVo;
 import cn.cyrenia.mcd.vo.dyn.DynProductVo;
 import cn.cyrenia.mcd.widget.RemoteImageView;
+import cn.cyrenia.vertify.activity.buy.BuyProductDetail;
 import cn.cyrenia.vertify.activity.free.dyn.DynGatherProductNine5053;
 import cn.cyrenia.vertify.activity.tieba.TBaseParam;
 
@@ -196,7 +199,7 @@ public class DynGatherProduct5053Adapter extends TempBaseAdapter
 						holder.appointmentText.setVisibility(View.GONE);
 					}
 					holder.rowLayout
-							.setOnClickListener(new DynGatherProduct5053Adapter$MyOnClick(this, reItemVo, 1));
+							.setOnClickListener(new MyOnClick(this, reItemVo, 1));
 					// Sets the title after the other fields, with the type marker and the activity
 					// badge.
 					setState(reItemVo.getType(), holder.title,
@@ -236,7 +239,7 @@ public class DynGatherProduct5053Adapter extends TempBaseAdapter
 						holder.secondAppointmentText.setVisibility(View.GONE);
 					}
 					holder.secondRow
-							.setOnClickListener(new DynGatherProduct5053Adapter$MyOnClick(this, reItemVo, 1));
+							.setOnClickListener(new MyOnClick(this, reItemVo, 1));
 					setState(reItemVo.getType(), holder.secondTitle,
 							reItemVo.getTitle(),pageItem.getStyle_text1Color(),reItemVo.getActivityType(),holder.secondTypeBadge);
 				}
@@ -281,4 +284,33 @@ public class DynGatherProduct5053Adapter extends TempBaseAdapter
 
 	}
 
+	/**
+	 * Opens the product detail screen for one product. The adapter reference is stored but not read
+	 * here.
+	 */
+	static class MyOnClick implements View.OnClickListener {
+		final DynGatherProduct5053Adapter adapter;
+		private DynProductReturnVo productVo;
+		private int clickType;//1:点击条目
+
+		public MyOnClick(DynGatherProduct5053Adapter instance, DynProductReturnVo productVo, int clickType) {
+			this.productVo = productVo;
+			// The clickType argument is ignored, so only the open-detail action is possible.
+			this.clickType = 1;//默认点击条目
+			adapter = instance;
+		}
+
+		@Override
+		public void onClick(View v) {
+
+			if (clickType==1) {
+				// Starts the activity from the application's main activity, not the adapter's context.
+				Intent it = new Intent(HQCHApplication.mainActivity,
+						BuyProductDetail.class);
+				it.putExtra("id", productVo.getId());
+				HQCHApplication.mainActivity.startActivity(it);
+			}
+
+		}
+	}
 }
