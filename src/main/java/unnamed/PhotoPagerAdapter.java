@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import cn.cyrenia.mcd.widget.RemoteImageView;
 import cn.cyrenia.mcd.widget.photoview.PhotoViewPagerActivity;
-import cn.cyrenia.mcd.widget.photoview.PhotoViewPagerActivity$1$1;
 
 /**
  * 大图浏览的页面：每页一张网络图片，点击记下图片并切换保存菜单
@@ -34,7 +33,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
 		RemoteImageView image = new RemoteImageView(activity);
 		image.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		image.setImageUrl((String) PhotoViewPagerActivity.getPicList(activity).get(position));
-		image.setOnClickListener(new PhotoViewPagerActivity$1$1(this));
+		image.setOnClickListener(new PhotoViewPagerActivity.PageImageClick(this));
 		container.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		return image;
 	}

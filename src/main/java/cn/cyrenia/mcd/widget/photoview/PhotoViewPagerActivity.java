@@ -3,6 +3,7 @@ package cn.cyrenia.mcd.widget.photoview;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
@@ -14,6 +15,7 @@ import android.widget.Toast;
 import cn.cyrenia.mcd.R;
 import cn.cyrenia.mcd.util.file.StorageAllocator;
 import cn.cyrenia.mcd.util.imge.ImgUtil;
+import cn.cyrenia.mcd.widget.RemoteImageView;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -142,4 +144,44 @@ import unnamed.PicturePopupMenu;
 		return result;
 	}
 
+	/**
+	 * Tapping a page image records its bitmap for saving and toggles the save menu.
+	 */
+	public static class PageImageClick implements View.OnClickListener
+	{
+		final PhotoPagerAdapter adapter;
+
+		public PageImageClick(PhotoPagerAdapter paramPhotoPagerAdapter)
+		{
+			this.adapter = paramPhotoPagerAdapter;
+		}
+
+		@Override
+		public void onClick(View v)
+		{
+			// The cast assumes the tapped view is a RemoteImageView. Any exception is logged and the tap
+			// ignored.
+			try
+			{
+				RemoteImageView uiv = (RemoteImageView)v;
+				// Images without a BitmapDrawable leave mBitmap and the menu unchanged.
+				if ((uiv.getDrawable() instanceof BitmapDrawable))
+				{
+					adapter.activity.mBitmap = ((BitmapDrawable)uiv.getDrawable()).getBitmap();
+					if (adapter.activity.myMenu.isShowing())
+					{
+						adapter.activity.myMenu.dismiss();
+					}
+					else
+					{
+						adapter.activity.myMenu.showAtLocation(adapter.activity.mPager, Gravity.BOTTOM, 0, 0);
+					}
+				}
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+		}
+	}
 }
