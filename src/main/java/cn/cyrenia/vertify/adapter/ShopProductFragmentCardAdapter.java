@@ -1,6 +1,7 @@
 package cn.cyrenia.vertify.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,7 @@ import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.vo.dyn.DynProductReturnVo;
 import cn.cyrenia.mcd.widget.photoview.RoundTransform;
+import cn.cyrenia.vertify.activity.buy.BuyProductDetail;
 import cn.cyrenia.vertify.activity.tieba.TBaseParam;
 
 import com.squareup.picasso.Picasso;
@@ -164,9 +166,31 @@ public class ShopProductFragmentCardAdapter extends TempBaseAdapter
 	    }
 	    
 	    // The row click opens the detail page for the product at this position.
-	    holder.itemLayout.setOnClickListener(new ShopProductFragmentCardAdapter$1(this, position));
+	    holder.itemLayout.setOnClickListener(new CardClick(this, position));
 	    
 	    return convertView;
 	}
 	
+	/**
+	 * Click handler for a card: opens the product detail page with the product id.
+	 */
+	public static class CardClick implements View.OnClickListener
+	{
+		final ShopProductFragmentCardAdapter adapter;
+		final int position;
+
+		CardClick(ShopProductFragmentCardAdapter adapter, int position)
+		{
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(View v)
+		{
+			Intent it = new Intent(this.adapter.context, BuyProductDetail.class);
+			// The item is read from the list when the card is tapped, not when the row was built.
+			it.putExtra("id", ((DynProductReturnVo)this.adapter.itemList.get(this.position)).getId());
+			this.adapter.context.startActivity(it);
+		}
+	}
 }
