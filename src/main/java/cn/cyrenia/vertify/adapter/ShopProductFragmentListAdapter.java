@@ -1,6 +1,7 @@
 package cn.cyrenia.vertify.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.vo.dyn.DynProductReturnVo;
 import cn.cyrenia.mcd.widget.photoview.RoundTransform;
+import cn.cyrenia.vertify.activity.buy.BuyProductDetail;
 
 import com.squareup.picasso.Picasso;
 
@@ -164,9 +166,33 @@ public class ShopProductFragmentListAdapter extends TempBaseAdapter
         }
 
         // The row click opens the detail page for this position's product.
-        holder.itemLayout.setOnClickListener(new ShopProductFragmentListAdapter$1(this, position));
+        holder.itemLayout.setOnClickListener(new RowClick(this, position));
 
 
         return convertView;
+    }
+
+    /**
+     * Click handler for a list row: opens the product detail page with the product id.
+     */
+    public static class RowClick implements View.OnClickListener
+    {
+        final ShopProductFragmentListAdapter adapter;
+        final int position;
+
+        RowClick(ShopProductFragmentListAdapter adapter, int position)
+        {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        public void onClick(View v)
+        {
+            Intent it = new Intent(this.adapter.context, BuyProductDetail.class);
+            // The product is read from the list at tap time, using the position captured when the row was
+            // built.
+            it.putExtra("id", ((DynProductReturnVo)this.adapter.itemList.get(this.position)).getId());
+            this.adapter.context.startActivity(it);
+        }
     }
 }
