@@ -1,6 +1,7 @@
 package cn.cyrenia.vertify.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -17,6 +18,7 @@ import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.vo.dyn.DynProductReturnVo;
 import cn.cyrenia.mcd.widget.photoview.RoundTransform;
+import cn.cyrenia.vertify.activity.buy.BuyProductDetail;
 import cn.cyrenia.vertify.activity.tieba.TBaseParam;
 
 import com.squareup.picasso.Picasso;
@@ -216,7 +218,7 @@ public class ShopProductFragmentNineAdapter extends TempBaseAdapter
 
 					// A new listener per bind captures this row's product, replacing the one from
 					// the view's previous position.
-					holder.itemLayout.setOnClickListener(new ShopProductFragmentNineAdapter$1(this, item));
+					holder.itemLayout.setOnClickListener(new LeftItemClick(this, item));
 				
 				}else if(gri_num==1&&item!=null){
 					holder.title2.setText(item.getTitle());
@@ -275,7 +277,7 @@ public class ShopProductFragmentNineAdapter extends TempBaseAdapter
 					}
 										
 					// Bound per call so clicks open the product currently shown in the right cell.
-					holder.itemLayout2.setOnClickListener(new ShopProductFragmentNineAdapter$2(this, item));
+					holder.itemLayout2.setOnClickListener(new RightItemClick(this, item));
 				
 				}
 			}
@@ -283,5 +285,56 @@ public class ShopProductFragmentNineAdapter extends TempBaseAdapter
 
 
 		return convertView;
+	}
+
+	/**
+	 * Opens the detail page for the left product of a row; the product is fixed when the row is bound.
+	 */
+	public static class LeftItemClick
+		implements View.OnClickListener
+	{
+		final ShopProductFragmentNineAdapter adapter;
+		final DynProductReturnVo item;
+
+		LeftItemClick(ShopProductFragmentNineAdapter adapter, DynProductReturnVo item)
+		{
+			this.adapter = adapter;
+			this.item = item;
+		}
+
+		@Override
+		public void onClick(View view)
+		{
+			Intent intent = new Intent(this.adapter.context, BuyProductDetail.class);
+			// Passes the product id under "id", the key the detail screen receives.
+			intent.putExtra("id", item.getId());
+			this.adapter.context.startActivity(intent);
+		}
+	}
+
+	/**
+	 * Opens the detail page for the right product of a row; the product is fixed when the row is
+	 * bound.
+	 */
+	static class RightItemClick
+		implements View.OnClickListener
+	{
+		final ShopProductFragmentNineAdapter adapter;
+		final DynProductReturnVo item;
+
+		RightItemClick(ShopProductFragmentNineAdapter adapter, DynProductReturnVo item)
+		{
+			this.adapter = adapter;
+			this.item = item;
+		}
+
+		@Override
+		public void onClick(View view)
+		{
+			Intent intent = new Intent(this.adapter.context, BuyProductDetail.class);
+			// Same "id" extra as the left cell so both cells open the detail screen the same way.
+			intent.putExtra("id", item.getId());
+			this.adapter.context.startActivity(intent);
+		}
 	}
 }
