@@ -8,8 +8,7 @@ import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.vo.inforelease.InfoListBaseVo;
 import cn.cyrenia.mcd.widget.RemoteImageView;
 import cn.cyrenia.mcd.widget.mzbanner.MZViewHolder;
-import cn.cyrenia.vertify.activity.infoRelease.InfoCatagoryBase$BannerViewHolder$1;
-import cn.cyrenia.vertify.activity.infoRelease.InfoCatagoryBase$BannerViewHolder$2;
+import cn.cyrenia.vertify.activity.infoRelease.InfoCatagoryBase;
 
 /**
  * Shows two images per banner page; createView must run before onBind, because the image fields
@@ -31,8 +30,8 @@ public final class InfoCatagoryBaseBannerViewHolder implements MZViewHolder
 	    rightImage.setImageUrl(vo.getPicUrl2());
 	    
 	    // Each image opens its own slot's target through the type table of the base page.
-	    leftImage.setOnClickListener(new InfoCatagoryBase$BannerViewHolder$1(this, vo, context));
-	    rightImage.setOnClickListener(new InfoCatagoryBase$BannerViewHolder$2(this, vo, context));
+	    leftImage.setOnClickListener(new InfoCatagoryBase.LeftBannerClick(this, vo, context));
+	    rightImage.setOnClickListener(new InfoCatagoryBase.RightBannerClick(this, vo, context));
 	}
 
 	@Override

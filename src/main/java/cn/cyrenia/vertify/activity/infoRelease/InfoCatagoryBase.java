@@ -40,6 +40,7 @@ import java.util.Map;
 
 import unnamed.InfoCatagoryBaseBannerCreator;
 import unnamed.InfoCatagoryBaseBannerClickListener;
+import unnamed.InfoCatagoryBaseBannerViewHolder;
 import unnamed.InfoCatagoryBaseItemClickListener;
 import unnamed.InfoCatagoryBasePageSelectedListener;
 import unnamed.InfoCatagoryBasePageChangeListener;
@@ -521,5 +522,101 @@ public class InfoCatagoryBase extends BaseAct implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         mzBannerView.start();
+    }
+
+    /**
+     * 轮播图第一项的点击跳转
+     *
+     */
+    public static class LeftBannerClick implements View.OnClickListener {
+
+        final InfoCatagoryBaseBannerViewHolder holder;
+        final InfoListBaseVo item;
+        final Context context;
+
+        public LeftBannerClick(InfoCatagoryBaseBannerViewHolder holder, InfoListBaseVo item, Context context) {
+            this.holder = holder;
+            this.item = item;
+            this.context = context;
+        }
+
+        public void onClick(View v) {
+            // Same type table as the headline clicks: "2" message detail, "5" product, "10" form, "13"
+            // info detail; any other type does nothing.
+            if ("2".equals(item.getDynamicType())) {
+                Intent intent = new Intent(context, DynMsgDetail.class);
+                DynMsgListReturnVo vo = new DynMsgListReturnVo();
+                vo.setId(item.getDynamicId());
+                intent.putExtra("type", 2);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("vo", vo);
+                intent.putExtra("bund", bundle);
+                // Started from the given context; if that context is not an activity, Android needs a
+                // new-task flag.
+                context.startActivity(intent);
+            } else if ("5".equals(item.getDynamicType())) {
+                Intent intent = new Intent(context, BuyProductDetail.class);
+                intent.putExtra("id", item.getDynamicId());
+                context.startActivity(intent);
+            } else if ("10".equals(item.getDynamicType())) {
+                Intent intent = new Intent(context, DynMsgSubmit3011Act.class);
+                intent.putExtra("jumpType", 1);
+                intent.putExtra("formId", item.getDynamicId());
+                context.startActivity(intent);
+            } else if ("13".equals(item.getDynamicType())) {
+                Intent intent = new Intent(context, InfoReleaseDetail.class);
+                intent.putExtra("infoReleaseId", item.getDynamicId());
+                context.startActivity(intent);
+            }
+        }
+    }
+
+    /**
+     * 轮播图第二项的点击跳转
+     *
+     */
+    public static class RightBannerClick implements View.OnClickListener {
+
+        final InfoCatagoryBaseBannerViewHolder holder;
+        final InfoListBaseVo item;
+        final Context context;
+
+        public RightBannerClick(InfoCatagoryBaseBannerViewHolder holder, InfoListBaseVo item, Context context) {
+            this.holder = holder;
+            this.item = item;
+            this.context = context;
+        }
+
+        public void onClick(View v) {
+            // The id is null when an odd banner count left this slot empty, so the click does nothing.
+            if (item.getDynamicId2() != null) {
+                // Uses the second-slot type; the type table matches the first slot, and other types do
+                // nothing.
+                if ("2".equals(item.getDynamicType2())) {
+                    Intent intent = new Intent(context, DynMsgDetail.class);
+                    DynMsgListReturnVo vo = new DynMsgListReturnVo();
+                    vo.setId(item.getDynamicId2());
+                    intent.putExtra("type", 2);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("vo", vo);
+                    intent.putExtra("bund", bundle);
+                    context.startActivity(intent);
+                } else if ("5".equals(item.getDynamicType2())) {
+                    Intent intent = new Intent(context, BuyProductDetail.class);
+                    intent.putExtra("id", item.getDynamicId2());
+                    context.startActivity(intent);
+                } else if ("10".equals(item.getDynamicType2())) {
+                    Intent intent = new Intent(context, DynMsgSubmit3011Act.class);
+                    intent.putExtra("jumpType", 1);
+                    intent.putExtra("formId", item.getDynamicId2());
+                    context.startActivity(intent);
+                } else if ("13".equals(item.getDynamicType2())) {
+                    Intent intent = new Intent(context, InfoReleaseDetail.class);
+                    intent.putExtra("infoReleaseId", item.getDynamicId2());
+                    context.startActivity(intent);
+                }
+            }
+
+        }
     }
 }
