@@ -11,7 +11,7 @@ import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.vo.appSpread.SpreadMallBannerVo;
 import cn.cyrenia.mcd.widget.RemoteImageView;
 import cn.cyrenia.mcd.widget.mzbanner.MZViewHolder;
-import cn.cyrenia.vertify.activity.appSpread.SpreadMall$BannerViewHolder$1;
+import cn.cyrenia.vertify.activity.appSpread.SpreadMall;
 
 /**
  * One banner page. Only the image and its click listener are bound; the other views are looked up
@@ -38,7 +38,7 @@ public final class MallBannerViewHolder
     final SpreadMallBannerVo localRecommandVo = (SpreadMallBannerVo)paramObject;
     this.bannerImage.setImageUrl(localRecommandVo.getGalleryPicUrl());
     // A new listener is set on each bind so that a click uses this page's data.
-    this.bannerImage.setOnClickListener(new SpreadMall$BannerViewHolder$1(this, localRecommandVo, paramContext));
+    this.bannerImage.setOnClickListener(new SpreadMall.BannerClick(this, localRecommandVo, paramContext));
   }
 
   @Override
