@@ -8,12 +8,12 @@ import cn.cyrenia.vertify.activity.infoRelease.InfoMyReleaseInfoList;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseComplain;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseDetail;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic;
-import cn.cyrenia.vertify.activity.infoRelease.adapter.InfoReleaseListAdapter$MyReleaseInterface;
+import cn.cyrenia.vertify.activity.infoRelease.adapter.InfoReleaseListAdapter;
 
 /**
  * 我的发布列表按钮回调类
  */
-public final class InfoReleaseActionListener implements InfoReleaseListAdapter$MyReleaseInterface {
+public final class InfoReleaseActionListener implements InfoReleaseListAdapter.MyReleaseInterface {
 	/**
 	 * The hosting activity; every callback reads items from its current list by position, so
 	 * position must be a valid index there.

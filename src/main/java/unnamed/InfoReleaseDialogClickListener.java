@@ -2,16 +2,16 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.cyrenia.vertify.activity.infoRelease.adapter.InfoReleaseListAdapter$6;
+import cn.cyrenia.vertify.activity.infoRelease.adapter.InfoReleaseListAdapter;
 
 /**
  * Dialog button listener for the release list adapter; clicking does nothing.
  */
 public final class InfoReleaseDialogClickListener implements DialogInterface.OnClickListener {
-   final InfoReleaseListAdapter$6 parent;
+   final InfoReleaseListAdapter.ReasonClick parent;
 
-   public InfoReleaseDialogClickListener(InfoReleaseListAdapter$6 infoReleaseListAdapter$6) {
-      this.parent = infoReleaseListAdapter$6;
+   public InfoReleaseDialogClickListener(InfoReleaseListAdapter.ReasonClick reasonClick) {
+      this.parent = reasonClick;
    }
 
    @Override

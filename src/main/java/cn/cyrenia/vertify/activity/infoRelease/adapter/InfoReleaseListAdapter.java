@@ -11,10 +11,12 @@ import android.widget.TextView;
 import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.util.more.StringUtil;
 import cn.cyrenia.mcd.vo.inforelease.InfoMyReleaseVo;
+import cn.cyrenia.mcd.widget.DialogShowTxt;
 import cn.cyrenia.mcd.widget.RemoteImageView;
 
 import java.util.ArrayList;
 
+import unnamed.InfoReleaseDialogClickListener;
 import unnamed.ReleaseViewHolder;
 
 /**
@@ -31,9 +33,9 @@ public class InfoReleaseListAdapter extends BaseAdapter{
 	
 	Context context;
 	ArrayList<InfoMyReleaseVo> itemList;
-	InfoReleaseListAdapter$MyReleaseInterface releaseInterface;
+	MyReleaseInterface releaseInterface;
 	
-	public void setReleaseInterface(InfoReleaseListAdapter$MyReleaseInterface releaseInterface) {
+	public void setReleaseInterface(MyReleaseInterface releaseInterface) {
 		this.releaseInterface = releaseInterface;
 	}
 
@@ -121,7 +123,7 @@ public class InfoReleaseListAdapter extends BaseAdapter{
 			holder.actionText.setText("刷新");
 			// Each listener is created with this row's position, so a click reports the item
 			// currently bound to this view.
-			holder.actionText.setOnClickListener(new InfoReleaseListAdapter$1(this, position));
+			holder.actionText.setOnClickListener(new Status1RefreshClick(this, position));
 			
 			holder.checkText.setVisibility(View.VISIBLE);
 			holder.finishText.setVisibility(View.VISIBLE);
@@ -132,7 +134,7 @@ public class InfoReleaseListAdapter extends BaseAdapter{
 		case 2:
 			holder.stateImage.setImageResource(2130838049);
 			holder.actionText.setText("修改");
-			holder.actionText.setOnClickListener(new InfoReleaseListAdapter$2(this, position));
+			holder.actionText.setOnClickListener(new Status2FixClick(this, position));
 			
 			holder.checkText.setVisibility(View.GONE);
 			holder.finishText.setVisibility(View.GONE);
@@ -143,7 +145,7 @@ public class InfoReleaseListAdapter extends BaseAdapter{
 		case 3:
 			holder.stateImage.setImageResource(2130838060);
 			holder.actionText.setText("申诉");
-			holder.actionText.setOnClickListener(new InfoReleaseListAdapter$3(this, position));
+			holder.actionText.setOnClickListener(new Status3ComplainClick(this, position));
 			
 			holder.checkText.setVisibility(View.VISIBLE);
 			holder.finishText.setVisibility(View.GONE);
@@ -154,7 +156,7 @@ public class InfoReleaseListAdapter extends BaseAdapter{
 		case 4:
 			holder.stateImage.setImageResource(2130838047);
 			holder.actionText.setText("修改");
-			holder.actionText.setOnClickListener(new InfoReleaseListAdapter$4(this, position));
+			holder.actionText.setOnClickListener(new Status4FixClick(this, position));
 			
 			holder.checkText.setVisibility(View.VISIBLE);
 			holder.finishText.setVisibility(View.VISIBLE);
@@ -167,7 +169,7 @@ public class InfoReleaseListAdapter extends BaseAdapter{
 			holder.actionText.setText("刷新");
 			// The listener is still attached, but the action button is hidden, so the refresh
 			// button is not visible in this state.
-			holder.actionText.setOnClickListener(new InfoReleaseListAdapter$5(this, position));
+			holder.actionText.setOnClickListener(new Status5RefreshClick(this, position));
 			
 			//刷新按钮不可见
 			holder.actionText.setVisibility(View.GONE);
@@ -183,14 +185,194 @@ public class InfoReleaseListAdapter extends BaseAdapter{
 		}
 		// These four listeners are rebound for every status, so a button shown in any state
 		// reports the current position.
-		holder.reasonText.setOnClickListener(new InfoReleaseListAdapter$6(this, position));
+		holder.reasonText.setOnClickListener(new ReasonClick(this, position));
 		
-		holder.checkText.setOnClickListener(new InfoReleaseListAdapter$7(this, position));
+		holder.checkText.setOnClickListener(new CheckClick(this, position));
 		
-		holder.finishText.setOnClickListener(new InfoReleaseListAdapter$8(this, position));
-		holder.delImage.setOnClickListener(new InfoReleaseListAdapter$9(this, position));
+		holder.finishText.setOnClickListener(new FinishClick(this, position));
+		holder.delImage.setOnClickListener(new DelClick(this, position));
 		holder.timeText.setText(""+vo.getPublishTime());
 		return convertView;
 	}
 
+	/**
+	 * Refresh click for status 1. Passes the row position to onRefreshListener on the adapter's
+	 * releaseInterface.
+	 */
+	public static class Status1RefreshClick implements View.OnClickListener {
+		final InfoReleaseListAdapter adapter;
+		final int position;
+
+		Status1RefreshClick(InfoReleaseListAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(View view) {
+			this.adapter.releaseInterface.onRefreshListener(this.position);
+		}
+	}
+
+	/**
+	 * Modify click for status 2. Passes the row position to onFixClickListener on the adapter's
+	 * releaseInterface.
+	 */
+	static class Status2FixClick implements View.OnClickListener {
+		final InfoReleaseListAdapter adapter;
+		final int position;
+
+		Status2FixClick(InfoReleaseListAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(View view) {
+			this.adapter.releaseInterface.onFixClickListener(this.position);
+		}
+	}
+
+	/**
+	 * Complaint click for status 3. Passes the row position to onComplainListener on the adapter's
+	 * releaseInterface.
+	 */
+	static class Status3ComplainClick implements View.OnClickListener {
+		final InfoReleaseListAdapter adapter;
+		final int position;
+
+		Status3ComplainClick(InfoReleaseListAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(View view) {
+			this.adapter.releaseInterface.onComplainListener(this.position);
+		}
+	}
+
+	/**
+	 * Modify click for status 4. Uses the same onFixClickListener callback as status 2, so both states
+	 * share one handler.
+	 */
+	static class Status4FixClick implements View.OnClickListener {
+		final InfoReleaseListAdapter adapter;
+		final int position;
+
+		Status4FixClick(InfoReleaseListAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(View view) {
+			this.adapter.releaseInterface.onFixClickListener(this.position);
+		}
+	}
+
+	/**
+	 * Refresh click for status 5. It calls onRefreshListener, but the button is hidden in this state.
+	 */
+	static class Status5RefreshClick implements View.OnClickListener {
+		final InfoReleaseListAdapter adapter;
+		final int position;
+
+		Status5RefreshClick(InfoReleaseListAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(View view) {
+			this.adapter.releaseInterface.onRefreshListener(this.position);
+		}
+	}
+
+	/**
+	 * Click on the reason text. Shows the item's rejection reason in a dialog titled "驳回原因".
+	 */
+	public static class ReasonClick implements View.OnClickListener {
+		final InfoReleaseListAdapter adapter;
+		final int position;
+
+		ReasonClick(InfoReleaseListAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(View view) {
+			//展示驳回原因
+			if(StringUtil.isNotNull((this.adapter.itemList.get(this.position)).getReason())) {
+				new DialogShowTxt.Builder(this.adapter.context).setTitle("驳回原因").setMessage("" +
+						(this.adapter.itemList.get(this.position)).getReason()).setPositiveButton(2131361804, new InfoReleaseDialogClickListener(this)).create().show();
+			}
+
+		}
+	}
+
+	/**
+	 * Check button click. Passes the row position to onCheckClickListener on releaseInterface.
+	 */
+	static class CheckClick implements View.OnClickListener {
+		final InfoReleaseListAdapter adapter;
+		final int position;
+
+		CheckClick(InfoReleaseListAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(View view) {
+			this.adapter.releaseInterface.onCheckClickListener(this.position);
+		}
+	}
+
+	/**
+	 * Finish button click. Passes the row position to onFinishClickListener on releaseInterface.
+	 */
+	static class FinishClick implements View.OnClickListener {
+		final InfoReleaseListAdapter adapter;
+		final int position;
+
+		FinishClick(InfoReleaseListAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(View view) {
+			this.adapter.releaseInterface.onFinishClickListener(this.position);
+		}
+	}
+
+	/**
+	 * Delete icon click. Passes the row position to onDelClickListener on releaseInterface.
+	 */
+	static class DelClick implements View.OnClickListener {
+		final InfoReleaseListAdapter adapter;
+		final int position;
+
+		DelClick(InfoReleaseListAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(View view) {
+			this.adapter.releaseInterface.onDelClickListener(this.position);
+		}
+	}
+
+	//列表项各按钮的点击回调
+	public interface MyReleaseInterface {
+
+		/**
+		 * Every callback receives a position into the adapter's itemList, as bound by getView.
+		 */
+		public void onDelClickListener(int position);
+
+		public void onCheckClickListener(int position);
+
+		public void onFinishClickListener(int position);
+
+		public void onRefreshListener(int position);
+
+		public void onComplainListener(int position);
+
+		public void onFixClickListener(int position);
+	}
 }
