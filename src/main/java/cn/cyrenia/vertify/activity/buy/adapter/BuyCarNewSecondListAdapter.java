@@ -218,8 +218,8 @@ public class BuyCarNewSecondListAdapter extends BaseExpandableListAdapter {
 		// row it showed before.
 		ShopCarOrderVo orderVo = (ShopCarOrderVo) data.get(groupPosition).getOrderItem().get(childPosition);
 		if(orderVo != null){
-	        holder.leftButton.setOnClickListener(new BuyCarNewSecondListAdapter$MyOnClick(this, holder, orderVo.getPrice(), 1, childPosition,data,groupPosition));
-	        holder.rightButton.setOnClickListener(new BuyCarNewSecondListAdapter$MyOnClick(this, holder, orderVo.getPrice(), -1, childPosition,data,groupPosition));
+	        holder.leftButton.setOnClickListener(new MyOnClick(this, holder, orderVo.getPrice(), 1, childPosition,data,groupPosition));
+	        holder.rightButton.setOnClickListener(new MyOnClick(this, holder, orderVo.getPrice(), -1, childPosition,data,groupPosition));
 
 			if(orderVo.getStandardValue() != null){
 				holder.statusText.setText(orderVo.getStandardValue()+"");
@@ -374,5 +374,45 @@ public class BuyCarNewSecondListAdapter extends BaseExpandableListAdapter {
 		void OnDeleteListener(int num);
 
 		void selActivityType(int typePosition);
+	}
+
+	/**
+	 * 单个店铺 数量加减操作
+	 */
+	static class MyOnClick implements View.OnClickListener {
+		/**
+		 * Handles plus and minus presses for one order line. delta is +1 or -1, and price is the unit
+		 * price string used for the line total.
+		 */
+		final BuyCarNewSecondListAdapter adapter;
+		BuyCarSecondListViewHolder holder;
+		int delta;
+		int position;
+		String price;
+		int changeMode;
+		ArrayList<ShopCarActivityVo> dataList;
+		int groupPosition;
+
+		public MyOnClick(BuyCarNewSecondListAdapter adapter, BuyCarSecondListViewHolder holder, String price, int delta, int position, ArrayList dataList, int groupPosition) {
+			super();
+			this.adapter = adapter;
+			// changeMode is always CHANGE_NUM, so onClick always applies the change.
+			this.changeMode = BuyCarNewSecondListAdapter.CHANGE_NUM;
+			this.changeMode = BuyCarNewSecondListAdapter.CHANGE_NUM;
+			this.holder = holder;
+			this.delta = delta;
+			this.position = position;
+			this.price = price;
+			this.dataList = dataList;
+			this.groupPosition = groupPosition;
+		}
+
+		@Override
+		public void onClick(View view) {
+			if(this.changeMode == BuyCarNewSecondListAdapter.CHANGE_NUM) {
+				BuyCarNewSecondListAdapter.applyNumberChange(this.adapter, this.holder, this.delta, this.position, this.dataList, this.groupPosition, this.price, true);
+			}
+
+		}
 	}
 }
