@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.cyrenia.vertify.activity.buy.adapter.BuyCarNewAdapter;
-import cn.cyrenia.vertify.activity.buy.adapter.BuyCarNewAdapter$1;
 
 /**
  * 活动
@@ -51,7 +50,7 @@ public final class BuyCarNewActivityViewHolder
 	/**
 	 * The marker is unused; it only picks this constructor.
 	 */
-	public BuyCarNewActivityViewHolder(BuyCarNewAdapter buycarnewadapter, BuyCarNewAdapter$1 marker)
+	public BuyCarNewActivityViewHolder(BuyCarNewAdapter buycarnewadapter, BuyCarNewAdapter.ShopSelectClick marker)
 	{
 		this(buycarnewadapter);
 	}

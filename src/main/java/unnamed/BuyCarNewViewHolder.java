@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.cyrenia.vertify.activity.buy.adapter.BuyCarNewAdapter;
-import cn.cyrenia.vertify.activity.buy.adapter.BuyCarNewAdapter$1;
 
 /**
  * Row holder for the new cart list; views are assigned after inflation.
@@ -35,7 +34,7 @@ public final class BuyCarNewViewHolder
 	/**
 	 * The marker argument only selects this constructor and is not stored.
 	 */
-	public BuyCarNewViewHolder(BuyCarNewAdapter buycarnewadapter, BuyCarNewAdapter$1 marker)
+	public BuyCarNewViewHolder(BuyCarNewAdapter buycarnewadapter, BuyCarNewAdapter.ShopSelectClick marker)
 	{
 		this(buycarnewadapter);
 	}

@@ -2,16 +2,16 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.cyrenia.vertify.activity.buy.adapter.BuyCarNewAdapter$NumBerListener;
+import cn.cyrenia.vertify.activity.buy.adapter.BuyCarNewAdapter;
 
 /**
  * Cancel closes the dialog and does nothing else.
  */
 public final class NumberDialogCancelListener implements android.content.DialogInterface.OnClickListener
 {
-	final BuyCarNewAdapter$NumBerListener listener;
+	final BuyCarNewAdapter.NumBerListener listener;
 
-	public NumberDialogCancelListener(BuyCarNewAdapter$NumBerListener listener)
+	public NumberDialogCancelListener(BuyCarNewAdapter.NumBerListener listener)
 	{
 		this.listener = listener;
 	}

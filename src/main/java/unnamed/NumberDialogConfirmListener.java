@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import cn.cyrenia.vertify.activity.buy.adapter.BuyCarNewAdapter;
-import cn.cyrenia.vertify.activity.buy.adapter.BuyCarNewAdapter$NumBerListener;
 
 /**
  * 输入数量对话框的确认事件
@@ -14,9 +13,9 @@ public final class NumberDialogConfirmListener implements android.content.Dialog
 	/**
 	 * Source of the holder, indexes and price used on confirm.
 	 */
-	final BuyCarNewAdapter$NumBerListener listener;
+	final BuyCarNewAdapter.NumBerListener listener;
 
-	public NumberDialogConfirmListener(BuyCarNewAdapter$NumBerListener listener)
+	public NumberDialogConfirmListener(BuyCarNewAdapter.NumBerListener listener)
 	{
 		this.listener = listener;
 	}

@@ -1,6 +1,7 @@
 package cn.cyrenia.vertify.activity.buy.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,11 @@ import cn.cyrenia.mcd.vo.buy.ShopCarOrderVo;
 import cn.cyrenia.mcd.vo.buy.ShopItemVo;
 import cn.cyrenia.mcd.widget.DialogWith1EditText;
 import cn.cyrenia.mcd.widget.RemoteImageView;
+import cn.cyrenia.vertify.activity.buy.BuyActivityDetailWebView;
 import cn.cyrenia.vertify.activity.buy.BuyCarNew;
+import cn.cyrenia.vertify.activity.buy.BuyDisCountProductList;
+import cn.cyrenia.vertify.activity.buy.BuyDiscountActivity;
+import cn.cyrenia.vertify.activity.buy.BuyProductDetail;
 
 import java.util.ArrayList;
 
@@ -28,6 +33,8 @@ import unnamed.BuyCarNewActivityViewHolder;
 import unnamed.BuyCarNewGoodsViewHolder;
 import unnamed.BuyCarNewLongClickListener;
 import unnamed.BuyCarNewViewHolder;
+import unnamed.NumberDialogCancelListener;
+import unnamed.NumberDialogConfirmListener;
 
 /**
  * Expandable list adapter for the shopping cart. Each group is a ShopItemVo (one shop), each child
@@ -232,14 +239,14 @@ public class BuyCarNewAdapter extends BaseExpandableListAdapter
 			
 			// The first button adds 1 and the second subtracts 1. Both go through changeNnm, which
 			// never lets the count drop below 1.
-			viewHolder.leftButton.setOnClickListener(new BuyCarNewAdapter$MyOnClick(this, viewHolder,
+			viewHolder.leftButton.setOnClickListener(new MyOnClick(this, viewHolder,
 					list.get(i).getPrice(), 1,childPosition,data.get(groupPosition).getActiveItem(),groupPosition,i));
 			
-			viewHolder.rightButton.setOnClickListener(new BuyCarNewAdapter$MyOnClick(this, viewHolder,
+			viewHolder.rightButton.setOnClickListener(new MyOnClick(this, viewHolder,
 					list.get(i).getPrice(), -1,childPosition,data.get(groupPosition).getActiveItem(),groupPosition,i));
-			viewHolder.infoLayout.setOnClickListener(new BuyCarNewAdapter$MyONClickListener(this, viewHolder,data,groupPosition,childPosition,i));
+			viewHolder.infoLayout.setOnClickListener(new MyONClickListener(this, viewHolder,data,groupPosition,childPosition,i));
 			
-			viewHolder.countText.setOnClickListener(new BuyCarNewAdapter$NumBerListener(this, viewHolder,0,childPosition,list.get(i).getPrice(),groupPosition,i,data.get(groupPosition).getActiveItem(),viewHolder.countText));
+			viewHolder.countText.setOnClickListener(new NumBerListener(this, viewHolder,0,childPosition,list.get(i).getPrice(),groupPosition,i,data.get(groupPosition).getActiveItem(),viewHolder.countText));
 			viewHolder.bottomLayout.setOnLongClickListener(new BuyCarNewLongClickListener(this, groupPosition,childPosition,i));
 			
 			if(data.get(groupPosition).getActiveItem().get(childPosition).getOrderItem().get(i).isSelect())
@@ -469,7 +476,7 @@ public class BuyCarNewAdapter extends BaseExpandableListAdapter
 		// iv_sell points at the most recently rendered group's icon, not necessarily the one that
 		// gets clicked.
 		iv_sell = holder.thumb;
-		holder.rightLayout.setOnClickListener(new BuyCarNewAdapter$1(this, groupPosition));
+		holder.rightLayout.setOnClickListener(new ShopSelectClick(this, groupPosition));
 		
 		int num = 0;
 		for (int i = 0; i < data.size(); i++)
@@ -509,7 +516,7 @@ public class BuyCarNewAdapter extends BaseExpandableListAdapter
 			}
 		}
 
-		holder.priceText.setOnClickListener(new BuyCarNewAdapter$2(this, groupPosition));
+		holder.priceText.setOnClickListener(new PreferentialTypeClick(this, groupPosition));
 		
 		if(data.get(groupPosition).isSelected())
 		{
@@ -545,7 +552,7 @@ public class BuyCarNewAdapter extends BaseExpandableListAdapter
 		return false;
 	}
 	
-	View.OnClickListener itemClickListener = new BuyCarNewAdapter$3(this);
+	View.OnClickListener itemClickListener = new ChildRowClick(this);
 	
 	public static int setEditNums(BuyCarNewAdapter buyCarNewAdapter, int edit_nums) {
 		buyCarNewAdapter.edit_nums = edit_nums;
@@ -579,4 +586,329 @@ public class BuyCarNewAdapter extends BaseExpandableListAdapter
 		return buyCarNewAdapter.dialog;
 	}
 
+	/**
+	 * Toggles a whole shop: every product in every activity follows the shop's new state, the total is
+	 * recomputed, and the select-all icon is resynced.
+	 */
+	public static class ShopSelectClick
+		implements View.OnClickListener
+	{
+		final BuyCarNewAdapter adapter;
+		final int position;
+
+		ShopSelectClick(BuyCarNewAdapter adapter, int position)
+		{
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		@Override
+		public void onClick(View view) {
+			if (!BuyCarNewAdapter.getData(this.adapter).get(this.position).isSelected())//选中
+			{
+				for (int j = 0; j < BuyCarNewAdapter.getData(this.adapter).get(this.position).getActiveItem().size(); j++)
+				{
+					for (int k = 0; k < BuyCarNewAdapter.getData(this.adapter).get(this.position).getActiveItem().get(j).getOrderItem().size(); k++)
+					{
+						BuyCarNewAdapter.getData(this.adapter).get(this.position).getActiveItem().get(j).getOrderItem().get(k).setSelect(true);
+					}
+				}
+				// The products must be set before selShopTotalPrice, which totals the selected products.
+				BuyCarNewAdapter.getData(this.adapter).get(this.position).setSelected(true);
+				BuyCarNewAdapter.getActivity(this.adapter).selShopTotalPrice(BuyCarNewAdapter.getData(this.adapter));
+				// iv_sell is whichever group icon was drawn last. notifyDataSetChanged below redraws the
+				// correct icon anyway.
+				this.adapter.iv_sell.setImageResource(2130837514);
+				this.adapter.iv_sell.setBackgroundColor(FunctionPublic.convertColor(HQCHApplication.PERSIONCENTER_TOP_COLOR));
+				this.adapter.isSelect = true;
+				this.adapter.notifyDataSetChanged();
+			}else{
+				for (int j = 0; j < BuyCarNewAdapter.getData(this.adapter).get(this.position).getActiveItem().size(); j++)
+				{
+					for (int k = 0; k < BuyCarNewAdapter.getData(this.adapter).get(this.position).getActiveItem().get(j).getOrderItem().size(); k++)
+					{
+						BuyCarNewAdapter.getData(this.adapter).get(this.position).getActiveItem().get(j).getOrderItem().get(k).setSelect(false);
+					}
+				}
+				BuyCarNewAdapter.getData(this.adapter).get(this.position).setSelected(false);
+				BuyCarNewAdapter.getActivity(this.adapter).selShopTotalPrice(BuyCarNewAdapter.getData(this.adapter));
+				this.adapter.isSelect = false;
+				this.adapter.notifyDataSetChanged();
+			}
+			int num = 0;
+			for (int i = 0; i < BuyCarNewAdapter.getData(this.adapter).size(); i++)
+			{
+				if (BuyCarNewAdapter.getData(this.adapter).get(i).isSelected())
+				{
+					num++;
+				}
+			}
+
+			// The select-all icon turns on only when every shop is selected.
+			if (num == BuyCarNewAdapter.getData(this.adapter).size())
+			{
+				(BuyCarNewAdapter.getActivity(this.adapter)).iv_Sel_buycar.setImageResource(2130837514);
+				(BuyCarNewAdapter.getActivity(this.adapter)).iv_Sel_buycar.setBackgroundColor(FunctionPublic.convertColor(HQCHApplication.PERSIONCENTER_TOP_COLOR));
+			}else{
+				(BuyCarNewAdapter.getActivity(this.adapter)).iv_Sel_buycar.setImageResource(2130837513);
+			}
+		}
+	}
+
+	/**
+	 * Opens the preferential-type menu for one shop with the types that shop offers.
+	 */
+	static class PreferentialTypeClick
+		implements View.OnClickListener
+	{
+		final BuyCarNewAdapter adapter;
+		final int group;
+
+		PreferentialTypeClick(BuyCarNewAdapter adapter, int group)
+		{
+			this.adapter = adapter;
+			this.group = group;
+		}
+
+		@Override
+		public void onClick(View view)
+		{
+			BuyCarNewAdapter.getActivity(this.adapter).showSelActPopMenu(this.group, BuyCarNewAdapter.getData(this.adapter).get(this.group).getPreferentialTypes());
+		}
+	}
+
+	/**
+	 * Shared click handler for child rows. It reads positions back from the view tag, so tags must
+	 * stay in "group,child" or "group,child,product" form.
+	 */
+	static class ChildRowClick
+		implements View.OnClickListener
+	{
+		final BuyCarNewAdapter adapter;
+
+		ChildRowClick(BuyCarNewAdapter adapter)
+		{
+			this.adapter = adapter;
+		}
+
+		@Override
+		public void onClick(View view)
+		{
+			switch (view.getId())
+			{
+			case R.id.shop_activity_buy_list_item_num:
+			{
+				String viewTag = String.valueOf(view.getTag());
+				// A tag without a comma is ignored, so untagged views do nothing.
+				if (viewTag.contains(","))
+				{
+					String[] idStr = viewTag.split(",");
+					int groupPosition = Integer.parseInt(idStr[0]);
+					int activeIndex = Integer.parseInt(idStr[1]);
+					// Activity type string "1" opens the web detail page. Otherwise activityType 3 opens the
+					// coupon list for the shop, and anything else opens the activity's product list.
+					if ("1".equals(BuyCarNewAdapter.getData(this.adapter).get(groupPosition).getActiveItem().get(activeIndex).getType()))
+					{
+						Intent intent = new Intent(BuyCarNewAdapter.getContext(this.adapter), BuyActivityDetailWebView.class);
+						intent.putExtra("activityId", BuyCarNewAdapter.getData(this.adapter).get(groupPosition).getActiveItem().get(activeIndex).getActivityId());
+						intent.putExtra("activityType", BuyCarNewAdapter.getData(this.adapter).get(groupPosition).getActiveItem().get(activeIndex).getActivityType() + "");
+						intent.putExtra("activityTitle", BuyCarNewAdapter.getData(this.adapter).get(groupPosition).getActiveItem().get(activeIndex).getActiveTitle());
+						BuyCarNewAdapter.getContext(this.adapter).startActivity(intent);
+					} else if (BuyCarNewAdapter.getData(this.adapter).get(groupPosition).getActiveItem().get(activeIndex).getActivityType() == 3) {
+						String shopId = BuyCarNewAdapter.getData(this.adapter).get(groupPosition).getShopId();
+						Intent intent = new Intent(BuyCarNewAdapter.getContext(this.adapter), BuyDiscountActivity.class);
+						intent.putExtra("groupId", shopId);
+						intent.putExtra("justCoupon", "1");
+						BuyCarNewAdapter.getContext(this.adapter).startActivity(intent);
+					} else {
+						Intent intent = new Intent(BuyCarNewAdapter.getContext(this.adapter), BuyDisCountProductList.class);
+						intent.putExtra("activeId", BuyCarNewAdapter.getData(this.adapter).get(groupPosition).getActiveItem().get(activeIndex).getActivityId());
+						intent.putExtra("activeType", BuyCarNewAdapter.getData(this.adapter).get(groupPosition).getActiveItem().get(activeIndex).getActivityType() + "");
+						intent.putExtra("isPlantActive", "2");
+						BuyCarNewAdapter.getContext(this.adapter).startActivity(intent);
+					}
+
+				}
+				break;
+			}
+			case R.id.shop_buy_product_list_item_bottom_layout:
+			{
+				String viewTag = String.valueOf(view.getTag());
+				if (viewTag.contains(","))
+				{
+					String[] idStr = viewTag.split(",");
+					int groupPosition = Integer.parseInt(idStr[0]);
+					int activeIndex = Integer.parseInt(idStr[1]);
+					int productIndex = Integer.parseInt(idStr[2]);
+					// The intent is built with the application's main activity but started from BuyCarNew.
+					Intent intent = new Intent(HQCHApplication.mainActivity, BuyProductDetail.class);
+					intent.putExtra("id", BuyCarNewAdapter.getData(this.adapter).get(groupPosition).getActiveItem().get(activeIndex).getOrderItem().get(productIndex).getProductId());
+					BuyCarNewAdapter.getActivity(this.adapter).startActivity(intent);
+				}
+				break;
+			}
+			}
+		}
+	}
+
+	/**
+	 * Toggles a single product, then marks the shop selected only if every product in all of its
+	 * activities is now selected.
+	 */
+	static class MyONClickListener
+		implements View.OnClickListener
+	{
+		final BuyCarNewAdapter adapter;
+		BuyCarNewActivityViewHolder holder;
+		private ArrayList<ShopItemVo> data;
+		private int groupIndex;
+		private int childIndex;
+		private int productIndex;
+
+		public MyONClickListener(BuyCarNewAdapter adapter, BuyCarNewActivityViewHolder holder, ArrayList datas, int groupIndex, int childIndex, int productIndex)
+		{
+			this.adapter = adapter;
+			this.holder = holder;
+			this.data = datas;
+			this.groupIndex = groupIndex;
+			this.childIndex = childIndex;
+			this.productIndex = productIndex;
+		}
+
+		@Override
+		public void onClick(View view) {
+			// Reads through the list captured at bind time, which is the adapter's own data list.
+			if (!(((ShopCarOrderVo)((ShopCarActivityVo)this.data.get(this.groupIndex).getActiveItem().get(this.childIndex)).getOrderItem().get(this.productIndex)).isSelect()))//如果没选中
+			{
+				holder.footerIcon.setImageResource(R.drawable.sel);
+				holder.footerIcon.setBackgroundColor(FunctionPublic.convertColor(HQCHApplication.PERSIONCENTER_TOP_COLOR));
+				((ShopCarOrderVo)((ShopCarActivityVo)this.data.get(this.groupIndex).getActiveItem().get(this.childIndex)).getOrderItem().get(this.productIndex)).setSelect(true);
+				BuyCarNewAdapter.getActivity(this.adapter).selShopTotalPrice(data);
+				this.adapter.notifyDataSetChanged();
+			}else if (((ShopCarOrderVo)((ShopCarActivityVo)this.data.get(this.groupIndex).getActiveItem().get(this.childIndex)).getOrderItem().get(this.productIndex)).isSelect())//如果选中了商品
+			{
+				holder.footerIcon.setImageResource(R.drawable.no_sel);
+				((ShopCarOrderVo)((ShopCarActivityVo)this.data.get(this.groupIndex).getActiveItem().get(this.childIndex)).getOrderItem().get(this.productIndex)).setSelect(false);
+				BuyCarNewAdapter.getActivity(this.adapter).selShopTotalPrice(data);
+				this.adapter.notifyDataSetChanged();
+			}
+
+			int activeOrder = 0;
+			for (int i = 0; i < this.data.get(this.groupIndex).getActiveItem().size(); i++)
+			{
+				for (int j = 0; j < this.data.get(this.groupIndex).getActiveItem().get(i).getOrderItem().size(); j++)
+				{
+					if (((ShopCarOrderVo)((ShopCarActivityVo)this.data.get(this.groupIndex).getActiveItem().get(i)).getOrderItem().get(j)).isSelect())
+					{
+						activeOrder++;
+					}
+				}
+
+			}
+
+			int size = 0;
+			for (int i = 0; i < BuyCarNewAdapter.getData(this.adapter).get(this.groupIndex).getActiveItem().size(); i++)
+			{
+				size += BuyCarNewAdapter.getData(this.adapter).get(this.groupIndex).getActiveItem().get(i).getOrderItem().size();
+			}
+
+			// Equality means every product is selected, including the case of a shop with no products (0
+			// == 0).
+			if (activeOrder == size) {
+				this.data.get(this.groupIndex).setSelected(true);
+				this.adapter.notifyDataSetChanged();
+			}else{
+				this.data.get(this.groupIndex).setSelected(false);
+				// Setting isSelChild stops getGroupView from clearing the remaining selected products when
+				// it redraws the now-unselected shop.
+				this.adapter.isSelChild = true;
+				this.adapter.notifyDataSetChanged();
+			}
+		}
+	}
+
+	/**
+	 * Click handler for the +1 and -1 buttons. delta is the step passed to changeNnm.
+	 */
+	static class MyOnClick
+		implements View.OnClickListener
+	{
+		final BuyCarNewAdapter adapter;
+		int delta;
+		int childIndex;
+		int productIndex;
+		String price;
+		ArrayList<ShopCarActivityVo> activeItems;
+		int groupIndex;
+		BuyCarNewActivityViewHolder holder;
+		int mode;
+
+		public MyOnClick(BuyCarNewAdapter adapter, BuyCarNewActivityViewHolder holder, String price2, int delta, int childIndex,ArrayList activeItems,int groupIndex,int productIndex)
+		{
+			this.adapter = adapter;
+			this.mode = BuyCarNewAdapter.CHANGE_NUM;
+			this.mode = BuyCarNewAdapter.CHANGE_NUM;
+			this.holder = holder;
+			this.delta = delta;
+			this.childIndex = childIndex;
+			this.price = price2;
+			this.activeItems = activeItems;
+			this.groupIndex = groupIndex;
+			this.productIndex = productIndex;
+		}
+
+		@Override
+		public void onClick(View v)
+		{
+			// mode is always CHANGE_NUM as constructed, unless that static value is changed between
+			// construction and click.
+			if (this.mode == BuyCarNewAdapter.CHANGE_NUM)
+			{
+				this.adapter.changeNnm(this.holder, this.delta,this.childIndex,activeItems,groupIndex,price,true,productIndex);
+			}
+		}
+	}
+
+	/**
+	 * Opens a dialog for typing a product count. The confirm and cancel listeners receive this object
+	 * to reach the holder and indices.
+	 */
+	public static class NumBerListener
+		implements View.OnClickListener
+	{
+		public final BuyCarNewAdapter adapter;
+		public BuyCarNewActivityViewHolder holder;
+		int flag;
+		public int childIndex;
+		public String price;
+		public int groupIndex;
+		public int productIndex;
+		public ArrayList<ShopCarActivityVo> activeItems;
+		TextView numberView;
+
+		public NumBerListener(BuyCarNewAdapter adapter, BuyCarNewActivityViewHolder holder, int flag, int childIndex, String price2, int groupIndex, int productIndex, ArrayList activeItems, TextView numberView)
+		{
+			this.adapter = adapter;
+			this.holder = holder;
+			// The flag argument is ignored; the field always starts at 0.
+			this.flag = 0;
+			this.childIndex = childIndex;
+			this.price = price2;
+			this.groupIndex = groupIndex;
+			this.productIndex = productIndex;
+			this.activeItems = activeItems;
+			this.numberView = numberView;
+		}
+
+		@Override
+		public void onClick(View v)
+		{
+			// The dialog is stored on the adapter, so getDialog returns the most recently opened one.
+			this.adapter.dialog = new DialogWith1EditText.Builder(BuyCarNewAdapter.getContext(this.adapter)).setTitle("请输入修改数量").setPositiveButton(2131361809, new NumberDialogConfirmListener(this)).setNegativeButton(2131361810, new NumberDialogCancelListener(this)).create();
+			BuyCarNewAdapter.getDialog(this.adapter).show();
+			// These window settings are applied after show(), once the dialog has its window.
+			BuyCarNewAdapter.getDialog(this.adapter).getWindow().clearFlags(131072);
+			BuyCarNewAdapter.getDialog(this.adapter).getWindow().setSoftInputMode(5);
+		}
+	}
 }
