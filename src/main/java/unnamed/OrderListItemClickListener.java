@@ -16,7 +16,7 @@ import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceOnlinePayment;
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceOrderList;
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveserviceCommDetail;
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveserviceStateTracking;
-import cn.cyrenia.vertify.activity.reserve.liveService.adapter.LiveServiceOrderListAdapter$onLiveServiceOrderStateClick;
+import cn.cyrenia.vertify.activity.reserve.liveService.adapter.LiveServiceOrderListAdapter;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * the index must still match the activity's item list when the callback runs.
  */
 public final class OrderListItemClickListener implements
-		LiveServiceOrderListAdapter$onLiveServiceOrderStateClick
+		LiveServiceOrderListAdapter.onLiveServiceOrderStateClick
 {
 	final LiveServiceOrderList activity;
 

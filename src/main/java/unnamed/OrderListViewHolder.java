@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.cyrenia.mcd.widget.RemoteImageView;
-import cn.cyrenia.vertify.activity.reserve.liveService.adapter.LiveServiceOrderListAdapter$1;
+import cn.cyrenia.vertify.activity.reserve.liveService.adapter.LiveServiceOrderListAdapter;
 
 /**
  * Holds the views of one service order row, including the button, detail and action containers, so
@@ -32,7 +32,7 @@ public final class OrderListViewHolder {
     /**
      * The tag argument is unused and only marks this constructor.
      */
-    public OrderListViewHolder(LiveServiceOrderListAdapter$1 tag){
+    public OrderListViewHolder(LiveServiceOrderListAdapter.UnpaidCancelClick tag){
         this();
     }
 

@@ -34,9 +34,9 @@ public class LiveServiceOrderListAdapter extends BaseAdapter {
 	 * The click classes read this field directly and do not check it for null. It must be set
 	 * before any row can be clicked.
 	 */
-	LiveServiceOrderListAdapter$onLiveServiceOrderStateClick orderClick;
+	onLiveServiceOrderStateClick orderClick;
 
-	public void setOrderClick(LiveServiceOrderListAdapter$onLiveServiceOrderStateClick orderClick) {
+	public void setOrderClick(onLiveServiceOrderStateClick orderClick) {
 		this.orderClick = orderClick;
 	}
 
@@ -129,8 +129,8 @@ public class LiveServiceOrderListAdapter extends BaseAdapter {
 			holder.payView.setVisibility(View.GONE);
 			holder.refundView.setText("取消预约");
 			holder.commentView.setText("付款");
-			holder.refundView.setOnClickListener(new LiveServiceOrderListAdapter$1(this, position));
-			holder.commentView.setOnClickListener(new LiveServiceOrderListAdapter$2(this, position));
+			holder.refundView.setOnClickListener(new UnpaidCancelClick(this, position));
+			holder.commentView.setOnClickListener(new UnpaidPayClick(this, position));
 		} else if ("0".equals(vo.getStatus())) { //待商家确认
 			holder.buttonLayout.setVisibility(View.GONE);
 			holder.quantityView.setText("等待商家确认");
@@ -138,8 +138,8 @@ public class LiveServiceOrderListAdapter extends BaseAdapter {
 			holder.payView.setVisibility(View.GONE);
 			holder.refundView.setText("取消预约");
 			holder.commentView.setText("状态跟踪");
-			holder.refundView.setOnClickListener(new LiveServiceOrderListAdapter$3(this, position));
-			holder.commentView.setOnClickListener(new LiveServiceOrderListAdapter$4(this, position));
+			holder.refundView.setOnClickListener(new ConfirmingCancelClick(this, position));
+			holder.commentView.setOnClickListener(new ConfirmingTraceClick(this, position));
 		} else if ("1".equals(vo.getStatus())) { //待服务
 			holder.buttonLayout.setVisibility(View.VISIBLE);
 			holder.quantityView.setText("待服务");
@@ -147,8 +147,8 @@ public class LiveServiceOrderListAdapter extends BaseAdapter {
 			holder.payView.setVisibility(View.GONE);
 			holder.refundView.setText("取消预约");
 			holder.commentView.setText("状态跟踪");
-			holder.refundView.setOnClickListener(new LiveServiceOrderListAdapter$5(this, position));
-			holder.commentView.setOnClickListener(new LiveServiceOrderListAdapter$6(this, position));
+			holder.refundView.setOnClickListener(new WaitingCancelClick(this, position));
+			holder.commentView.setOnClickListener(new WaitingTraceClick(this, position));
 		} else if ("2".equals(vo.getStatus())) { //服务中
 			holder.buttonLayout.setVisibility(View.VISIBLE);
 			holder.quantityView.setText("服务中");
@@ -157,9 +157,9 @@ public class LiveServiceOrderListAdapter extends BaseAdapter {
 			holder.payView.setText("取消预约");
 			holder.refundView.setText("状态跟踪");
 			holder.commentView.setText("确认完成");
-			holder.payView.setOnClickListener(new LiveServiceOrderListAdapter$7(this, position));
-			holder.refundView.setOnClickListener(new LiveServiceOrderListAdapter$8(this, position));
-			holder.commentView.setOnClickListener(new LiveServiceOrderListAdapter$9(this, position));
+			holder.payView.setOnClickListener(new InServiceCancelClick(this, position));
+			holder.refundView.setOnClickListener(new InServiceTraceClick(this, position));
+			holder.commentView.setOnClickListener(new InServiceFinishClick(this, position));
 		} else if ("3".equals(vo.getStatus())) { //已完成
 			holder.buttonLayout.setVisibility(View.VISIBLE);
 			holder.quantityView.setText("已完成");
@@ -175,13 +175,13 @@ public class LiveServiceOrderListAdapter extends BaseAdapter {
 			}
 			if ("1".equals(vo.getIsEvaluate())){ //已评价
 				holder.commentView.setText("看评价");
-				holder.commentView.setOnClickListener(new LiveServiceOrderListAdapter$10(this, position));
+				holder.commentView.setOnClickListener(new CheckCommentClick(this, position));
 			}else{//未评价
 				holder.commentView.setText("评价");
-				holder.commentView.setOnClickListener(new LiveServiceOrderListAdapter$11(this, position));
+				holder.commentView.setOnClickListener(new CommentClick(this, position));
 			}
-			holder.payView.setOnClickListener(new LiveServiceOrderListAdapter$12(this, position));
-			holder.refundView.setOnClickListener(new LiveServiceOrderListAdapter$13(this, position));
+			holder.payView.setOnClickListener(new FinishedDeleteClick(this, position));
+			holder.refundView.setOnClickListener(new FinishedRebookClick(this, position));
 		} else if ("4".equals(vo.getStatus())) { //已取消
 			holder.buttonLayout.setVisibility(View.GONE);
 			holder.quantityView.setText("订单已取消");
@@ -189,8 +189,8 @@ public class LiveServiceOrderListAdapter extends BaseAdapter {
 			holder.payView.setVisibility(View.GONE);
 			holder.refundView.setText("删除订单");
 			holder.commentView.setText("再次预约");
-			holder.refundView.setOnClickListener(new LiveServiceOrderListAdapter$14(this, position));
-			holder.commentView.setOnClickListener(new LiveServiceOrderListAdapter$15(this, position));
+			holder.refundView.setOnClickListener(new CancelledDeleteClick(this, position));
+			holder.commentView.setOnClickListener(new CancelledRebookClick(this, position));
 		}
 
 		// 退款状态
@@ -209,12 +209,378 @@ public class LiveServiceOrderListAdapter extends BaseAdapter {
 
 		// These three listeners are set for every status. Because of that, the detail, action and
 		// button areas always respond to a click.
-		holder.detailLayout.setOnClickListener(new LiveServiceOrderListAdapter$16(this, position));
+		holder.detailLayout.setOnClickListener(new ShopClick(this, position));
 
-		holder.actionLayout.setOnClickListener(new LiveServiceOrderListAdapter$17(this, position));
+		holder.actionLayout.setOnClickListener(new ItemClick(this, position));
 
-		holder.buttonLayout.setOnClickListener(new LiveServiceOrderListAdapter$18(this, position));
+		holder.buttonLayout.setOnClickListener(new QrcodeClick(this, position));
 
 		return convertView;
+	}
+
+	/**
+	 * Receives every row action from the adapter. Each method gets the adapter position of the clicked
+	 * row, which indexes the list given to the constructor.
+	 */
+	public interface onLiveServiceOrderStateClick
+	{
+		void onCheckCommClick(final  int p0);
+
+		void onClickQrcode(final  int p0);
+
+		void onItemClick(final  int p0);
+
+		void onLiveServiceCancelOrderClick(final  int p0);
+
+		void onLiveServiceComm(final  int p0);
+
+		void onLiveServiceDeleteClick(final  int p0);
+
+		void onLiveServicePayOrderClick(final  int p0);
+
+		void onLiveServiceRebookClick(final  int p0);
+
+		void onLiveServiceSureFinish(final  int p0);
+
+		void onLiveServiceTraceOrder(final  int p0);
+
+		void onShopClick(final  int p0);
+	}
+
+	/**
+	 * Row handler that sends a cancel click with the position of the row it was bound for.
+	 */
+	public static class UnpaidCancelClick implements View.OnClickListener
+	{
+		final  LiveServiceOrderListAdapter adapter;
+		final  int position;
+
+		UnpaidCancelClick(final  LiveServiceOrderListAdapter adapter , final  int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(final View view) {
+			this.adapter.orderClick.onLiveServiceCancelOrderClick(position);
+		}
+	}
+
+	/**
+	 * Pay button for an unpaid order. It sends the bound row position to onLiveServicePayOrderClick.
+	 */
+	static class UnpaidPayClick implements View.OnClickListener
+	{
+		final LiveServiceOrderListAdapter adapter;
+		final  int position;
+
+		UnpaidPayClick(final LiveServiceOrderListAdapter adapter , final  int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(final View view) {
+			this.adapter.orderClick.onLiveServicePayOrderClick(this.position);
+		}
+	}
+
+	/**
+	 * Cancel button while waiting for the shop to confirm. It sends the row position to
+	 * onLiveServiceCancelOrderClick.
+	 */
+	static class ConfirmingCancelClick implements View.OnClickListener
+	{
+		final LiveServiceOrderListAdapter adapter;
+		final  int position;
+
+		ConfirmingCancelClick(final LiveServiceOrderListAdapter adapter , final  int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(final View view) {
+			this.adapter.orderClick.onLiveServiceCancelOrderClick(this.position);
+		}
+	}
+
+	/**
+	 * Trace button while waiting for the shop to confirm. It sends the row position to
+	 * onLiveServiceTraceOrder.
+	 */
+	static class ConfirmingTraceClick implements View.OnClickListener
+	{
+		final LiveServiceOrderListAdapter adapter;
+		final  int position;
+
+		ConfirmingTraceClick(final LiveServiceOrderListAdapter adapter , final  int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(final View view) {
+			this.adapter.orderClick.onLiveServiceTraceOrder(this.position);
+		}
+	}
+
+	/**
+	 * Cancel button while the order waits for service. It sends the row position to
+	 * onLiveServiceCancelOrderClick.
+	 */
+	static class WaitingCancelClick implements View.OnClickListener
+	{
+		final LiveServiceOrderListAdapter adapter;
+		final  int position;
+
+		WaitingCancelClick(final LiveServiceOrderListAdapter adapter , final  int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(final View view) {
+			this.adapter.orderClick.onLiveServiceCancelOrderClick(this.position);
+		}
+	}
+
+	/**
+	 * Trace button while the order waits for service. It sends the row position to
+	 * onLiveServiceTraceOrder.
+	 */
+	static class WaitingTraceClick implements View.OnClickListener
+	{
+		final LiveServiceOrderListAdapter adapter;
+		final  int position;
+
+		WaitingTraceClick(final LiveServiceOrderListAdapter adapter , final  int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(final View view) {
+			this.adapter.orderClick.onLiveServiceTraceOrder(this.position);
+		}
+	}
+
+	/**
+	 * Cancel button while in service, shown on payView. It sends the row position to
+	 * onLiveServiceCancelOrderClick.
+	 */
+	static class InServiceCancelClick implements View.OnClickListener
+	{
+		final LiveServiceOrderListAdapter adapter;
+		final  int position;
+
+		InServiceCancelClick(final LiveServiceOrderListAdapter adapter , final  int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(final View view) {
+			this.adapter.orderClick.onLiveServiceCancelOrderClick(this.position);
+		}
+	}
+
+	/**
+	 * Trace button while in service, shown on refundView. It sends the row position to
+	 * onLiveServiceTraceOrder.
+	 */
+	static class InServiceTraceClick implements View.OnClickListener
+	{
+		final LiveServiceOrderListAdapter adapter;
+		final  int position;
+
+		InServiceTraceClick(final LiveServiceOrderListAdapter adapter , final  int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(final View view) {
+			this.adapter.orderClick.onLiveServiceTraceOrder(this.position);
+		}
+	}
+
+	/**
+	 * Confirm-finished button while in service. It sends the bound row position to
+	 * onLiveServiceSureFinish.
+	 */
+	static class InServiceFinishClick implements View.OnClickListener
+	{
+		final LiveServiceOrderListAdapter adapter;
+		final  int position;
+
+		InServiceFinishClick(final LiveServiceOrderListAdapter adapter , final  int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(final View view) {
+			this.adapter.orderClick.onLiveServiceSureFinish(this.position);
+		}
+	}
+
+	/**
+	 * Used when the order is complete and already reviewed. It sends the row position to
+	 * onCheckCommClick.
+	 */
+	static class CheckCommentClick implements View.OnClickListener
+	{
+		final LiveServiceOrderListAdapter adapter;
+		final  int position;
+
+		CheckCommentClick(final LiveServiceOrderListAdapter adapter , final  int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(final View view) {
+			this.adapter.orderClick.onCheckCommClick(this.position);
+		}
+	}
+
+	/**
+	 * Used when the order is complete but not reviewed. It sends the row position to
+	 * onLiveServiceComm.
+	 */
+	static class CommentClick implements View.OnClickListener
+	{
+		final LiveServiceOrderListAdapter adapter;
+		final  int position;
+
+		CommentClick(final LiveServiceOrderListAdapter adapter , final  int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(final View view) {
+			this.adapter.orderClick.onLiveServiceComm(this.position);
+		}
+	}
+
+	/**
+	 * Delete button for a completed order. It sends the bound row position to
+	 * onLiveServiceDeleteClick.
+	 */
+	static class FinishedDeleteClick implements View.OnClickListener
+	{
+		final LiveServiceOrderListAdapter adapter;
+		final  int position;
+
+		FinishedDeleteClick(final LiveServiceOrderListAdapter adapter , final  int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(final View view) {
+			this.adapter.orderClick.onLiveServiceDeleteClick(this.position);
+		}
+	}
+
+	/**
+	 * Rebook button for a completed order. It sends the bound row position to
+	 * onLiveServiceRebookClick.
+	 */
+	static class FinishedRebookClick implements View.OnClickListener
+	{
+		final LiveServiceOrderListAdapter adapter;
+		final  int position;
+
+		FinishedRebookClick(final LiveServiceOrderListAdapter adapter , final  int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(final View view) {
+			this.adapter.orderClick.onLiveServiceRebookClick(this.position);
+		}
+	}
+
+	/**
+	 * Delete button for a cancelled order. It sends the bound row position to
+	 * onLiveServiceDeleteClick.
+	 */
+	static class CancelledDeleteClick implements View.OnClickListener
+	{
+		final LiveServiceOrderListAdapter adapter;
+		final  int position;
+
+		CancelledDeleteClick(final LiveServiceOrderListAdapter adapter , final  int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(final View view) {
+			this.adapter.orderClick.onLiveServiceDeleteClick(this.position);
+		}
+	}
+
+	/**
+	 * Rebook button for a cancelled order. It sends the bound row position to
+	 * onLiveServiceRebookClick.
+	 */
+	static class CancelledRebookClick implements View.OnClickListener
+	{
+		final LiveServiceOrderListAdapter adapter;
+		final  int position;
+
+		CancelledRebookClick(final LiveServiceOrderListAdapter adapter , final  int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(final View view) {
+			this.adapter.orderClick.onLiveServiceRebookClick(this.position);
+		}
+	}
+
+	/**
+	 * Set on the detail layout for every row. It sends the bound position to onShopClick.
+	 */
+	static class ShopClick implements View.OnClickListener
+	{
+		final LiveServiceOrderListAdapter adapter;
+		final  int position;
+
+		ShopClick(final LiveServiceOrderListAdapter adapter , final  int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(final View view) {
+			this.adapter.orderClick.onShopClick(this.position);
+		}
+	}
+
+	/**
+	 * Set on the action layout for every row. It sends the bound position to onItemClick.
+	 */
+	static class ItemClick implements View.OnClickListener
+	{
+		final LiveServiceOrderListAdapter adapter;
+		final  int position;
+
+		ItemClick(final LiveServiceOrderListAdapter adapter , final  int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(final View view) {
+			this.adapter.orderClick.onItemClick(this.position);
+		}
+	}
+
+	/**
+	 * Set on the button layout for every row. It sends the bound position to onClickQrcode.
+	 */
+	static class QrcodeClick implements View.OnClickListener
+	{
+		final LiveServiceOrderListAdapter adapter;
+		final  int position;
+
+		QrcodeClick(final LiveServiceOrderListAdapter adapter , final  int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		public void onClick(final View view) {
+			this.adapter.orderClick.onClickQrcode(this.position);
+		}
 	}
 }
