@@ -1,6 +1,7 @@
 package cn.cyrenia.vertify.activity.buy.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,11 @@ import cn.cyrenia.mcd.vo.buy.ShopCarActivityVo;
 import cn.cyrenia.mcd.vo.buy.ShopCarOrderVo;
 import cn.cyrenia.mcd.vo.buy.ShopItemVo;
 import cn.cyrenia.mcd.widget.RemoteImageView;
+import cn.cyrenia.vertify.activity.buy.BuyActivityDetailWebView;
 import cn.cyrenia.vertify.activity.buy.BuyCarNew;
+import cn.cyrenia.vertify.activity.buy.BuyDisCountProductList;
+import cn.cyrenia.vertify.activity.buy.BuyDiscountActivity;
+import cn.cyrenia.vertify.activity.buy.BuyProductDetail;
 
 import java.util.ArrayList;
 
@@ -55,7 +60,7 @@ public class BuyCarNewSecondListAdapter extends BaseExpandableListAdapter {
 	 * One listener shared by every product row and every group action label; it branches on the
 	 * clicked view's id and reads the position from the view's tag.
 	 */
-	View.OnClickListener clickListener = new BuyCarNewSecondListAdapter$3(this);
+	View.OnClickListener clickListener = new ItemClick(this);
 
 	/**
 	 * Static accessors let the listener classes in this package reach private state. setIndexs
@@ -260,7 +265,7 @@ public class BuyCarNewSecondListAdapter extends BaseExpandableListAdapter {
 		// it. The notifyDataSetChanged that follows redraws every row from the data anyway.
 		iv_sell = holder.footerIcon;
 		//勾选商品
-		holder.infoLayout.setOnClickListener(new BuyCarNewSecondListAdapter$2(this, groupPosition, childPosition));
+		holder.infoLayout.setOnClickListener(new SelectClick(this, groupPosition, childPosition));
 
 		// Selection is read from datas rather than data, so the tick matches the state the
 		// shop-level adapter sees.
@@ -411,6 +416,122 @@ public class BuyCarNewSecondListAdapter extends BaseExpandableListAdapter {
 		public void onClick(View view) {
 			if(this.changeMode == BuyCarNewSecondListAdapter.CHANGE_NUM) {
 				BuyCarNewSecondListAdapter.applyNumberChange(this.adapter, this.holder, this.delta, this.position, this.dataList, this.groupPosition, this.price, true);
+			}
+
+		}
+	}
+
+	/**
+	 * Tick toggle for one order line. It flips isSelect in datas, reprices the selection and redraws
+	 * the list.
+	 */
+	static class SelectClick implements View.OnClickListener {
+		final BuyCarNewSecondListAdapter adapter;
+		final int groupPosition;
+		final int childPosition;
+
+		SelectClick(BuyCarNewSecondListAdapter adapter, int groupPosition, int childPosition) {
+			this.adapter = adapter;
+			this.groupPosition = groupPosition;
+			this.childPosition = childPosition;
+		}
+
+		@Override
+		public void onClick(View view) {
+			if(!((ShopCarOrderVo)((ShopCarActivityVo)((ShopItemVo)this.adapter.datas.get(this.adapter.shopPosition)).getActiveItem().get(this.groupPosition)).getOrderItem().get(this.childPosition)).isSelect()) {
+				this.adapter.iv_sell.setImageResource(2130837514);
+				this.adapter.iv_sell.setBackgroundColor(FunctionPublic.convertColor(HQCHApplication.PERSIONCENTER_TOP_COLOR));
+				((ShopCarOrderVo)((ShopCarActivityVo)((ShopItemVo)this.adapter.datas.get(this.adapter.shopPosition)).getActiveItem().get(this.groupPosition)).getOrderItem().get(this.childPosition)).setSelect(true);
+				BuyCarNewSecondListAdapter.getAct(this.adapter).selShopTotalPrice(this.adapter.datas);
+				this.adapter.notifyDataSetChanged();
+			} else {
+				this.adapter.iv_sell.setImageResource(2130837513);
+				((ShopCarOrderVo)((ShopCarActivityVo)((ShopItemVo)this.adapter.datas.get(this.adapter.shopPosition)).getActiveItem().get(this.groupPosition)).getOrderItem().get(this.childPosition)).setSelect(false);
+				BuyCarNewSecondListAdapter.getAct(this.adapter).selShopTotalPrice(this.adapter.datas);
+				this.adapter.notifyDataSetChanged();
+			}
+
+			// 活动下商品全部选中时，店铺标记为选中
+			boolean allSelected = true;
+			for(int i = 0; i < ((ShopItemVo)this.adapter.datas.get(this.adapter.shopPosition)).getActiveItem().size(); ++i) {
+				int selectedCount = 0;
+
+				for(int k = 0; k < ((ShopCarActivityVo)((ShopItemVo)this.adapter.datas.get(this.adapter.shopPosition)).getActiveItem().get(i)).getOrderItem().size(); ++k) {
+					if(((ShopCarOrderVo)((ShopCarActivityVo)((ShopItemVo)this.adapter.datas.get(this.adapter.shopPosition)).getActiveItem().get(i)).getOrderItem().get(k)).isSelect()) {
+						++selectedCount;
+					}
+				}
+
+				// An activity with no lines gives 0 == 0 here, so it counts as fully selected.
+				if(selectedCount != ((ShopCarActivityVo)((ShopItemVo)this.adapter.datas.get(this.adapter.shopPosition)).getActiveItem().get(i)).getOrderItem().size()) {
+					allSelected = false;
+				}
+			}
+
+			((ShopItemVo)this.adapter.datas.get(this.adapter.shopPosition)).setSelected(allSelected);
+			if(!allSelected) {
+				this.adapter.adapter.isSelChild = true;
+			}
+			this.adapter.adapter.refreshData(this.adapter.datas);
+
+		}
+	}
+
+	static class ItemClick implements View.OnClickListener {
+		final BuyCarNewSecondListAdapter adapter;
+
+		ItemClick(BuyCarNewSecondListAdapter adapter) {
+			this.adapter = adapter;
+		}
+
+		@Override
+		public void onClick(View view) {
+			// Product rows and group action labels share this listener. Each case reads the position
+			// from the view's tag, where getView put it.
+			switch(view.getId()) {
+				case 2131099760:
+					String tag = String.valueOf(view.getTag());
+					// Only the "group,child" tag from a product row is acted on. Any other tag is
+					// ignored.
+					if(tag.contains(",")) {
+						String[] parts = tag.split(",");
+						int groupPosition = Integer.parseInt(parts[0]);
+						int childPosition = Integer.parseInt(parts[1]);
+						Intent detailIntent = new Intent(HQCHApplication.mainActivity, BuyProductDetail.class);
+						detailIntent.putExtra("id", ((ShopCarOrderVo)((ShopCarActivityVo)BuyCarNewSecondListAdapter.getData(this.adapter).get(groupPosition)).getOrderItem().get(childPosition)).getProductId());
+						BuyCarNewSecondListAdapter.getAct(this.adapter).startActivity(detailIntent);
+					}
+					break;
+				case 2131102862:
+					int position = Integer.parseInt(String.valueOf(view.getTag()));
+					Intent intent;
+					// Type "1" opens the activity's web detail page. Otherwise, activity type 3
+					// opens the coupon list for the shop, and anything else opens the product list
+					// for the activity.
+					if("1".equals(((ShopCarActivityVo)BuyCarNewSecondListAdapter.getData(this.adapter).get(position)).getType())) {
+						intent = new Intent(this.adapter.mContext, BuyActivityDetailWebView.class);
+						intent.putExtra("activityId", ((ShopCarActivityVo)BuyCarNewSecondListAdapter.getData(this.adapter).get(position)).getActivityId());
+						intent.putExtra("activityType", ((ShopCarActivityVo)BuyCarNewSecondListAdapter.getData(this.adapter).get(position)).getActivityType() + "");
+						intent.putExtra("activityTitle", ((ShopCarActivityVo)BuyCarNewSecondListAdapter.getData(this.adapter).get(position)).getActiveTitle());
+						this.adapter.mContext.startActivity(intent);
+					} else if(((ShopCarActivityVo)BuyCarNewSecondListAdapter.getData(this.adapter).get(position)).getActivityType() == 3) {
+						String shopId = ((ShopCarActivityVo)BuyCarNewSecondListAdapter.getData(this.adapter).get(position)).getShopId();
+						intent = new Intent(this.adapter.mContext, BuyDiscountActivity.class);
+						intent.putExtra("groupId", shopId);
+						// "1" here is passed as a string, so the screen receiving it has to read
+						// it as a string extra.
+						intent.putExtra("justCoupon", "1");
+						this.adapter.mContext.startActivity(intent);
+					} else {
+						intent = new Intent(this.adapter.mContext, BuyDisCountProductList.class);
+						intent.putExtra("activeId", ((ShopCarActivityVo)BuyCarNewSecondListAdapter.getData(this.adapter).get(position)).getActivityId());
+						intent.putExtra("activeType", ((ShopCarActivityVo)BuyCarNewSecondListAdapter.getData(this.adapter).get(position)).getActivityType() + "");
+						intent.putExtra("isPlantActive", "2");
+						this.adapter.mContext.startActivity(intent);
+					}
+					break;
+				default:
+					return;
 			}
 
 		}
