@@ -1,6 +1,7 @@
 package cn.cyrenia.vertify.activity.buy.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
@@ -19,10 +20,14 @@ import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.util.more.StringUtil;
 import cn.cyrenia.mcd.vo.buy.ActivityItemVo;
 import cn.cyrenia.mcd.vo.buy.BuyTempOrderVoNew;
+import cn.cyrenia.mcd.vo.buy.BuyTempShopMsgVo;
 import cn.cyrenia.mcd.vo.buy.CartsVo;
 import cn.cyrenia.mcd.vo.buy.ShopCarOrderVo;
 import cn.cyrenia.mcd.widget.RemoteImageView;
+import cn.cyrenia.vertify.activity.buy.BuyBaseParam;
 import cn.cyrenia.vertify.activity.buy.BuyOrderTempNew;
+import cn.cyrenia.vertify.activity.buy.BuySelectRemark;
+import cn.cyrenia.vertify.activity.buy.BuyUsefulCoupon;
 
 import java.util.ArrayList;
 
@@ -268,7 +273,7 @@ public class BuyTempOrderAdapter_new extends BaseExpandableListAdapter
 				holder.sendWayLayout.setVisibility(View.GONE);
 				holder.moveLine.setVisibility(View.GONE);
 			}
-			holder.discountTypeLayout.setOnClickListener(new BuyTempOrderAdapter_new$MyListeners(this, childPosition, groupPosition));
+			holder.discountTypeLayout.setOnClickListener(new MyListeners(this, childPosition, groupPosition));
 			String remark=btovn.getRemark();
 
 			// The shop's own remark wins; otherwise the cached remark in tempMsgVos is used, but
@@ -288,9 +293,9 @@ public class BuyTempOrderAdapter_new extends BaseExpandableListAdapter
 			}
 			// The three-argument constructor marks this as the remark click; the pay buttons use
 			// the two-argument one and are told apart by view id.
-			holder.remarkText.setOnClickListener(new BuyTempOrderAdapter_new$MyClick(this, groupPosition, ""));
-			holder.onlinePayButton.setOnClickListener(new BuyTempOrderAdapter_new$MyClick(this, groupPosition));
-			holder.payMoneyButton.setOnClickListener(new BuyTempOrderAdapter_new$MyClick(this, groupPosition));
+			holder.remarkText.setOnClickListener(new MyClick(this, groupPosition, ""));
+			holder.onlinePayButton.setOnClickListener(new MyClick(this, groupPosition));
+			holder.payMoneyButton.setOnClickListener(new MyClick(this, groupPosition));
 
 
 		}
@@ -453,5 +458,103 @@ public class BuyTempOrderAdapter_new extends BaseExpandableListAdapter
 			}
 		}
 		return ids.substring(0, ids.length()-1);
+	}
+
+	/**
+	 * Shared click handler for a shop's remark field and its two pay buttons; position is the group
+	 * index.
+	 */
+	static class MyClick implements View.OnClickListener{
+		final BuyTempOrderAdapter_new adapter;
+		int position;
+		String remark;
+
+		public MyClick(BuyTempOrderAdapter_new adapter, int position, String remark) {
+			this.adapter = adapter;
+			this.position = position;
+			this.remark = remark;
+		}
+
+		public MyClick(BuyTempOrderAdapter_new adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// The intent is built on every click but only started for the remark case; pay buttons
+			// just tell the activity to switch that shop's pay type.
+			Intent intent = new Intent(adapter.context,BuySelectRemark.class);
+			if(v.getId()==R.id.bt_onlinepay){
+				adapter.temp.setPayType(position, "1");
+			}else if(v.getId()==R.id.bt_paymoney){
+				adapter.temp.setPayType(position, "0");
+			}else {
+				intent.putExtra("operatetype", BuyBaseParam.OPERATE_GET_REMARK);
+				intent.putExtra("position", position);
+				intent.putExtra("remark", remark);
+				adapter.temp.startActivityForResult(intent, BuyBaseParam.REQUEST_CODE_GET_REMARK);
+			}
+		}
+
+	}
+
+	/**
+	 * Opens the coupon chooser for one activity item and, before returning, caches each shop's remark
+	 * and pay flag so they survive the round trip.
+	 */
+	static class MyListeners implements View.OnClickListener
+	{
+		final BuyTempOrderAdapter_new adapter;
+		private int childPosition;
+		private int groupPosition;
+
+		public MyListeners(BuyTempOrderAdapter_new adapter, int childIndex, int gourpIndex)
+		{
+			super();
+			this.adapter = adapter;
+			childPosition = childIndex;
+			groupPosition=gourpIndex;
+		}
+
+		@Override
+		public void onClick(View v)
+		{
+			Intent intent = new Intent(adapter.context, BuyUsefulCoupon.class);
+			// The extras identify the activity and its total price; groupPosition and
+			// childPosition let the result be mapped back to the right item.
+			intent.putExtra("isPlantActive", adapter.itemList.get(groupPosition).getActiveItem().get(childPosition).getType());
+			intent.putExtra("activeId", adapter.itemList.get(groupPosition).getActiveItem().get(childPosition).getActivityId());
+			intent.putExtra("price", adapter.itemList.get(groupPosition).getActiveItem().get(childPosition).getTotalPrice());//订单总价
+			intent.putExtra("groupPosition", groupPosition);
+			intent.putExtra("childPosition", childPosition);
+			adapter.temp.startActivityForResult(intent, BuyBaseParam.REQUEST_CODE_GET_COUPONID);
+			// If the cache is not exactly one entry per shop, entries for all shops are appended;
+			// a partly filled cache grows past itemList.size() instead of being replaced.
+			if(HQCHApplication.tempMsgVos.size()!=adapter.itemList.size()){
+				for (int i = 0; i < adapter.itemList.size(); i++) {
+					BuyTempShopMsgVo buyTempShopMsgVo = new BuyTempShopMsgVo();
+					if (adapter.itemList.get(i).getRemark() != null) {
+						buyTempShopMsgVo.setRemark(adapter.itemList.get(i).getRemark());
+						// The stored pay type is the shop's online-pay support flag, not the
+						// user's current selection.
+						buyTempShopMsgVo.setPayType(adapter.itemList.get(i).getIsPayInline());
+					} else {
+						buyTempShopMsgVo.setRemark("");
+						buyTempShopMsgVo.setPayType(adapter.itemList.get(i).getIsPayInline());
+					}
+					HQCHApplication.tempMsgVos.add(buyTempShopMsgVo);
+				}
+			}else {
+				// With a matching cache only this group is refreshed, and only when it has a
+				// remark; a null remark leaves the old cached value.
+				if (adapter.itemList.get(groupPosition).getRemark() != null) {
+					HQCHApplication.tempMsgVos.get(groupPosition).setRemark(adapter.itemList.get(groupPosition).getRemark());
+					HQCHApplication.tempMsgVos.get(groupPosition).setPayType(adapter.itemList.get(groupPosition).getIsPayInline());
+				}
+
+			}
+		}
+
 	}
 }
