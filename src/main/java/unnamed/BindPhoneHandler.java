@@ -10,7 +10,6 @@ import cn.cyrenia.mcd.vo.buy.JsonParserBuy;
 import cn.cyrenia.mcd.widget.DialogWithPicValidate;
 
 import cn.cyrenia.vertify.activity.persion.BindPhone;
-import cn.cyrenia.vertify.activity.persion.BindPhone$MyHandler$3;
 import cn.cyrenia.vertify.activity.persion.VertifySmsCode;
 
 /**
@@ -41,7 +40,7 @@ public final class BindPhoneHandler extends Handler {
 
             BindPhone.setDialogWithPicValidate(this.phone, (new DialogWithPicValidate.Builder(BindPhone.getHostContext(this.phone))).setPositiveButton(2131361809, new BindPhoneConfirmListener(this)).setNegativeButton(2131361810, new BindPhoneCancelListener(this)).create());
             // Loads the code image from the URL in the parsed reply into the new dialog.
-            BindPhone.getDialogWithPicValidate(this.phone).setImageUrlSetting(BindPhone.getRegVo(this.phone).getCodePngUrl(), new BindPhone$MyHandler$3(this));
+            BindPhone.getDialogWithPicValidate(this.phone).setImageUrlSetting(BindPhone.getRegVo(this.phone).getCodePngUrl(), new BindPhone.CodeImageRefreshClick(this));
             BindPhone.getDialogWithPicValidate(this.phone).show();
             // Clears the flag that would block the soft keyboard, then asks for it to show, so the
             // code can be typed at once.

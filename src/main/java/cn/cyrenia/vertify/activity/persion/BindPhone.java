@@ -281,4 +281,27 @@ public class BindPhone extends BaseAct implements View.OnClickListener
 	public static void showToastMessage(BindPhone act, String msg) {
 		act.initToast(msg);
 	}
+
+	/**获取验证码*/
+	public static class CodeImageRefreshClick
+		implements View.OnClickListener
+	{
+		/**
+		 * Click listener that requests a fresh captcha through the handler's page, for example to
+		 * refresh the image.
+		 */
+		final BindPhoneHandler handler;
+
+		public CodeImageRefreshClick(BindPhoneHandler handler)
+		{
+			this.handler = handler;
+		}
+
+		@Override
+		public void onClick(View view)
+		{
+			// Uses request code 1, the same value as WHAT_CODE.
+			this.handler.phone.getCode(1);
+		}
+	}
 }
