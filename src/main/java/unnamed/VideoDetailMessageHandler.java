@@ -14,7 +14,6 @@ import cn.cyrenia.mcd.util.jsonparse.JsonParserUtil;
 import cn.cyrenia.mcd.vo.free.PayReadVideoVo;
 import cn.cyrenia.mcd.vo.free.SortListItemVo;
 import cn.cyrenia.vertify.activity.free.dyn.DynPaySourceVideoDetail;
-import cn.cyrenia.vertify.activity.free.dyn.DynPaySourceVideoDetail$DynVideoNineAdapter;
 import cn.cyrenia.vertify.network.request.WebServiceRequest;
 
 import java.util.ArrayList;
@@ -184,7 +183,7 @@ public final class VideoDetailMessageHandler extends Handler
                     // The adapter is made once and then only told that its shared list changed.
                     if (DynPaySourceVideoDetail.getAdapter(detail) == null)
                     {
-                        DynPaySourceVideoDetail.setAdapter(detail, new DynPaySourceVideoDetail$DynVideoNineAdapter(
+                        DynPaySourceVideoDetail.setAdapter(detail, new DynPaySourceVideoDetail.DynVideoNineAdapter(
                                 detail, detail, detail.sortItems,
                                 "2", ""));
                         DynPaySourceVideoDetail.getListView(detail).setAdapter(

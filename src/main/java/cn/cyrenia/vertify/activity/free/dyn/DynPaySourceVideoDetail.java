@@ -7,15 +7,19 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.ckj10800619.YYGYContants;
+import cn.cyrenia.mcd.util.FunctionPublic;
+import cn.cyrenia.mcd.util.more.StringUtil;
 import cn.cyrenia.mcd.vo.free.PayReadVideoVo;
 import cn.cyrenia.mcd.vo.free.SortListItemVo;
 import cn.cyrenia.mcd.widget.DialogTwoBtn;
@@ -23,6 +27,7 @@ import cn.cyrenia.mcd.widget.LoadDataProgress;
 import cn.cyrenia.mcd.widget.PullDownListViewAutoLoad;
 import cn.cyrenia.mcd.widget.RemoteImageView;
 import cn.cyrenia.vertify.activity.BaseAct;
+import cn.cyrenia.vertify.adapter.TempBaseAdapter;
 import cn.cyrenia.vertify.network.request.WebServicePool;
 
 import com.tencent.rtmp.ITXLivePlayListener;
@@ -38,6 +43,7 @@ import java.util.Map;
 import unnamed.DismissVideoClickListener;
 import unnamed.HideVideoViewsRunnable;
 import unnamed.VideoDetailMessageHandler;
+import unnamed.VideoNineViewHolder;
 import unnamed.VideoPayClickListener;
 import unnamed.VideoSeekBarListener2;
 
@@ -59,7 +65,7 @@ public class DynPaySourceVideoDetail extends BaseAct implements View.OnClickList
 	private final int UNFAV_WHAT = 3;
 
 	private PayReadVideoVo contentVo;
-	private DynPaySourceVideoDetail$DynVideoNineAdapter adapter;
+	private DynVideoNineAdapter adapter;
 	private PullDownListViewAutoLoad listView;
 	private LoadDataProgress load;
 	/**
@@ -132,8 +138,8 @@ public class DynPaySourceVideoDetail extends BaseAct implements View.OnClickList
 		return contentVo;
 	}
 
-	public static DynPaySourceVideoDetail$DynVideoNineAdapter setAdapter(DynPaySourceVideoDetail detail,
-			DynPaySourceVideoDetail$DynVideoNineAdapter adapter) {
+	public static DynVideoNineAdapter setAdapter(DynPaySourceVideoDetail detail,
+			DynVideoNineAdapter adapter) {
 		detail.adapter = adapter;
 		return adapter;
 	}
@@ -257,7 +263,7 @@ public class DynPaySourceVideoDetail extends BaseAct implements View.OnClickList
 		return detail.currentPage++;
 	}
 
-	public static DynPaySourceVideoDetail$DynVideoNineAdapter getAdapter(DynPaySourceVideoDetail detail) {
+	public static DynVideoNineAdapter getAdapter(DynPaySourceVideoDetail detail) {
 		return detail.adapter;
 	}
 
@@ -342,7 +348,7 @@ public class DynPaySourceVideoDetail extends BaseAct implements View.OnClickList
 
 					mSeekBar.setOnSeekBarChangeListener(new VideoSeekBarListener2(this));
 					// Tapping the video toggles the controls.
-					mPlayerView.setOnClickListener(new DynPaySourceVideoDetail$2(this));
+					mPlayerView.setOnClickListener(new ControlToggleClick(this));
 		mVideoPlay = false;
 				}
 
@@ -754,4 +760,255 @@ private void unfav(int what) {
 				}
 			return isLogin;
 			}
+
+	static class ControlToggleClick implements View.OnClickListener {
+		final DynPaySourceVideoDetail detail;
+
+		ControlToggleClick(DynPaySourceVideoDetail detail) {
+			this.detail = detail;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if(detail.isShowControlRoot){
+				DynPaySourceVideoDetail.getPlayerControler(detail).setVisibility(View.GONE);
+				DynPaySourceVideoDetail.getBackView(detail).setVisibility(View.GONE);
+				DynPaySourceVideoDetail.setShowControlRoot(detail, false);
+			}else if(!detail.isShowControlRoot){
+				DynPaySourceVideoDetail.getPlayerControler(detail).setVisibility(View.VISIBLE);
+				DynPaySourceVideoDetail.getBackView(detail).setVisibility(View.VISIBLE);
+				DynPaySourceVideoDetail.setShowControlRoot(detail, true);
+			}
+		}
+	}
+
+	/************************************************************************
+	 * 类描述：VideoNineAdapter
+	 *************************************************************************/
+	public static class DynVideoNineAdapter extends TempBaseAdapter{
+		/**
+		 * Each row holds two items (columns is 2). The top cell shows item position*2 and the
+		 * bottom cell shows item position*2+1.
+		 */
+		final DynPaySourceVideoDetail detail;
+		private ArrayList<SortListItemVo> itemList;
+		private LayoutInflater mInflater;
+		private Context context;
+		private String type;
+		private String type2;
+		private int columns=2;
+		public DynVideoNineAdapter(DynPaySourceVideoDetail detail,Context context,ArrayList itemList,String type,String type2) {
+			this.detail = detail;
+			mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			this.context = context;
+			this.itemList = itemList;
+			this.type = type;
+			this.type2 = type2;
+		}
+		@Override
+		public int getCount() {
+			// Rounds up for two columns: 5 items give 3 rows, 4 give 2, and none give 0.
+			return (itemList.size()+1)/columns;
+		}
+
+		@Override
+		public Object getItem(int arg0) {
+			return itemList.get(arg0);
+		}
+
+		@Override
+		public long getItemId(int arg0) {
+			return 0;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			VideoNineViewHolder viewHolder = null;
+			// Rows are recycled, and the holder keeps the cell views so the lookups run once per
+			// row view.
+			if(convertView==null){
+				convertView = mInflater.inflate(R.layout.mcssk_theme_video_sort_item, null);
+				viewHolder = new VideoNineViewHolder();
+				viewHolder.layout = (RelativeLayout)convertView.findViewById(R.id.mcssk_video_nine_layout);
+				viewHolder.picture = (RemoteImageView)convertView.findViewById(R.id.mcssk_video_nine_iv_pic);
+				viewHolder.collectIcon = (ImageView)convertView.findViewById(R.id.mcssk_video_nine_iv_collectIcon);
+				viewHolder.payIcon = (ImageView)convertView.findViewById(R.id.mcssk_video_nine_iv_payIcon);
+				viewHolder.titleText = (TextView)convertView.findViewById(R.id.mcssk_video_nine_tv_title);
+				viewHolder.priceText = (TextView)convertView.findViewById(R.id.mcssk_video_nine_tv_price);
+				viewHolder.playCountText = (TextView)convertView.findViewById(R.id.mcssk_video_nine_tv_playcount);
+				viewHolder.bottomLayout = (RelativeLayout)convertView.findViewById(R.id.mcssk_video_nine_bottom_layout);
+				viewHolder.secondPicture = (RemoteImageView)convertView.findViewById(R.id.mcssk_video_nine_bottom_iv_pic);
+				viewHolder.secondCollectIcon = (ImageView)convertView.findViewById(R.id.mcssk_video_nine_bottom_iv_collectIcon);
+				viewHolder.secondPayIcon= (ImageView)convertView.findViewById(R.id.mcssk_video_nine_bottom_iv_payIcon);
+				viewHolder.secondTitleText=(TextView)convertView.findViewById(R.id.mcssk_video_nine_bottom_tv_title);
+				viewHolder.secondPriceText=(TextView)convertView.findViewById(R.id.mcssk_video_nine_bottom_tv_price);
+				viewHolder.secondPlayCountText=(TextView)convertView.findViewById(R.id.mcssk_video_nine_bottom_tv_playcount);
+				convertView.setTag(viewHolder);
+			}else{
+				viewHolder = (VideoNineViewHolder)convertView.getTag();
+			}
+			int cellCount = 0;
+			//判断条目是否够columns个，如果不足columns个就改columns
+			if((position+1)*columns<itemList.size()){
+				cellCount = columns;
+			}else{
+				cellCount = itemList.size()-position*columns;
+			}
+			if(cellCount==1){
+				// INVISIBLE keeps the bottom cell's space, so a lone last item stays at its normal
+				// size.
+				viewHolder.bottomLayout.setVisibility(View.INVISIBLE);
+			}else{
+				viewHolder.bottomLayout.setVisibility(View.VISIBLE);
+			}
+			for(int i=0;i<columns;i++){
+				if(i<cellCount){
+					SortListItemVo itemVo = itemList.get(position*columns +i);
+					if(i == 0&&itemVo!=null){
+						viewHolder.picture.setImageUrl(itemVo.getPicUrl());
+						viewHolder.priceText.setText(itemVo.getName());
+						viewHolder.titleText.setText(itemVo.getUpdateTips());
+						viewHolder.playCountText.setText(itemVo.getSubtitle());
+						// Label 0 hides the badge, and 1 to 3 choose free, new or hot. Other
+						// values leave the icon as it was.
+						switch(FunctionPublic.str2int(itemVo.getLabel())){
+						case 0:
+							viewHolder.collectIcon.setVisibility(View.GONE);
+							break;
+						case 1://免费
+							viewHolder.collectIcon.setImageResource(R.drawable.icon_free);
+							viewHolder.collectIcon.setVisibility(View.VISIBLE);
+							break;
+						case 2://新品
+							viewHolder.collectIcon.setImageResource(R.drawable.icon_new);
+							viewHolder.collectIcon.setVisibility(View.VISIBLE);
+							break;
+						case 3://热门
+							viewHolder.collectIcon.setImageResource(R.drawable.icon_hot);
+							viewHolder.collectIcon.setVisibility(View.VISIBLE);
+							break;
+						}
+						// The pay icon is set only when type2 is empty. Bought shows icon_buy,
+						// paid but unbought hides it, and free shows icon_not_buy.
+						if ("".equals(type2)) {
+							if ("1".equals(itemVo.getIsPay())) {//付费
+								if ("1".equals(itemVo.getIsBuy())) {//已购买
+									viewHolder.payIcon.setImageResource(R.drawable.icon_buy);
+									viewHolder.payIcon.setVisibility(View.VISIBLE);
+								} else {//未购买
+									viewHolder.payIcon.setVisibility(View.GONE);
+								}
+							} else {//免费
+								viewHolder.payIcon.setImageResource(R.drawable.icon_not_buy);
+								viewHolder.payIcon.setVisibility(View.VISIBLE);
+							}
+						}
+						// type "2" puts the creation time in the play-count field, and "1" keeps
+						// the subtitle.
+						if ("2".equals(type)) {
+							viewHolder.playCountText.setText(itemVo.getCreateTime());
+						} else if ("1".equals(type)) {
+							viewHolder.playCountText.setText(itemVo.getSubtitle());
+						}
+						// The title is hidden when there are no update tips.
+						if (StringUtil.isNull(itemVo.getUpdateTips())) {
+							viewHolder.titleText.setVisibility(View.GONE);
+						} else {
+							viewHolder.titleText.setVisibility(View.VISIBLE);
+						}
+						// Each cell's click listener carries its own item, so a tap switches the
+						// screen to that item.
+						viewHolder.layout.setOnClickListener(new MyCellClick(this, itemVo));
+					}else if(i==1&&itemVo!=null){
+						// Bottom cell, filled by the same rules as the top one.
+						viewHolder.secondPicture.setImageUrl(itemVo.getPicUrl());
+						viewHolder.secondPriceText.setText(itemVo.getName());
+						viewHolder.secondTitleText.setText(itemVo.getUpdateTips());
+						viewHolder.secondPlayCountText.setText(itemVo.getSubtitle());
+						switch(FunctionPublic.str2int(itemVo.getLabel())){
+						case 0:
+							viewHolder.secondCollectIcon.setVisibility(View.GONE);
+							break;
+						case 1://免费
+							viewHolder.secondCollectIcon.setImageResource(R.drawable.icon_free);
+							viewHolder.secondCollectIcon.setVisibility(View.VISIBLE);
+							break;
+						case 2://新品
+							viewHolder.secondCollectIcon.setImageResource(R.drawable.icon_new);
+							viewHolder.secondCollectIcon.setVisibility(View.VISIBLE);
+							break;
+						case 3://热门
+							viewHolder.secondCollectIcon.setImageResource(R.drawable.icon_hot);
+							viewHolder.secondCollectIcon.setVisibility(View.VISIBLE);
+							break;
+						}
+						if ("".equals(type2)) {
+							if ("1".equals(itemVo.getIsPay())) {//付费
+								if ("1".equals(itemVo.getIsBuy())) {//已购买
+									viewHolder.secondPayIcon.setImageResource(R.drawable.icon_buy);
+									viewHolder.secondPayIcon.setVisibility(View.VISIBLE);
+								} else {//未购买
+									viewHolder.secondPayIcon.setVisibility(View.GONE);
+								}
+							} else {//免费
+								viewHolder.secondPayIcon.setImageResource(R.drawable.icon_not_buy);
+								viewHolder.secondPayIcon.setVisibility(View.VISIBLE);
+							}
+						}
+						if ("2".equals(type)) {
+							viewHolder.secondPlayCountText.setText(itemVo.getCreateTime());
+						} else if ("1".equals(type)) {
+							viewHolder.secondPlayCountText.setText(itemVo.getSubtitle());
+						}
+						if (StringUtil.isNull(itemVo.getUpdateTips())) {
+							viewHolder.secondTitleText.setVisibility(View.GONE);
+						} else {
+							viewHolder.secondTitleText.setVisibility(View.VISIBLE);
+						}
+						viewHolder.bottomLayout.setOnClickListener(new MyCellClick(this, itemVo));
+						}
+				}
+			}
+			return convertView;
+		}
+
+		/**
+		 * Click on a related item. It makes that item the current content and reloads the screen for it.
+		 */
+		static class MyCellClick implements View.OnClickListener{
+			final DynVideoNineAdapter adapter;
+			private SortListItemVo item;
+			public MyCellClick(DynVideoNineAdapter adapter, SortListItemVo item){
+				this.adapter = adapter;
+				this.item = item;
+			}
+			@Override
+			public void onClick(View v) {
+				DynPaySourceVideoDetail detail = adapter.detail;
+				// The id and page change on every click, but the stop, reset and reload below run only
+				// while no detail request is pending.
+				detail.payReadContentId = item.getId();//重置内容ID
+				DynPaySourceVideoDetail.resetCurrentPage(detail, 1);
+				if(detail.isFinish){
+					// Stops playback and returns the player area to the cover at 00:00 before the new
+					// detail loads, so the old video does not keep playing.
+					detail.stopPlayRtmp();
+					DynPaySourceVideoDetail.setVideoPlay(detail, false);
+					DynPaySourceVideoDetail.setVideoPause(detail, false);
+					if(DynPaySourceVideoDetail.getTextStart(detail)!=null)
+						DynPaySourceVideoDetail.getTextStart(detail).setText("00:00");
+					if(detail.mSeekBar!=null)
+						detail.mSeekBar.setProgress(0);
+					DynPaySourceVideoDetail.getPlayerControler(detail).setVisibility(View.VISIBLE);
+					DynPaySourceVideoDetail.getBackView(detail).setVisibility(View.VISIBLE);
+					DynPaySourceVideoDetail.setShowControlRoot(detail, true);
+
+					detail.fl_bg.setVisibility(View.VISIBLE);
+					detail.mBtnPlay.setBackgroundResource(R.drawable.mcsdk_video_play);
+					DynPaySourceVideoDetail.requestDetail(detail, 1);
+				}
+
+			}
+		}
+	}
 }
