@@ -28,7 +28,9 @@ import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.util.ButtonColorFilter;
 import cn.cyrenia.mcd.util.DateUtil;
 import cn.cyrenia.mcd.util.FunctionPublic;
+import cn.cyrenia.mcd.util.YYGYImageLoader;
 import cn.cyrenia.mcd.util.more.StringUtil;
+import cn.cyrenia.mcd.vo.dyn.DynMsgListReturnVo;
 import cn.cyrenia.mcd.vo.reserve.hotel.HotelInfoVo;
 import cn.cyrenia.mcd.widget.LoadDataProgress;
 import cn.cyrenia.mcd.widget.MZBannerView;
@@ -40,6 +42,9 @@ import cn.cyrenia.mcd.widget.canlendarListview.SimpleMonthAdapter;
 import cn.cyrenia.mcd.widget.mzbanner.MZHolderCreator;
 import cn.cyrenia.mcd.widget.mzbanner.MZViewHolder;
 import cn.cyrenia.vertify.activity.BaseAct;
+import cn.cyrenia.vertify.activity.buy.BuyProductDetail;
+import cn.cyrenia.vertify.activity.free.dyn.DynMsgDetail;
+import cn.cyrenia.vertify.activity.free.dyn.DynMsgSubmit3011Act;
 import cn.cyrenia.vertify.activity.reserve.hotel.adapter.ReserveHotelCardAdapter;
 import cn.cyrenia.vertify.base.ClientInitInfoHelpler;
 import cn.cyrenia.vertify.network.request.WebServicePool;
@@ -726,5 +731,67 @@ public class HotelBase extends BaseAct implements OnClickListener, DatePickerCon
         // Whole nights come from integer division of milliseconds by 86,400,000. For example, 3-5
         // to 3-6 gives 1 night.
         tv_nightNum.setText("共" + (date2.getTime() - date1.getTime()) / (24 * 60 * 60 * 1000) + "晚");
+    }
+
+    /**
+     * 用于加载图片的ViewHolder
+     */
+    static class BannerViewHolder implements MZViewHolder<HotelInfoVo> {
+        private ImageView mImageView;
+
+        /**
+         * The holder keeps the one ImageView from createView, and onBind always uses that view.
+         */
+        @Override
+        public View createView(Context context) {
+            // 返回页面布局
+            View view = LayoutInflater.from(context).inflate(R.layout.hotel_banner, null);
+            mImageView = (ImageView) view.findViewById(R.id.banner_image);//加载图片
+            return view;
+        }
+
+        @Override
+        public void onBind(Context context, int position, final HotelInfoVo hotelInfo) {
+            // 数据绑定
+            if (StringUtil.isNotNull(hotelInfo.getImgUrl())) {
+                // 下载显示场景图片
+                YYGYImageLoader.getInstance().displayImage(hotelInfo.getImgUrl(), mImageView);
+            }
+            mImageView.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The banner target depends on getDynamicType: "2" is a dynamic message, "5" a
+                    // purchase item, "10" a form and "14" a hotel. Any other value makes the tap do
+                    // nothing. Each target takes getDynamicId under its own extra key.
+                    if ("2".equals(hotelInfo.getDynamicType())) {// 动态
+                        Intent intent = new Intent(context, DynMsgDetail.class);
+                        DynMsgListReturnVo vo = new DynMsgListReturnVo();
+                        vo.setId(hotelInfo.getDynamicId());
+                        // DynMsgDetail gets a vo that carries only the id, wrapped in a Bundle under
+                        // "bund".
+                        intent.putExtra("type", 2);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("vo", vo);
+                        intent.putExtra("bund", bundle);
+                        context.startActivity(intent);
+
+                    } else if ("5".equals(hotelInfo.getDynamicType())) {
+                        // 采购横版
+                        Intent intent = new Intent(context, BuyProductDetail.class);
+                        intent.putExtra("id", hotelInfo.getDynamicId());
+                        context.startActivity(intent);
+                    } else if ("10".equals(hotelInfo.getDynamicType())) {// 表单
+                        Intent intent = new Intent(context, DynMsgSubmit3011Act.class);
+                        intent.putExtra("jumpType", 1);
+                        intent.putExtra("formId", hotelInfo.getDynamicId());
+                        context.startActivity(intent);
+                    } else if ("14".equals(hotelInfo.getDynamicType())) {
+                        Intent intent = new Intent(context, HotelDetail.class);
+                        intent.putExtra("hotelId", hotelInfo.getDynamicId());
+                        context.startActivity(intent);
+                    }
+                }
+            });
+        }
     }
 }
