@@ -11,7 +11,7 @@ import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.vo.reserve.hotel.PicListVo;
 import cn.cyrenia.mcd.widget.RemoteImageView;
 import cn.cyrenia.mcd.widget.mzbanner.MZViewHolder;
-import cn.cyrenia.vertify.activity.reserve.liveService.FreeShopDetail$BannerViewHolder$1;
+import cn.cyrenia.vertify.activity.reserve.liveService.FreeShopDetail;
 
 /**
  * One banner page: a remote picture whose title, subtitle, badge and icon overlay stays hidden.
@@ -33,7 +33,7 @@ public final class BannerViewHolder implements MZViewHolder{
 	public void onBind(Context context, int position, Object obj) {
 		PicListVo bean = (PicListVo) obj;
 		pictureView.setImageUrl(bean.getPicUrl());
-		pictureView.setOnClickListener(new FreeShopDetail$BannerViewHolder$1(this));
+		pictureView.setOnClickListener(new FreeShopDetail.BannerClick(this));
 	}
 
 	

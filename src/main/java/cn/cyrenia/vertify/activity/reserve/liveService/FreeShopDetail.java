@@ -47,6 +47,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.BannerHolderCreator;
+import unnamed.BannerViewHolder;
 import unnamed.FreeShopBannerClickListener;
 import unnamed.FreeShopDetailHandler;
 import unnamed.FreeShopDetailWebClient;
@@ -866,5 +867,23 @@ public class FreeShopDetail extends BaseAct implements OnClickListener{
 					break;
 			}
 		}
+
+	public static class BannerClick implements View.OnClickListener {
+		/**
+		 * Holds the holder it was made for.
+		 */
+		final BannerViewHolder holder;
+
+		public BannerClick(BannerViewHolder holder) {
+			this.holder = holder;
+		}
+
+		/**
+		 * A click on the banner page does nothing.
+		 */
+		@Override
+		public void onClick(View view) {
+		}
+	}
 
 }
