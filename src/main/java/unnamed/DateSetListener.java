@@ -4,13 +4,13 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseDynamic;
-import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseDynamic$MyClickCatrgory;
+import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseDynamicPickerClick;
 
 /**
  * Writes the picked date into the text field at the category's position and shows it in a message.
  */
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
-        public DateSetListener(InfoReleaseDynamic$MyClickCatrgory clickCatrgory) {
+        public DateSetListener(InfoReleaseDynamicPickerClick clickCatrgory) {
             this.category =clickCatrgory;
         }
 
@@ -22,9 +22,9 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
             sb.append(i).append("/").
                     append(i2 + 1).append("/").
                     append(i3).append(" ");
-            InfoReleaseDynamic.getEtList(category.activity).get(InfoReleaseDynamic$MyClickCatrgory.getPosition(category)).setText(sb);
+            InfoReleaseDynamic.getEtList(category.activity).get(InfoReleaseDynamicPickerClick.getPosition(category)).setText(sb);
             InfoReleaseDynamic.showToast(category.activity, sb + "");
         }
 
-        final InfoReleaseDynamic$MyClickCatrgory category;
+        final InfoReleaseDynamicPickerClick category;
     }

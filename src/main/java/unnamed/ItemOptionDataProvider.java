@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.cyrenia.mcd.widget.picker.view.LinkagePicker;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseDynamic;
-import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseDynamic$MyClickCatrgory;
+import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseDynamicPickerClick;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * first choice.
  */
 public final class ItemOptionDataProvider implements LinkagePicker.DataProvider {
-    public ItemOptionDataProvider(InfoReleaseDynamic$MyClickCatrgory clickCatrgory) {
+    public ItemOptionDataProvider(InfoReleaseDynamicPickerClick clickCatrgory) {
         this.category=clickCatrgory;
     }
 
@@ -25,8 +25,8 @@ public final class ItemOptionDataProvider implements LinkagePicker.DataProvider 
     public List<String> provideFirstData() {
         //一级数据
         final List<String> firstList = new ArrayList<String>();
-        for (int i = 0; i < InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamic$MyClickCatrgory.getPosition(category)).getItemOptions().size(); i++) {
-            firstList.add("" + InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamic$MyClickCatrgory.getPosition(category))
+        for (int i = 0; i < InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamicPickerClick.getPosition(category)).getItemOptions().size(); i++) {
+            firstList.add("" + InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamicPickerClick.getPosition(category))
                     .getItemOptions().get(i).getContent());
         }
         return firstList;
@@ -38,8 +38,8 @@ public final class ItemOptionDataProvider implements LinkagePicker.DataProvider 
         //二级数据
         final List<String> secondList = new ArrayList<String>();
         // firstIndex is not used; every first choice gets the same second list.
-        for (int i = 0; i < InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamic$MyClickCatrgory.getPosition(category)).getItemOptions1().size(); i++) {
-            secondList.add(InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamic$MyClickCatrgory.getPosition(category)).getItemOptions1().get(i).getContent());
+        for (int i = 0; i < InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamicPickerClick.getPosition(category)).getItemOptions1().size(); i++) {
+            secondList.add(InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamicPickerClick.getPosition(category)).getItemOptions1().get(i).getContent());
         }
         return secondList;
     }
@@ -50,7 +50,7 @@ public final class ItemOptionDataProvider implements LinkagePicker.DataProvider 
         return null;
     }
 
-    final InfoReleaseDynamic$MyClickCatrgory category;
+    final InfoReleaseDynamicPickerClick category;
 
 
 }

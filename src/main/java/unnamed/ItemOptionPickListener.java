@@ -3,14 +3,14 @@ package unnamed;
 import cn.cyrenia.mcd.vo.inforelease.InfoReleaseSubTemplateVo;
 import cn.cyrenia.mcd.widget.picker.listener.OnMoreItemPickListener;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseDynamic;
-import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseDynamic$MyClickCatrgory;
+import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseDynamicPickerClick;
 
 /**
  * Stores the pair of options chosen from the two independent lists for the current template item
  * and shows the pair in its text field.
  */
 public final class ItemOptionPickListener implements OnMoreItemPickListener {
-        public ItemOptionPickListener(InfoReleaseDynamic$MyClickCatrgory clickCatrgory) {
+        public ItemOptionPickListener(InfoReleaseDynamicPickerClick clickCatrgory) {
             this.category =clickCatrgory;
         }
 
@@ -19,15 +19,15 @@ public final class ItemOptionPickListener implements OnMoreItemPickListener {
             Integer index1 = (Integer) o;
             Integer index2 = (Integer) o2;
             InfoReleaseSubTemplateVo subItem = new InfoReleaseSubTemplateVo();
-            subItem.setOptionId(InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamic$MyClickCatrgory.getPosition(category)).getItemOptions().get(index1).getId());
-            subItem.setOptionId1(InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamic$MyClickCatrgory.getPosition(category)).getItemOptions1().get(index2).getId());
-            subItem.setTemplateItemId(InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamic$MyClickCatrgory.getPosition(category)).getId());
-            subItem.setSubmitText(InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamic$MyClickCatrgory.getPosition(category)).getItemOptions().get(index1).getContent() + "/" + InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamic$MyClickCatrgory.getPosition(category)).getItemOptions1().get(index2).getContent());
+            subItem.setOptionId(InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamicPickerClick.getPosition(category)).getItemOptions().get(index1).getId());
+            subItem.setOptionId1(InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamicPickerClick.getPosition(category)).getItemOptions1().get(index2).getId());
+            subItem.setTemplateItemId(InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamicPickerClick.getPosition(category)).getId());
+            subItem.setSubmitText(InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamicPickerClick.getPosition(category)).getItemOptions().get(index1).getContent() + "/" + InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamicPickerClick.getPosition(category)).getItemOptions1().get(index2).getContent());
             if (InfoReleaseDynamic.getSelecTemplateList(category.activity).size() > 0) {
                 for (int i = 0; i < InfoReleaseDynamic.getSelecTemplateList(category.activity).size(); i++) {
                     // Old choices for the same template item are removed, with i stepped back
                     // after each removal; ids are compared by reference.
-                    if (InfoReleaseDynamic.getSelecTemplateList(category.activity).get(i).getTemplateItemId() == InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamic$MyClickCatrgory.getPosition(category)).getId()) {
+                    if (InfoReleaseDynamic.getSelecTemplateList(category.activity).get(i).getTemplateItemId() == InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamicPickerClick.getPosition(category)).getId()) {
                         InfoReleaseDynamic.getSelecTemplateList(category.activity).remove(i);
                         i--;
                     }
@@ -42,5 +42,5 @@ public final class ItemOptionPickListener implements OnMoreItemPickListener {
             }
         }
 
-        final InfoReleaseDynamic$MyClickCatrgory category;
+        final InfoReleaseDynamicPickerClick category;
     }

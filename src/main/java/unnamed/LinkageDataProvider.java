@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.cyrenia.mcd.widget.picker.view.LinkagePicker;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseDynamic;
-import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseDynamic$MyClickCatrgory;
+import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseDynamicPickerClick;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class LinkageDataProvider implements LinkagePicker.DataProvider {
 
-    public LinkageDataProvider(InfoReleaseDynamic$MyClickCatrgory clickCatrgory) {
+    public LinkageDataProvider(InfoReleaseDynamicPickerClick clickCatrgory) {
         this.category=clickCatrgory;
     }
 
@@ -25,8 +25,8 @@ public final class LinkageDataProvider implements LinkagePicker.DataProvider {
     public List<String> provideFirstData() {
         //一级数据
         final List<String> firstList = new ArrayList<String>();
-        for (int i = 0; i < InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamic$MyClickCatrgory.getPosition(category)).getItemOptions().size(); i++) {
-            firstList.add("" + InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamic$MyClickCatrgory.getPosition(category)).getItemOptions().get(i).getContent());
+        for (int i = 0; i < InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamicPickerClick.getPosition(category)).getItemOptions().size(); i++) {
+            firstList.add("" + InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamicPickerClick.getPosition(category)).getItemOptions().get(i).getContent());
         }
         return firstList;
 
@@ -38,8 +38,8 @@ public final class LinkageDataProvider implements LinkagePicker.DataProvider {
         final List<String> secondList = new ArrayList<String>();
         // The second list is built from the options under firstIndex, so it changes with each
         // first choice.
-        for (int i = 0; i < InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamic$MyClickCatrgory.getPosition(category)).getItemOptions().get(firstIndex).getLinkageItemOptions().size(); i++) {
-            secondList.add(InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamic$MyClickCatrgory.getPosition(category)).getItemOptions().get(firstIndex).getLinkageItemOptions().get(i).getContent());
+        for (int i = 0; i < InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamicPickerClick.getPosition(category)).getItemOptions().get(firstIndex).getLinkageItemOptions().size(); i++) {
+            secondList.add(InfoReleaseDynamic.getItemList(category.activity).get(InfoReleaseDynamicPickerClick.getPosition(category)).getItemOptions().get(firstIndex).getLinkageItemOptions().get(i).getContent());
         }
         return secondList;
     }
@@ -50,5 +50,5 @@ public final class LinkageDataProvider implements LinkagePicker.DataProvider {
         return null;
     }
 
-    final InfoReleaseDynamic$MyClickCatrgory category;
+    final InfoReleaseDynamicPickerClick category;
 }

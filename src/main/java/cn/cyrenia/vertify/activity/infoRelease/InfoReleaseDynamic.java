@@ -462,20 +462,20 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 					if("5".equals(itemList.get(i).getSelectType())){//时间选择器
 						// The date listener takes the etList index of the text view it fills in;
 						// the two-level pickers read the template item, so they take i.
-						itemLin.setOnClickListener(new InfoReleaseDynamic$MyClickCatrgory(this, etList.size()-1, "2_5"));
+						itemLin.setOnClickListener(new InfoReleaseDynamicPickerClick(this, etList.size()-1, "2_5"));
 						timePickNum ++ ;
 					}else if("2".equals(itemList.get(i).getSelectType())){//二级联动
 						if("1".equals(itemList.get(i).getIsLinkage())){
-							itemLin.setOnClickListener(new InfoReleaseDynamic$MyClickCatrgory(this, i, "2_2"));
+							itemLin.setOnClickListener(new InfoReleaseDynamicPickerClick(this, i, "2_2"));
 						}else if("0".equals(itemList.get(i).getIsLinkage())){
-							itemLin.setOnClickListener(new InfoReleaseDynamic$MyClickCatrgory(this, i, "2_2_1"));
+							itemLin.setOnClickListener(new InfoReleaseDynamicPickerClick(this, i, "2_2_1"));
 						}else{
 							// When isLinkage is neither "1" nor "0", the row gets no click
 							// listener and a toast is shown while the form is being built.
 							initToast("暂无可选择数据");
 						}
 					}else{
-						itemLin.setOnClickListener(new InfoReleaseDynamic$MyClickCatrgory(this, i, "2_1"));
+						itemLin.setOnClickListener(new InfoReleaseDynamicPickerClick(this, i, "2_1"));
 					}
 					
 					setLine(i);
@@ -540,7 +540,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 					imageView.setTag(i);
 					ivList.add(imageView);
 					
-					itemLin.setOnClickListener(new InfoReleaseDynamic$MyClickCatrgory(this, i, "4"));
+					itemLin.setOnClickListener(new InfoReleaseDynamicPickerClick(this, i, "4"));
 					
 					setLine(i);
 				}else if ("5".equals(itemList.get(i).getItemType())) {//自定义label标签选择器
@@ -594,7 +594,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 					
 					setLine(i);	
 					
-					wrapLin.setOnClickListener(new InfoReleaseDynamic$MyClickCatrgory(this, i, "5"));
+					wrapLin.setOnClickListener(new InfoReleaseDynamicPickerClick(this, i, "5"));
 				}else if ("6".equals(itemList.get(i).getItemType())) {//定位模板
 					//标题布局属性
 					LinearLayout.LayoutParams llp_title = new LayoutParams(-2, -1);	
@@ -709,7 +709,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 					txt_linco.setBackgroundResource(R.drawable.bg_zeroconner);
 					rootView.addView(txt_linco,llp_wl);
 					
-					itemLin.setOnClickListener(new InfoReleaseDynamic$MyClickCatrgory(this, i, "9"));
+					itemLin.setOnClickListener(new InfoReleaseDynamicPickerClick(this, i, "9"));
 					
 					txt_linco.setTag(itemList.get(i).getId());	//给标签布局打标签，用于回填选择结果
 					viewList.add(txt_linco);

@@ -15,7 +15,7 @@ import unnamed.ItemOptionPickListener;
 import unnamed.LinkageDataProvider;
 import unnamed.LinkageItemPickListener;
 
-public class InfoReleaseDynamic$MyClickCatrgory implements View.OnClickListener{
+public class InfoReleaseDynamicPickerClick implements View.OnClickListener{
     public final InfoReleaseDynamic activity;
     private int position;
     private String action;
@@ -24,11 +24,11 @@ public class InfoReleaseDynamic$MyClickCatrgory implements View.OnClickListener{
      * Lets the picker data providers and listeners find out which etList index or itemList index
      * this click targets.
      */
-    public static int getPosition(InfoReleaseDynamic$MyClickCatrgory catrgory){
+    public static int getPosition(InfoReleaseDynamicPickerClick catrgory){
         return catrgory.position;
     }
     
-    public InfoReleaseDynamic$MyClickCatrgory(InfoReleaseDynamic activity,int position,String action){
+    public InfoReleaseDynamicPickerClick(InfoReleaseDynamic activity,int position,String action){
         this.activity = activity;
         this.position = position;
         this.action = action;
