@@ -5,7 +5,7 @@ import cn.cyrenia.mcd.vo.inforelease.InfoReleaseEditTemplateItemVo;
 import cn.cyrenia.mcd.vo.inforelease.ItemOptions;
 import cn.cyrenia.mcd.widget.picker.view.LinkagePicker.DataProvider;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic;
-import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic$MyClickCatrgory;
+import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamicPickerClick;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +17,9 @@ import java.util.List;
 public final class CategoryDataProvider
     implements DataProvider
 {
-    final InfoReleaseEditDynamic$MyClickCatrgory category;
+    final InfoReleaseEditDynamicPickerClick category;
 
-    public CategoryDataProvider(InfoReleaseEditDynamic$MyClickCatrgory myclickcatrgory)
+    public CategoryDataProvider(InfoReleaseEditDynamicPickerClick myclickcatrgory)
     {
         category = myclickcatrgory;
     }
@@ -36,9 +36,9 @@ public final class CategoryDataProvider
     public List provideFirstData()
     {
         ArrayList arraylist = new ArrayList();
-        for (int i = 0; i < ((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions().size(); i++)
+        for (int i = 0; i < ((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions().size(); i++)
         {
-            arraylist.add("" + ((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions().get(i)).getContent());
+            arraylist.add("" + ((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions().get(i)).getContent());
         }
 
         return arraylist;
@@ -51,8 +51,8 @@ public final class CategoryDataProvider
     public List provideSecondData(int i)
     {
         ArrayList arraylist = new ArrayList();
-        for (int j = 0; j < ((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions().get(i)).getLinkageItemOptions().size(); j++)
-            arraylist.add(((InfoLinkItemOptionVo)((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions().get(i)).getLinkageItemOptions().get(j)).getContent());
+        for (int j = 0; j < ((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions().get(i)).getLinkageItemOptions().size(); j++)
+            arraylist.add(((InfoLinkItemOptionVo)((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions().get(i)).getLinkageItemOptions().get(j)).getContent());
 
         return arraylist;
     }

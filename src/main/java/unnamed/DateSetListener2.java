@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic;
-import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic$MyClickCatrgory;
+import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamicPickerClick;
 
 /**
  * Writes the picked date into the edit view at the category's position as year/month/day with a
@@ -14,9 +14,9 @@ import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic$MyClickCat
 public final class DateSetListener2
     implements DatePickerDialog.OnDateSetListener
 {
-    final InfoReleaseEditDynamic$MyClickCatrgory category;
+    final InfoReleaseEditDynamicPickerClick category;
 
-    public DateSetListener2(InfoReleaseEditDynamic$MyClickCatrgory myclickcatrgory)
+    public DateSetListener2(InfoReleaseEditDynamicPickerClick myclickcatrgory)
     {
         category = myclickcatrgory;
     }
@@ -26,7 +26,7 @@ public final class DateSetListener2
         StringBuffer stringbuffer = new StringBuffer();
         // DatePicker months count from 0, so 1 is added; for example 2024, 0, 5 gives "2024/1/5 ".
         stringbuffer.append(i).append("/").append(j + 1).append("/").append(k).append(" ");
-        ((TextView)InfoReleaseEditDynamic.getEtList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).setText(stringbuffer);
+        ((TextView)InfoReleaseEditDynamic.getEtList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).setText(stringbuffer);
         InfoReleaseEditDynamic.showTip(category.activity, (new StringBuilder()).append(stringbuffer).toString());
     }
 }

@@ -4,7 +4,7 @@ import cn.cyrenia.mcd.vo.inforelease.InfoReleaseEditTemplateItemVo;
 import cn.cyrenia.mcd.vo.inforelease.ItemOptions;
 import cn.cyrenia.mcd.widget.picker.view.LinkagePicker.DataProvider;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic;
-import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic$MyClickCatrgory;
+import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamicPickerClick;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +16,9 @@ import java.util.List;
 public final class ItemOptionsDataProvider
     implements DataProvider
 {
-    final InfoReleaseEditDynamic$MyClickCatrgory category;
+    final InfoReleaseEditDynamicPickerClick category;
 
-    public ItemOptionsDataProvider(InfoReleaseEditDynamic$MyClickCatrgory myclickcatrgory)
+    public ItemOptionsDataProvider(InfoReleaseEditDynamicPickerClick myclickcatrgory)
     {
         category = myclickcatrgory;
     }
@@ -31,9 +31,9 @@ public final class ItemOptionsDataProvider
     public List provideFirstData()
     {
         ArrayList arraylist = new ArrayList();
-        for (int i = 0; i < ((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions().size(); i++)
+        for (int i = 0; i < ((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions().size(); i++)
         {
-            arraylist.add("" + ((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions().get(i)).getContent());
+            arraylist.add("" + ((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions().get(i)).getContent());
         }
 
         return arraylist;
@@ -45,9 +45,9 @@ public final class ItemOptionsDataProvider
     public List provideSecondData(int i)
     {
         ArrayList arraylist = new ArrayList();
-        for (int j = 0; j < ((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions1().size(); j++)
+        for (int j = 0; j < ((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions1().size(); j++)
         {
-            arraylist.add(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions1().get(j)).getContent());
+            arraylist.add(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions1().get(j)).getContent());
         }
 
         return arraylist;

@@ -8,7 +8,7 @@ import cn.cyrenia.mcd.vo.inforelease.InfoReleaseSubTemplateVo;
 import cn.cyrenia.mcd.vo.inforelease.ItemOptions;
 import cn.cyrenia.mcd.widget.picker.listener.OnMoreItemPickListener;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic;
-import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic$MyClickCatrgory;
+import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamicPickerClick;
 
 /**
  * Stores the choice from a linked two-column picker and writes "first/second" into the matching
@@ -17,9 +17,9 @@ import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic$MyClickCat
 public final class LinkagePickListener
     implements OnMoreItemPickListener
 {
-    final InfoReleaseEditDynamic$MyClickCatrgory category;
+    final InfoReleaseEditDynamicPickerClick category;
 
-    public LinkagePickListener(InfoReleaseEditDynamic$MyClickCatrgory myclickcatrgory)
+    public LinkagePickListener(InfoReleaseEditDynamicPickerClick myclickcatrgory)
     {
         category = myclickcatrgory;
     }
@@ -29,10 +29,10 @@ public final class LinkagePickListener
         Integer integer = (Integer)obj;
         Integer integer1 = (Integer)obj1;
         InfoReleaseSubTemplateVo inforeleasesubtemplatevo = new InfoReleaseSubTemplateVo();
-        inforeleasesubtemplatevo.setOptionId(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions().get(integer.intValue())).getId());
-        inforeleasesubtemplatevo.setOptionId1(((InfoLinkItemOptionVo)((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions().get(integer.intValue())).getLinkageItemOptions().get(integer1.intValue())).getId());
-        inforeleasesubtemplatevo.setTemplateItemId(((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getId());
-        inforeleasesubtemplatevo.setSubmitText((new StringBuilder()).append(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions().get(integer.intValue())).getContent()).append("/").append(((InfoLinkItemOptionVo)((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions().get(integer.intValue())).getLinkageItemOptions().get(integer1.intValue())).getContent()).toString());
+        inforeleasesubtemplatevo.setOptionId(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions().get(integer.intValue())).getId());
+        inforeleasesubtemplatevo.setOptionId1(((InfoLinkItemOptionVo)((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions().get(integer.intValue())).getLinkageItemOptions().get(integer1.intValue())).getId());
+        inforeleasesubtemplatevo.setTemplateItemId(((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getId());
+        inforeleasesubtemplatevo.setSubmitText((new StringBuilder()).append(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions().get(integer.intValue())).getContent()).append("/").append(((InfoLinkItemOptionVo)((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions().get(integer.intValue())).getLinkageItemOptions().get(integer1.intValue())).getContent()).toString());
         // Drops earlier selections for this template item so that only the newest one is kept. The
         // ids are compared with !=, by reference, so equal ids in different String objects are not
         // removed.
@@ -40,7 +40,7 @@ public final class LinkagePickListener
         {
             for (int i = 0; i < InfoReleaseEditDynamic.getLinkSelecTemplateList(category.activity).size(); i++)
             {
-                if (((InfoReleaseSubTemplateVo)InfoReleaseEditDynamic.getLinkSelecTemplateList(category.activity).get(i)).getTemplateItemId() != ((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getId())
+                if (((InfoReleaseSubTemplateVo)InfoReleaseEditDynamic.getLinkSelecTemplateList(category.activity).get(i)).getTemplateItemId() != ((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getId())
                     continue;
                 InfoReleaseEditDynamic.getLinkSelecTemplateList(category.activity).remove(i);
                 // Steps back after a removal so the element shifted into slot i is checked too.

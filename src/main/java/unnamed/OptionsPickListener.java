@@ -7,7 +7,7 @@ import cn.cyrenia.mcd.vo.inforelease.InfoReleaseSubTemplateVo;
 import cn.cyrenia.mcd.vo.inforelease.ItemOptions;
 import cn.cyrenia.mcd.widget.picker.listener.OnMoreItemPickListener;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic;
-import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic$MyClickCatrgory;
+import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamicPickerClick;
 
 /**
  * Stores the choice from an independent two-column picker: the first index selects from
@@ -16,9 +16,9 @@ import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic$MyClickCat
 public final class OptionsPickListener
     implements OnMoreItemPickListener
 {
-    final InfoReleaseEditDynamic$MyClickCatrgory category;
+    final InfoReleaseEditDynamicPickerClick category;
 
-    public OptionsPickListener(InfoReleaseEditDynamic$MyClickCatrgory myclickcatrgory)
+    public OptionsPickListener(InfoReleaseEditDynamicPickerClick myclickcatrgory)
     {
         category = myclickcatrgory;
     }
@@ -28,17 +28,17 @@ public final class OptionsPickListener
         Integer integer = (Integer)obj;
         Integer integer1 = (Integer)obj1;
         InfoReleaseSubTemplateVo inforeleasesubtemplatevo = new InfoReleaseSubTemplateVo();
-        inforeleasesubtemplatevo.setOptionId(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions().get(integer.intValue())).getId());
-        inforeleasesubtemplatevo.setOptionId1(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions1().get(integer1.intValue())).getId());
-        inforeleasesubtemplatevo.setTemplateItemId(((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getId());
-        inforeleasesubtemplatevo.setSubmitText((new StringBuilder()).append(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions().get(integer.intValue())).getContent()).append("/").append(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getItemOptions1().get(integer1.intValue())).getContent()).toString());
+        inforeleasesubtemplatevo.setOptionId(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions().get(integer.intValue())).getId());
+        inforeleasesubtemplatevo.setOptionId1(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions1().get(integer1.intValue())).getId());
+        inforeleasesubtemplatevo.setTemplateItemId(((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getId());
+        inforeleasesubtemplatevo.setSubmitText((new StringBuilder()).append(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions().get(integer.intValue())).getContent()).append("/").append(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions1().get(integer1.intValue())).getContent()).toString());
         // Drops earlier selections for this template item so only the newest one is kept. The ids
         // are compared with !=, by reference, so only the same String object matches.
         if (InfoReleaseEditDynamic.getSelecTemplateList(category.activity).size() > 0)
         {
             for (int i = 0; i < InfoReleaseEditDynamic.getSelecTemplateList(category.activity).size(); i++)
             {
-                if (((InfoReleaseSubTemplateVo)InfoReleaseEditDynamic.getSelecTemplateList(category.activity).get(i)).getTemplateItemId() != ((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamic$MyClickCatrgory.getPosition(category))).getId())
+                if (((InfoReleaseSubTemplateVo)InfoReleaseEditDynamic.getSelecTemplateList(category.activity).get(i)).getTemplateItemId() != ((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getId())
                     continue;
                 InfoReleaseEditDynamic.getSelecTemplateList(category.activity).remove(i);
                 // Steps back after a removal so the element shifted into slot i is checked too.

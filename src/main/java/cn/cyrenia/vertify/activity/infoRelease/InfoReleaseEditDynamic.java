@@ -73,7 +73,7 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 
 	/**
 	 * Request codes 3, 5, 6 and 7 are passed as bare literals in
-	 * InfoReleaseEditDynamic$MyClickCatrgory. Changing a value here means changing it there too,
+	 * InfoReleaseEditDynamicPickerClick. Changing a value here means changing it there too,
 	 * or onActivityResult stops matching.
 	 */
 	private static final int REQUEST_IMAGE = 2; // 选择图片，上传
@@ -145,7 +145,7 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 
 	private ArrayList<ItemOptions> itemOptionsList = new ArrayList<ItemOptions>();
 
-	private ArrayList<InfoReleaseEditDynamic$PicVo> httpPicList = new ArrayList<InfoReleaseEditDynamic$PicVo>();
+	private ArrayList<InfoReleaseEditDynamicPicVo> httpPicList = new ArrayList<InfoReleaseEditDynamicPicVo>();
 	private String jsonString;
 
 	private int margin_5 = PublicUtil.dip2px(5);
@@ -527,7 +527,7 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 				// listeners read the template item, so they take the item index i.
 				if ("5".equals(itemList.get(i).getSelectType()))
 				{
-					itemBg.setOnClickListener(new InfoReleaseEditDynamic$MyClickCatrgory(this, etList.size() - 1, "2_5"));
+					itemBg.setOnClickListener(new InfoReleaseEditDynamicPickerClick(this, etList.size() - 1, "2_5"));
 					timePickNum++;
 				}
 				else if ("2".equals(itemList.get(i).getSelectType()))
@@ -536,12 +536,12 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 					if ("1".equals(itemList.get(i).getIsLinkage()))
 					{
 
-						itemBg.setOnClickListener(new InfoReleaseEditDynamic$MyClickCatrgory(this, i, "2_2"));
+						itemBg.setOnClickListener(new InfoReleaseEditDynamicPickerClick(this, i, "2_2"));
 
 					}
 					else if ("0".equals(itemList.get(i).getIsLinkage()))
 					{
-						itemBg.setOnClickListener(new InfoReleaseEditDynamic$MyClickCatrgory(this, i, "2_2_1"));
+						itemBg.setOnClickListener(new InfoReleaseEditDynamicPickerClick(this, i, "2_2_1"));
 					}
 					else
 					{
@@ -551,7 +551,7 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 				}
 				else
 				{
-					itemBg.setOnClickListener(new InfoReleaseEditDynamic$MyClickCatrgory(this, i, "2_1"));
+					itemBg.setOnClickListener(new InfoReleaseEditDynamicPickerClick(this, i, "2_1"));
 				}
 
 				setLine(i);
@@ -626,7 +626,7 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 				// chosen is checked through mSelectPath_single instead.
 				leftTxt.setTag(i);
 				etList.add(leftTxt);
-				itemBg.setOnClickListener(new InfoReleaseEditDynamic$MyClickCatrgory(this, i, "4"));
+				itemBg.setOnClickListener(new InfoReleaseEditDynamicPickerClick(this, i, "4"));
 
 				iv_pic.setTag(i);
 				ivList.add(iv_pic);
@@ -748,7 +748,7 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 					linArray.clear();
 				}
 
-				itemBg.setOnClickListener(new InfoReleaseEditDynamic$MyClickCatrgory(this, i, "5"));
+				itemBg.setOnClickListener(new InfoReleaseEditDynamicPickerClick(this, i, "5"));
 			}
 			else if ("6".equals(itemList.get(i).getItemType()))
 			{
@@ -899,7 +899,7 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 
 				rootView.addView(itemBg2, params2);
 
-				itemBg.setOnClickListener(new InfoReleaseEditDynamic$MyClickCatrgory(this, i, "9"));
+				itemBg.setOnClickListener(new InfoReleaseEditDynamicPickerClick(this, i, "9"));
 				itemBg2.setTag(itemList.get(i).getId());
 				viewList.add(itemBg2);
 
@@ -1064,7 +1064,7 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 			// again. The i-- keeps the element that shifts into slot i from being skipped.
 			if (tempPaths.get(i).startsWith("http"))
 			{
-				InfoReleaseEditDynamic$PicVo vo = new InfoReleaseEditDynamic$PicVo(this);
+				InfoReleaseEditDynamicPicVo vo = new InfoReleaseEditDynamicPicVo(this);
 				vo.setPicUrl(tempPaths.get(i));
 				httpPicList.add(vo);
 				// 从集合中移除

@@ -1,6 +1,6 @@
 package cn.cyrenia.vertify.activity.infoRelease;
 
-public class InfoReleaseEditDynamic$PicVo
+public class InfoReleaseEditDynamicPicVo
 {
 	private String picUrl;
 	/**
@@ -8,7 +8,7 @@ public class InfoReleaseEditDynamic$PicVo
 	 */
 	transient final InfoReleaseEditDynamic activity;
 
-	public InfoReleaseEditDynamic$PicVo(InfoReleaseEditDynamic dynamic)
+	public InfoReleaseEditDynamicPicVo(InfoReleaseEditDynamic dynamic)
 	{
 		this.activity = dynamic;
 	}

@@ -19,18 +19,18 @@ import unnamed.OptionsPickListener;
  * Click handler for picker rows. type picks the picker, and position indexes itemList for every
  * type except "2_5".
  */
-public class InfoReleaseEditDynamic$MyClickCatrgory implements View.OnClickListener
+public class InfoReleaseEditDynamicPickerClick implements View.OnClickListener
 {
 	public final InfoReleaseEditDynamic activity;
 	private int position;
 	private String type;
 
-	public static int getPosition(InfoReleaseEditDynamic$MyClickCatrgory catrgory)
+	public static int getPosition(InfoReleaseEditDynamicPickerClick catrgory)
 	{
 		return catrgory.position;
 	}
 
-	public InfoReleaseEditDynamic$MyClickCatrgory(InfoReleaseEditDynamic dynamic, int pos, String str)
+	public InfoReleaseEditDynamicPickerClick(InfoReleaseEditDynamic dynamic, int pos, String str)
 	{
 		this.activity = dynamic;
 		this.position = pos;
