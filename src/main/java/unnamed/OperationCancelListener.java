@@ -2,17 +2,17 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.cyrenia.vertify.activity.reserve.liveService.LivaeServiceOrderDetail$operationOrderClick;
+import cn.cyrenia.vertify.activity.reserve.liveService.LivaeServiceOrderDetail;
 
 /**
  * Cancel button of the order operation dialog; takes no action, so no request is sent.
  */
 public final class OperationCancelListener implements DialogInterface.OnClickListener {
 	
-	final LivaeServiceOrderDetail$operationOrderClick owner;
+	final LivaeServiceOrderDetail.operationOrderClick owner;
 	
 	public OperationCancelListener(
-			LivaeServiceOrderDetail$operationOrderClick operationOrderClick) {
+			LivaeServiceOrderDetail.operationOrderClick operationOrderClick) {
 		owner = operationOrderClick;
 	}
 

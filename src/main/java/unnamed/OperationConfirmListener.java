@@ -3,7 +3,6 @@ package unnamed;
 import android.content.DialogInterface;
 
 import cn.cyrenia.vertify.activity.reserve.liveService.LivaeServiceOrderDetail;
-import cn.cyrenia.vertify.activity.reserve.liveService.LivaeServiceOrderDetail$operationOrderClick;
 
 /**
  * Confirm button of the order operation dialog: shows the wait dialog and sends operation 2 for
@@ -11,9 +10,9 @@ import cn.cyrenia.vertify.activity.reserve.liveService.LivaeServiceOrderDetail$o
  */
 public final class OperationConfirmListener implements DialogInterface.OnClickListener {
 
-	final LivaeServiceOrderDetail$operationOrderClick owner;
+	final LivaeServiceOrderDetail.operationOrderClick owner;
 
-	public OperationConfirmListener(LivaeServiceOrderDetail$operationOrderClick operationOrderClick) {
+	public OperationConfirmListener(LivaeServiceOrderDetail.operationOrderClick operationOrderClick) {
 		owner = operationOrderClick;
 	}
 

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.DialogInterface;
 
 import cn.cyrenia.vertify.activity.reserve.liveService.LivaeServiceOrderDetail;
-import cn.cyrenia.vertify.activity.reserve.liveService.LivaeServiceOrderDetail$operationOrderClick;
 
 /**
  * Second confirm button of the operation dialog; it sends the same request as
@@ -11,10 +10,10 @@ import cn.cyrenia.vertify.activity.reserve.liveService.LivaeServiceOrderDetail$o
  */
 public final class OperationRepeatConfirmListener implements
 		DialogInterface.OnClickListener {
-	final LivaeServiceOrderDetail$operationOrderClick owner;
+	final LivaeServiceOrderDetail.operationOrderClick owner;
 
 	public OperationRepeatConfirmListener(
-			LivaeServiceOrderDetail$operationOrderClick operationOrderClick) {
+			LivaeServiceOrderDetail.operationOrderClick operationOrderClick) {
 		owner = operationOrderClick;
 	}
 

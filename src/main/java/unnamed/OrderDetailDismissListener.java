@@ -2,18 +2,18 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.cyrenia.vertify.activity.reserve.liveService.LivaeServiceOrderDetail$1;
+import cn.cyrenia.vertify.activity.reserve.liveService.LivaeServiceOrderDetail;
 
 /**
  * Dismiss button of the order detail dialog; does nothing beyond the dialog closing itself.
  */
 public final class OrderDetailDismissListener implements DialogInterface.OnClickListener {
 	
-	final LivaeServiceOrderDetail$1 owner;
+	final LivaeServiceOrderDetail.RejectReasonClick owner;
 	
 	public OrderDetailDismissListener(
-			LivaeServiceOrderDetail$1 livaeServiceOrderDetail$1) {
-		owner = livaeServiceOrderDetail$1;
+			LivaeServiceOrderDetail.RejectReasonClick rejectReasonClick) {
+		owner = rejectReasonClick;
 	}
 
 	@Override

@@ -22,6 +22,7 @@ import cn.cyrenia.mcd.vo.buy.BuyComsuptionCodeVo;
 import cn.cyrenia.mcd.vo.reserve.liveService.LiveServiceOrderDetailVo;
 import cn.cyrenia.mcd.vo.xmpp.ServerInfoVo;
 import cn.cyrenia.mcd.widget.DialogTwoBtn;
+import cn.cyrenia.mcd.widget.DialogWithClose;
 import cn.cyrenia.mcd.widget.DialogWithViewPager;
 import cn.cyrenia.mcd.widget.LoadDataProgress;
 import cn.cyrenia.mcd.widget.RemoteImageView;
@@ -36,8 +37,13 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.OperationCancelListener;
+import unnamed.OperationConfirmListener;
+import unnamed.OperationDismissListener;
+import unnamed.OperationRepeatConfirmListener;
 import unnamed.OrderDetailCancelListener;
 import unnamed.OrderDetailConfirmListener;
+import unnamed.OrderDetailDismissListener;
 import unnamed.OrderDetailHandler;
 
 /** 
@@ -286,8 +292,8 @@ public class LivaeServiceOrderDetail extends BaseAct implements View.OnClickList
 				tv_time.setText(orderVo.getRestTime()+"");
 				// The integer codes map to cases in operationOrderClick: 1 cancel, 2 track, 3
 				// rebook, 4 confirm done, 5 view review, 6 write review, 7 delete, 8 pay.
-				btn2.setOnClickListener(new LivaeServiceOrderDetail$operationOrderClick(this, 1));
-				btn3.setOnClickListener(new LivaeServiceOrderDetail$operationOrderClick(this, 8));
+				btn2.setOnClickListener(new operationOrderClick(this, 1));
+				btn3.setOnClickListener(new operationOrderClick(this, 8));
 			} else if("0".equals(orderVo.getStatus())){//为待商家确认
 				tv_state.setText("等待商家确认");
 				tv_status_detail.setText("已付款");
@@ -298,8 +304,8 @@ public class LivaeServiceOrderDetail extends BaseAct implements View.OnClickList
 				iv_state.setImageResource(R.drawable.clickandcollect_complete);
 				tv_time.setText("请您耐心等待，商家正在为您加急确认中");
 				ll_orderNum.setVisibility(View.GONE);
-				btn2.setOnClickListener(new LivaeServiceOrderDetail$operationOrderClick(this, 1));
-				btn3.setOnClickListener(new LivaeServiceOrderDetail$operationOrderClick(this, 2));
+				btn2.setOnClickListener(new operationOrderClick(this, 1));
+				btn3.setOnClickListener(new operationOrderClick(this, 2));
 			} else if("1".equals(orderVo.getStatus())){//待服务
 				ll_qrcode.setVisibility(View.VISIBLE);
 				tv_state.setText("等待服务");
@@ -310,9 +316,9 @@ public class LivaeServiceOrderDetail extends BaseAct implements View.OnClickList
 				btn3.setText("状态跟踪");
 				iv_state.setImageResource(R.drawable.clickandcollect_complete);
 				tv_time.setText("");
-				btn1.setOnClickListener(new LivaeServiceOrderDetail$operationOrderClick(this, 3));
-				btn2.setOnClickListener(new LivaeServiceOrderDetail$operationOrderClick(this, 1));
-				btn3.setOnClickListener(new LivaeServiceOrderDetail$operationOrderClick(this, 2));
+				btn1.setOnClickListener(new operationOrderClick(this, 3));
+				btn2.setOnClickListener(new operationOrderClick(this, 1));
+				btn3.setOnClickListener(new operationOrderClick(this, 2));
 			} else if("2".equals(orderVo.getStatus())){//服务中
 				ll_qrcode.setVisibility(View.VISIBLE);
 				tv_state.setText("服务中");
@@ -324,9 +330,9 @@ public class LivaeServiceOrderDetail extends BaseAct implements View.OnClickList
 				iv_more.setImageResource(R.drawable.service_order_up);
 				iv_state.setImageResource(R.drawable.clickandcollect_complete);
 				tv_time.setText("服务满意的话麻烦亲好评哦");
-				btn1.setOnClickListener(new LivaeServiceOrderDetail$operationOrderClick(this, 3));
-				btn2.setOnClickListener(new LivaeServiceOrderDetail$operationOrderClick(this, 2));
-				btn3.setOnClickListener(new LivaeServiceOrderDetail$operationOrderClick(this, 4));
+				btn1.setOnClickListener(new operationOrderClick(this, 3));
+				btn2.setOnClickListener(new operationOrderClick(this, 2));
+				btn3.setOnClickListener(new operationOrderClick(this, 4));
 			} else if("3".equals(orderVo.getStatus())){//已完成
 				ll_qrcode.setVisibility(View.VISIBLE);
 				tv_state.setText("已完成");
@@ -347,14 +353,14 @@ public class LivaeServiceOrderDetail extends BaseAct implements View.OnClickList
 				
 				if("1".equals(isEvaluate)){ // 查看评论
 					btn3.setText("看评价");
-					btn3.setOnClickListener(new LivaeServiceOrderDetail$operationOrderClick(this, 5));
+					btn3.setOnClickListener(new operationOrderClick(this, 5));
 				} else {
 					btn3.setText("评价");
-					btn3.setOnClickListener(new LivaeServiceOrderDetail$operationOrderClick(this, 6));
+					btn3.setOnClickListener(new operationOrderClick(this, 6));
 				}
 				
-				btn1.setOnClickListener(new LivaeServiceOrderDetail$operationOrderClick(this, 3));
-				btn2.setOnClickListener(new LivaeServiceOrderDetail$operationOrderClick(this, 2));
+				btn1.setOnClickListener(new operationOrderClick(this, 3));
+				btn2.setOnClickListener(new operationOrderClick(this, 2));
 			} else if("4".equals(orderVo.getStatus())){//已取消
 				tv_state.setText("已取消");
 				tv_status_detail.setText("已取消");
@@ -364,9 +370,9 @@ public class LivaeServiceOrderDetail extends BaseAct implements View.OnClickList
 				iv_state.setImageResource(R.drawable.clickandcollect_failed);
 				tv_time.setText("很遗憾，您的订单已取消，您可以重新预约");
 				
-				btn1.setOnClickListener(new LivaeServiceOrderDetail$operationOrderClick(this, 7));
-				btn2.setOnClickListener(new LivaeServiceOrderDetail$operationOrderClick(this, 2));
-				btn3.setOnClickListener(new LivaeServiceOrderDetail$operationOrderClick(this, 3));
+				btn1.setOnClickListener(new operationOrderClick(this, 7));
+				btn2.setOnClickListener(new operationOrderClick(this, 2));
+				btn3.setOnClickListener(new operationOrderClick(this, 3));
 			}
 			// The refund state is applied after the status branch, so it overrides tv_state and
 			// iv_state set there, while the buttons stay as the status set them.
@@ -376,7 +382,7 @@ public class LivaeServiceOrderDetail extends BaseAct implements View.OnClickList
 				tv_time.setText("失败原因：点击查看");
 				// Only this branch gives tv_time a click listener; the listener opens the
 				// rejection reason.
-				tv_time.setOnClickListener(new LivaeServiceOrderDetail$1(this));
+				tv_time.setOnClickListener(new RejectReasonClick(this));
 			} else if("2".equals(orderVo.getRefundStatus())){ // 退款被同意退款
 				tv_state.setText("商家已同意退款");
 				iv_state.setImageResource(R.drawable.clickandcollect_open);
@@ -504,5 +510,113 @@ public class LivaeServiceOrderDetail extends BaseAct implements View.OnClickList
 	protected void onResume() {
 		super.onResume();
 		getDetail(GETDETAIL_WHAT); // 重新加载预约详情
+	}
+
+	/**
+	 * Shows the merchant's refund rejection reason in a dialog with a close button.
+	 */
+	public static class RejectReasonClick implements View.OnClickListener
+	{
+		final LivaeServiceOrderDetail orderDetail;
+
+		RejectReasonClick(LivaeServiceOrderDetail detail)
+		{
+			this.orderDetail = detail;
+		}
+
+		// 弹出退款驳回原因
+		public void onClick(View view)
+		{
+			DialogWithClose.Builder builder = new DialogWithClose.Builder(this.orderDetail);
+			// Appending "" turns a null reason into the text "null" instead of throwing.
+			builder.setTitle(2131361795).setMessage(this.orderDetail.orderVo.getRejectReason() + "").setPositiveButton(2131361800, new OrderDetailDismissListener(this));
+			builder.create().show();
+		}
+	}
+
+	/**
+	 * A click action bound to a fixed type code chosen in setData. It holds the detail activity, so it
+	 * can start screens and reach its state.
+	 */
+	public static class operationOrderClick
+		implements View.OnClickListener
+	{
+		public final LivaeServiceOrderDetail orderDetail;
+		private int type;
+
+		public operationOrderClick(LivaeServiceOrderDetail detail, int type)
+		{
+			this.orderDetail = detail;
+			this.type = type;
+		}
+
+		public void onClick(View view)
+		{
+			Intent intent;
+			// Unknown codes do nothing.
+			switch (this.type)
+			{
+			default:
+				return;
+			case 1: // 取消预约
+				intent = new Intent(this.orderDetail, LiveServiceCancelOrder.class);
+				intent.putExtra("orderId", LivaeServiceOrderDetail.getOrderId(this.orderDetail));
+				// This uses startActivityForResult, so that returning reloads the detail through
+				// onActivityResult; status tracking (case 2) does not reload.
+				this.orderDetail.startActivityForResult(intent, 1);
+				return;
+			case 2: // 状态跟踪
+				intent = new Intent(this.orderDetail, LiveserviceStateTracking.class);
+				intent.putExtra("orderId", LivaeServiceOrderDetail.getOrderId(this.orderDetail));
+				this.orderDetail.startActivity(intent);
+				return;
+			case 3: // 再次预约
+				intent = new Intent(this.orderDetail, FreeShopDetail.class);
+				// Rebooking uses the serviceId extra from the launching intent, not a value from the loaded
+				// order.
+				intent.putExtra("serviceId", this.orderDetail.serviceId);
+				this.orderDetail.startActivity(intent);
+				return;
+			case 5: // 看评价
+				intent = new Intent(this.orderDetail, LiveServiceCheckSingleComm.class);
+				intent.putExtra("orderId", LivaeServiceOrderDetail.getOrderId(this.orderDetail));
+				this.orderDetail.startActivity(intent);
+				return;
+			case 6: // 评价
+				intent = new Intent(this.orderDetail, LiveserviceCommDetail.class);
+				intent.putExtra("orderId", LivaeServiceOrderDetail.getOrderId(this.orderDetail));
+				this.orderDetail.startActivityForResult(intent, 1);
+				return;
+			case 8: // 付款
+				intent = new Intent(this.orderDetail, LiveServiceOnlinePayment.class);
+				intent.putExtra("orderId", LivaeServiceOrderDetail.getOrderId(this.orderDetail));
+				// "0" marks a paid order for the payment screen, as opposed to a free one.
+				intent.putExtra("isFree", "0");
+				this.orderDetail.startActivity(intent);
+				return;
+			case 4: // 确认服务完成
+				// Type "1" must be stored before the dialog confirms, because operationOrder reads it when
+				// the request is sent.
+				LivaeServiceOrderDetail.setOperationType(this.orderDetail, "1");
+				LivaeServiceOrderDetail.setOperationType(this.orderDetail, "1");
+				DialogTwoBtn.Builder confirmBuilder = new DialogTwoBtn.Builder(this.orderDetail);
+				confirmBuilder.setTitle(2131361795);
+				confirmBuilder.setMessage("状态更改后将无法改变，您确定要改变该订单状态吗？");
+				confirmBuilder.setPositiveButton(2131361800, new OperationConfirmListener(this));
+				confirmBuilder.setNegativeButton(2131361801, new OperationDismissListener(this));
+				confirmBuilder.create().show();
+				return;
+			case 7: // 删除订单
+				// Type "2" is read the same way when the delete request goes out after confirmation.
+				LivaeServiceOrderDetail.setOperationType(this.orderDetail, "2");
+				DialogTwoBtn.Builder deleteBuilder = new DialogTwoBtn.Builder(this.orderDetail);
+				deleteBuilder.setTitle(2131361795);
+				deleteBuilder.setMessage("删除后将无法恢复该订单，您确定要删除该订单吗？");
+				deleteBuilder.setPositiveButton(2131361800, new OperationRepeatConfirmListener(this));
+				deleteBuilder.setNegativeButton(2131361801, new OperationCancelListener(this));
+				deleteBuilder.create().show();
+				return;
+			}
+		}
 	}
 }
