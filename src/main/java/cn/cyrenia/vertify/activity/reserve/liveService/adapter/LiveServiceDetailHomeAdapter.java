@@ -57,10 +57,10 @@ public class LiveServiceDetailHomeAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View v, ViewGroup parent) {
 
-        LiveServiceDetailHomeAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (v == null) {
             v = mInflater.inflate(R.layout.reserve_item_liveservicedetail_home, null);
-            holder = new LiveServiceDetailHomeAdapter$ViewHolder(this);
+            holder = new ViewHolder(this);
             holder.logoImage = (RemoteImageView) v.findViewById(R.id.base_Image);
             holder.goHome = (ImageView) v.findViewById(R.id.base_GoHome);
             holder.base_ShopName = (TextView) v.findViewById(R.id.base_ShopName);
@@ -74,7 +74,7 @@ public class LiveServiceDetailHomeAdapter extends BaseAdapter {
             holder.item_line = v.findViewById(R.id.item_line);
             v.setTag(holder);
         } else {
-            holder = (LiveServiceDetailHomeAdapter$ViewHolder) v.getTag();
+            holder = (ViewHolder) v.getTag();
         }
 
         holder.logoImage.setImageUrl(item.get(position).getPicUrl());
@@ -127,4 +127,31 @@ public class LiveServiceDetailHomeAdapter extends BaseAdapter {
         return v;
     }
 
+    /**
+     * Holds the row views looked up once per inflated row.
+     */
+    public static class ViewHolder {
+        public RemoteImageView logoImage;
+        public TextView base_ShopName;
+        public TextView base_Score;
+        public TextView base_Good;
+        public TextView base_Price;
+        public TextView base_Much;
+        public TextView base_Expect;
+        public TextView base_Distance;
+        public View item_line;
+
+        public ImageView goHome;
+
+        /**免费标志*/
+        TextView freeTag;
+        /**
+         * Reference to the owning adapter; never read here.
+         */
+        final LiveServiceDetailHomeAdapter adapter;
+
+        public ViewHolder(LiveServiceDetailHomeAdapter adapter) {
+            this.adapter = adapter;
+        }
+    }
 }
