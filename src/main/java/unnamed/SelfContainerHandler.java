@@ -7,7 +7,6 @@ import cn.cyrenia.mcd.util.jsonparse.JsonParserUtil;
 import cn.cyrenia.mcd.vo.free.ContainerViewVo;
 import cn.cyrenia.mcd.vo.free.ContainerVo;
 import cn.cyrenia.vertify.activity.free.self.SelfContainerView;
-import cn.cyrenia.vertify.activity.free.self.SelfContainerView$1;
 import cn.cyrenia.vertify.network.request.WebServiceRequest;
 
 /**
@@ -26,7 +25,7 @@ public final class SelfContainerHandler extends Handler {
     }
 
     public SelfContainerHandler(SelfContainerView selfContainerView,
-                                SelfContainerView$1 container) {
+                                SelfContainerView.HandlerTag container) {
         this(selfContainerView);
     }
 

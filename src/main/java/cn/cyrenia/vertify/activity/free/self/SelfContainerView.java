@@ -358,4 +358,12 @@ public class SelfContainerView extends LinearLayout implements ISelfView {
 
         return loadingDialog;
     }
+
+    /**
+     * 标记类型：只用来区分 SelfContainerHandler 的构造方法，从不实例化
+     */
+    public static final class HandlerTag {
+        private HandlerTag() {
+        }
+    }
 }
