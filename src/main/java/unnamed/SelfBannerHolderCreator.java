@@ -3,7 +3,6 @@ package unnamed;
 import cn.cyrenia.mcd.widget.mzbanner.MZHolderCreator;
 import cn.cyrenia.mcd.widget.mzbanner.MZViewHolder;
 import cn.cyrenia.vertify.activity.free.self.SelfViewBanner;
-import cn.cyrenia.vertify.activity.free.self.SelfViewBanner$BannerViewHolder;
 
 /**
  * 自由 Banner的holder创建者
@@ -19,6 +18,6 @@ public final class SelfBannerHolderCreator implements MZHolderCreator {
 
     @Override
     public final MZViewHolder createViewHolder() {
-        return new SelfViewBanner$BannerViewHolder(banner);
+        return new SelfViewBanner.BannerViewHolder(banner);
     }
 }

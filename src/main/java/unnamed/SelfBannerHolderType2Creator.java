@@ -3,7 +3,6 @@ package unnamed;
 import cn.cyrenia.mcd.widget.mzbanner.MZHolderCreator;
 import cn.cyrenia.mcd.widget.mzbanner.MZViewHolder;
 import cn.cyrenia.vertify.activity.free.self.SelfViewBanner;
-import cn.cyrenia.vertify.activity.free.self.SelfViewBanner$BannerViewHolderType2;
 
 /**
  * 自由 bannerholder type2创建者
@@ -19,6 +18,6 @@ public final class SelfBannerHolderType2Creator implements MZHolderCreator {
 
     @Override
     public final MZViewHolder createViewHolder() {
-        return new SelfViewBanner$BannerViewHolderType2(banner);
+        return new SelfViewBanner.BannerViewHolderType2(banner);
     }
 }

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.ckj10800619.YYGYContants;
@@ -17,6 +19,8 @@ import cn.cyrenia.mcd.vo.free.SelfViewBannerVo;
 import cn.cyrenia.mcd.vo.free.selfViewBannerItemVo;
 import cn.cyrenia.mcd.widget.MZBannerView;
 import cn.cyrenia.mcd.widget.RemoteImageView;
+import cn.cyrenia.mcd.widget.mzbanner.MZViewHolder;
+import cn.cyrenia.mcd.widget.photoview.RoundTransform;
 import cn.cyrenia.vertify.activity.ISelfView;
 import cn.cyrenia.vertify.activity.buy.BuyProductDetail;
 import cn.cyrenia.vertify.activity.free.dyn.DynMsgDetail;
@@ -30,6 +34,8 @@ import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceBase;
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceDetailHome;
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceShopBase;
 import cn.cyrenia.vertify.network.request.WebServicePool;
+
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -300,4 +306,139 @@ public class SelfViewBanner extends RelativeLayout implements ISelfView {
         }
     }
 
+    public static class BannerViewHolder
+        implements MZViewHolder<selfViewBannerItemVo>
+    {
+        private ImageView mImageView;
+        private TextView tv_title;
+        final SelfViewBanner banner;
+
+        public BannerViewHolder(SelfViewBanner paramSelfViewBanner)
+        {
+            this.banner = paramSelfViewBanner;
+        }
+
+        @Override
+        public View createView(Context paramContext)
+        {
+            // Inflated without a parent; the banner adds the view to its own container.
+            View localView = LayoutInflater.from(paramContext).inflate(R.layout.self_view_banner_content, null);
+            this.mImageView = ((ImageView)localView.findViewById(R.id.iv_cover));
+            this.tv_title = ((TextView)localView.findViewById(R.id.tv_title));
+            return localView;
+        }
+
+        @Override
+        public void onBind(Context paramContext, int paramInt, selfViewBannerItemVo paramselfViewBannerItemVo)
+        {
+            // The placeholder shows while loading and also replaces a failed image; corners are rounded
+            // with radius 8.
+            Picasso.with(this.banner.context).load(paramselfViewBannerItemVo.getPicUrl()).error(R.drawable.img_loading).placeholder(R.drawable.img_loading).fit().centerCrop().transform(new RoundTransform(8)).into(this.mImageView);
+            // A title value of "0" hides the title and shows the indicator; any other value, including
+            // null, shows the title and hides the indicator.
+            if ("0".equals(this.banner.selfViewBannerVo.getIsShowTitle()))
+            {
+                // This toggles the indicator on the shared banner, so the page bound last decides its state
+                // for all pages.
+                this.banner.mzBannerView.setIndicatorVisible(true);
+                this.tv_title.setVisibility(8);
+            }
+            else
+            {
+                this.banner.mzBannerView.setIndicatorVisible(false);
+                this.tv_title.setVisibility(0);
+                this.tv_title.setText(paramselfViewBannerItemVo.getName());
+            }
+            // A new listener is set on every bind, so a reused view always opens its current position.
+            this.mImageView.setOnClickListener(new ImageClick(this, paramInt));
+        }
+
+        static class ImageClick implements View.OnClickListener
+        {
+            final BannerViewHolder holder;
+            final int position;
+
+            ImageClick(BannerViewHolder paramBannerViewHolder, int paramInt)
+            {
+                this.holder = paramBannerViewHolder;
+                this.position = paramInt;
+            }
+
+            @Override
+            public void onClick(View paramView)
+            {
+                // The position stored when the page was bound selects the gallery item to open.
+                holder.banner.setClick(position);
+            }
+        }
+    }
+
+    public static class BannerViewHolderType2
+        implements MZViewHolder<selfViewBannerItemVo>
+    {
+        private RemoteImageView mImageView;
+        private TextView tv_title;
+        final SelfViewBanner banner;
+
+        public BannerViewHolderType2(SelfViewBanner paramSelfViewBanner)
+        {
+            this.banner = paramSelfViewBanner;
+        }
+
+        @Override
+        public View createView(Context paramContext)
+        {
+            View localView = LayoutInflater.from(paramContext).inflate(R.layout.self_view_banner_content_type2, null);
+            this.mImageView = ((RemoteImageView)localView.findViewById(R.id.iv_cover_type2));
+            this.tv_title = ((TextView)localView.findViewById(R.id.tv_title_type2));
+            // 0 is View.VISIBLE, so the cover shows even if the layout hides it.
+            this.mImageView.setVisibility(0);
+            return localView;
+        }
+
+        @Override
+        public void onBind(Context paramContext, int paramInt, selfViewBannerItemVo paramselfViewBannerItemVo)
+        {
+            // Unlike the other holder, there is no placeholder, fit or rounding; the error image shows
+            // only on failure.
+            Picasso.with(this.banner.context).load(paramselfViewBannerItemVo.getPicUrl()).error(R.drawable.img_loading).into(this.mImageView);
+            // With "0" the title is gone (8) and the indicator shows; any other value shows the item name
+            // instead.
+            if ("0".equals(this.banner.selfViewBannerVo.getIsShowTitle()))
+            {
+                // The indicator belongs to the whole banner, so each bind overwrites the state set by
+                // earlier pages.
+                this.banner.mzBannerView.setIndicatorVisible(true);
+                this.tv_title.setVisibility(8);
+            }
+            else
+            {
+                this.banner.mzBannerView.setIndicatorVisible(false);
+                this.tv_title.setVisibility(0);
+                this.tv_title.setText(paramselfViewBannerItemVo.getName());
+            }
+            // A listener is rebound each time, so a recycled view opens the item at its current position.
+            this.mImageView.setOnClickListener(new ImageClick(this, paramInt));
+        }
+
+        static class ImageClick implements View.OnClickListener
+        {
+            final BannerViewHolderType2 holder;
+            final int position;
+
+            ImageClick(BannerViewHolderType2 paramBannerViewHolderType2, int paramInt)
+            {
+                this.holder = paramBannerViewHolderType2;
+                this.position = paramInt;
+            }
+
+            @Override
+            public void onClick(View paramView)
+            {
+                // The position captured at bind time is passed to setClick, which looks it up in the gallery
+                // list.
+                holder.banner.setClick(position);
+            }
+        }
+    }
 }
