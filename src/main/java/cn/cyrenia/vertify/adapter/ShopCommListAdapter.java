@@ -1,6 +1,7 @@
 package cn.cyrenia.vertify.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,10 @@ import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.util.PublicUtil;
 import cn.cyrenia.mcd.util.more.StringUtil;
+import cn.cyrenia.mcd.vo.reserve.hotel.PicListVo;
 import cn.cyrenia.mcd.vo.reserve.liveService.CommListInfoVo;
 import cn.cyrenia.mcd.widget.RemoteImageView;
+import cn.cyrenia.mcd.widget.photoview.PhotoViewPagerActivity;
 
 import java.util.ArrayList;
 
@@ -113,7 +116,7 @@ public class ShopCommListAdapter extends BaseAdapter
 						
 						// The click handler gets the row and the picture index, so the viewer can
 						// open on the tapped picture.
-						imageView.setOnClickListener(new ShopCommListAdapter$MyClick(this, position, i));
+						imageView.setOnClickListener(new MyClick(this, position, i));
 					}
 				}
 				
@@ -141,7 +144,7 @@ public class ShopCommListAdapter extends BaseAdapter
 						LinearLayout.LayoutParams ll1 = (LinearLayout.LayoutParams) imageView.getLayoutParams();
 						ll1.setMargins(PublicUtil.dip2px(4), PublicUtil.dip2px(4), PublicUtil.dip2px(4), PublicUtil.dip2px(4));
 						
-						imageView.setOnClickListener(new ShopCommListAdapter$MyClick(this, position, i));
+						imageView.setOnClickListener(new MyClick(this, position, i));
 					}
 				}
 				
@@ -168,7 +171,7 @@ public class ShopCommListAdapter extends BaseAdapter
 						LinearLayout.LayoutParams ll1 = (LinearLayout.LayoutParams) imageView.getLayoutParams();
 						ll1.setMargins(PublicUtil.dip2px(4), PublicUtil.dip2px(4), PublicUtil.dip2px(4), PublicUtil.dip2px(4));
 						
-						imageView.setOnClickListener(new ShopCommListAdapter$MyClick(this, position, i));
+						imageView.setOnClickListener(new MyClick(this, position, i));
 					}
 				}
 				
@@ -208,5 +211,43 @@ public class ShopCommListAdapter extends BaseAdapter
     	}
 	    
 	    return convertView;
+	}
+
+	/**
+	 * Click handler for one comment picture: opens the full-screen photo viewer on that comment's
+	 * pictures.
+	 */
+	static class MyClick implements View.OnClickListener
+	{
+		final ShopCommListAdapter adapter;
+		int itemPosition;
+		int picPosition;
+
+		public MyClick(ShopCommListAdapter adapter,int itemPosition,int picPosition)
+		{
+			this.adapter = adapter;
+			this.itemPosition = itemPosition;
+			this.picPosition = picPosition;
+		}
+
+		/**
+		 * The shared url list is cleared and refilled on each click, so it holds only the pictures of
+		 * the tapped comment, in list order.
+		 */
+		public void onClick(View v) {
+			adapter.urls.clear();
+			for (int i = 0; i < ((CommListInfoVo)adapter.itemList.get(this.itemPosition)).getPicList().size(); i++) {
+				if ((adapter.itemList != null) && (((CommListInfoVo)adapter.itemList.get(this.itemPosition)).getPicList().size() > 0)) {
+					adapter.urls.add(((PicListVo)((CommListInfoVo)adapter.itemList.get(this.itemPosition)).getPicList().get(i)).getPicUrl());
+				}
+			}
+
+			Intent intent = new Intent(adapter.context, PhotoViewPagerActivity.class);
+			intent.putExtra(PhotoViewPagerActivity.PARAM_PICURLS, adapter.urls);
+			// The start index is the tapped picture's place in the full list, which matches its place in
+			// the url list.
+			intent.putExtra(PhotoViewPagerActivity.PARAM_INITPOSITION, this.picPosition);
+			adapter.context.startActivity(intent);
+		}
 	}
 }
