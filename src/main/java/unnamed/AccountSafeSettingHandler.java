@@ -8,7 +8,6 @@ import cn.cyrenia.mcd.util.more.StringUtil;
 import cn.cyrenia.mcd.vo.buy.JsonParserBuy;
 import cn.cyrenia.mcd.vo.free.BindingMsgVo;
 import cn.cyrenia.vertify.activity.persion.AccountSafeSetting;
-import cn.cyrenia.vertify.activity.persion.AccountSafeSetting$1;
 import cn.cyrenia.vertify.network.request.WebServiceRequest;
 
 /**
@@ -49,7 +48,7 @@ public final class AccountSafeSettingHandler extends Handler {
    /**
     * Extra parameter only selects this constructor and is ignored.
     */
-   public AccountSafeSettingHandler(AccountSafeSetting setting, AccountSafeSetting$1 access) {
+   public AccountSafeSettingHandler(AccountSafeSetting setting, AccountSafeSetting.HandlerTag access) {
       this(setting);
    }
 }

@@ -8,7 +8,6 @@ import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.mcd.util.jsonparse.JsonParserDyn;
 import cn.cyrenia.mcd.vo.dyn.DynCommentReturnVo;
 import cn.cyrenia.vertify.activity.buy.BuyMsgCommentList;
-import cn.cyrenia.vertify.activity.buy.BuyMsgCommentList$1;
 import cn.cyrenia.vertify.activity.buy.adapter.BuyMsgCommentAdapter;
 import cn.cyrenia.vertify.network.request.WebServiceRequest;
 
@@ -31,7 +30,7 @@ public final class CommentListHandler extends Handler
 	/**
 	 * The marker argument only picks this constructor and is not stored.
 	 */
-	public CommentListHandler(BuyMsgCommentList list, BuyMsgCommentList$1 marker)
+	public CommentListHandler(BuyMsgCommentList list, BuyMsgCommentList.HandlerTag marker)
 	{
 		this(list);
 	}

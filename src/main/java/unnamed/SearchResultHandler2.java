@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.cyrenia.vertify.activity.free.dyn.DynSearch5007Act2;
-import cn.cyrenia.vertify.activity.free.dyn.DynSearch5007Act2$1;
 import cn.cyrenia.vertify.network.request.WebServiceRequest;
 
 /**
@@ -19,7 +18,7 @@ public final class SearchResultHandler2 extends Handler {
         this.activity = activity;
     }
 
-    public SearchResultHandler2(DynSearch5007Act2 activity, DynSearch5007Act2$1 var2) {
+    public SearchResultHandler2(DynSearch5007Act2 activity, DynSearch5007Act2.HandlerTag var2) {
         this(activity);
     }
 

@@ -120,4 +120,12 @@ public class BuyMsgCommentList extends BuyBaseAct implements View.OnClickListene
 	public static void updateFootState(BuyMsgCommentList act, PullDownListView3 listView, ArrayList<DynCommentReturnVo> list) {
 		listView.onFootNodata(act.fetchedList == null || act.fetchedList.size() < PAGE_SIZE ? list.size() : list.size() + 1, list.size());
 	}
+
+	/**
+	 * Marker type that gives CommentListHandler its public constructor; never instantiated.
+	 */
+	public static final class HandlerTag {
+		private HandlerTag() {
+		}
+	}
 }

@@ -149,4 +149,10 @@ public class AccountSafeSetting extends BaseAct
 	public static void reloadBindingMsg(AccountSafeSetting act, int what) {
 		act.getBindingMsg(what);
 	}
+
+	/**
+	 * 标记类：只用于选择 AccountSafeSettingHandler 的构造方法
+	 */
+	public static class HandlerTag {
+	}
 }

@@ -110,4 +110,12 @@ public class DynSearch5007Act2 extends BaseAct implements View.OnClickListener {
 		a.adapter.notifyDataSetChanged();
 		a.listView.onFootNodata(a.dataList.size() > 0 ? a.dataList.get(0).getCount() : 0, a.dataList.size());
 	}
+
+	/**
+	 * Constructor tag only: it tells SearchResultHandler2's public constructor apart and carries nothing.
+	 */
+	public static class HandlerTag {
+		private HandlerTag() {
+		}
+	}
 }
