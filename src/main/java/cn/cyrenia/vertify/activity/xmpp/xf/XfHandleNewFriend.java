@@ -214,15 +214,15 @@ public class XfHandleNewFriend extends BaseAct implements View.OnClickListener {
     }
 
     public static void requestAddFriendList(XfHandleNewFriend activity, int method) {
-        // Id 2 equals GET_FRIEND; the method argument is ignored.
-        XmppRequestPool pool = new XmppRequestPool(2, activity.handler,
+        // The method argument is ignored.
+        XmppRequestPool pool = new XmppRequestPool(activity.GET_FRIEND, activity.handler,
                 new LoadNewFriendsTask(activity));
         pool.doRequest(pool);
     }
 
     public static void requestDelFriend(XfHandleNewFriend activity, int method, String friendJid) {
-        // Id 3 equals DEL_ADD_FRIEND; the method argument is ignored.
-        XmppRequestPool pool = new XmppRequestPool(3, activity.handler,
+        // The method argument is ignored.
+        XmppRequestPool pool = new XmppRequestPool(activity.DEL_ADD_FRIEND, activity.handler,
                 new DeleteFriendTask(activity, friendJid));
         pool.doRequest(pool);
     }
@@ -237,8 +237,8 @@ public class XfHandleNewFriend extends BaseAct implements View.OnClickListener {
     }
 
     public static void requestSureAddFriend(XfHandleNewFriend activity, int method, String friendJid) {
-        // Id 1 equals SURE_ADD; the method argument is ignored.
-        activity.sureAddFriend(1, friendJid);
+        // The method argument is ignored.
+        activity.sureAddFriend(activity.SURE_ADD, friendJid);
     }
 
     public static Dialog getLoadDialog(XfHandleNewFriend activity) {
