@@ -234,9 +234,7 @@ public class LiveServiceShopBase extends BaseAct implements View.OnClickListener
 			setTextColor();
 			FunctionPublic.setTextColor(but_comprehensive,myColor);
 			currPage = 1;
-			// The what value 1 equals GETDETAIL_WHAT, the code the handler receives for this
-			// request.
-			getDetail(1);
+			getDetail(GETDETAIL_WHAT);
 			break;
 		case R.id.home_listshop_salesvolume:
 			// 当点击销量的时候也要显示加载条
@@ -245,7 +243,7 @@ public class LiveServiceShopBase extends BaseAct implements View.OnClickListener
 			setTextColor();
 			FunctionPublic.setTextColor(but_salesvolume,myColor);
 			currPage = 1;
-			getDetail(1);
+			getDetail(GETDETAIL_WHAT);
 			break;
 		case R.id.home_listshop_score:
 			// 当点击评分的时候也要显示加载条
@@ -254,7 +252,7 @@ public class LiveServiceShopBase extends BaseAct implements View.OnClickListener
 			setTextColor();
 			FunctionPublic.setTextColor(but_score,myColor);
 			currPage = 1;
-			getDetail(1);
+			getDetail(GETDETAIL_WHAT);
 			break;
 		case R.id.home_listshop_distance:
 			// 当点击距离的时候也要显示加载条
@@ -263,7 +261,7 @@ public class LiveServiceShopBase extends BaseAct implements View.OnClickListener
 			setTextColor();
 			FunctionPublic.setTextColor(but_distance,myColor);
 			currPage = 1;
-			getDetail(1);
+			getDetail(GETDETAIL_WHAT);
 			break;
 
 		default:
@@ -284,7 +282,7 @@ public class LiveServiceShopBase extends BaseAct implements View.OnClickListener
 			location=intent.getStringExtra("location");
 			base_city.setText(intent.getStringExtra("name"));
 			currPage=1;
-			getDetail(1);
+			getDetail(GETDETAIL_WHAT);
 		}
 	}
 	
