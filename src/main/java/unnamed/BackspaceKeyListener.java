@@ -16,8 +16,8 @@ public final class BackspaceKeyListener implements
 	}
 
 	public final boolean onKey(View view, int i, KeyEvent keyevent) {
-		// 67 is KEYCODE_DEL and action 0 is ACTION_DOWN, so one press deletes once.
-		if (i == 67 && keyevent.getAction() == 0) {
+		// One press deletes once.
+		if (i == KeyEvent.KEYCODE_DEL && keyevent.getAction() == KeyEvent.ACTION_DOWN) {
 			VerificationCodeView.deleteLastCharacter(this.view);
 			return true;
 		} else {
