@@ -28,8 +28,8 @@ public final class BuyCarSecondListTouchListener implements View.OnTouchListener
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionevent)
 	{
-		// Action 1 is ACTION_UP, so the index is set once the touch ends.
-		if(motionevent.getAction() == 1)
+		// The index is set once the touch ends.
+		if(motionevent.getAction() == MotionEvent.ACTION_UP)
 		{
 			BuyCarNewSecondListAdapter.setIndexs(adapter, position);
 		}
