@@ -19,9 +19,8 @@ public final class FilterPopupWindowKeyListener implements View.OnKeyListener
 	  @Override
 	  public final boolean onKey(View view, int keyCode, KeyEvent event)
 	    {
-	      // Action 0 is ACTION_DOWN and key 4 is BACK, so the popup closes once per press, not
-	      // again on release.
-	      if ((event.getAction() == 0) && (keyCode == 4))
+	      // The popup closes once per press, not again on release.
+	      if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK))
 	        popup.dismiss();
 	      // Every key is swallowed while the popup has focus.
 	      return true;
