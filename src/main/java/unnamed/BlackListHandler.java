@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import cn.cyrenia.mcd.vo.buy.JsonParserBuy;
 import cn.cyrenia.vertify.activity.xmpp.xf.XfBlackList;
@@ -53,7 +54,7 @@ public final class BlackListHandler extends Handler
                 XfBlackList.setTempBlackList(this.activity, list);
                 if (list != null && XfBlackList.getTempBlackList(this.activity).size() != 0)
                 {
-                	XfBlackList.getEmptyView(this.activity).setVisibility(8);
+                	XfBlackList.getEmptyView(this.activity).setVisibility(View.GONE);
                     // Entries are appended, so reloading without clearing the list repeats them.
                     XfBlackList.getBlackList(this.activity).addAll(XfBlackList.getTempBlackList(this.activity));
                     XfBlackList.updateListView(this.activity);
@@ -61,7 +62,7 @@ public final class BlackListHandler extends Handler
                 {
                 	// An empty result shows the empty view but leaves any earlier entries in the
                 	// list.
-                	XfBlackList.getEmptyView(this.activity).setVisibility(0);
+                	XfBlackList.getEmptyView(this.activity).setVisibility(View.VISIBLE);
                 }
             }
             break;

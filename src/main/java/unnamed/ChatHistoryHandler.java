@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.mcd.util.FunctionPublic;
@@ -88,9 +89,9 @@ public final class ChatHistoryHandler extends Handler {
       }
       if (XChatHistory.getMsgList(this.chatHistory) != null && XChatHistory.getMsgList(this.chatHistory).size() != 0)
       {
-        XChatHistory.getEmptyView(this.chatHistory).setVisibility(8);
+        XChatHistory.getEmptyView(this.chatHistory).setVisibility(View.GONE);
       }else {
-        XChatHistory.getEmptyView(this.chatHistory).setVisibility(0);
+        XChatHistory.getEmptyView(this.chatHistory).setVisibility(View.VISIBLE);
       }
       if (XChatHistory.getChatAdapter(this.chatHistory) == null)
       {

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import cn.cyrenia.vertify.activity.xmpp.XFriendListAct;
 import cn.cyrenia.vertify.activity.xmpp.adapter.ServerFriendsAdapter;
@@ -33,11 +34,11 @@ public final class FriendListHandler extends Handler {
       // The empty view shows only when the chat list is null or has no items.
       if (XFriendListAct.getChatList(this.friendListAct) != null && XFriendListAct.getChatList(this.friendListAct).size() != 0)
       {
-        XFriendListAct.getEmptyView(this.friendListAct).setVisibility(8);
+        XFriendListAct.getEmptyView(this.friendListAct).setVisibility(View.GONE);
       }
       else
       {
-        XFriendListAct.getEmptyView(this.friendListAct).setVisibility(0);
+        XFriendListAct.getEmptyView(this.friendListAct).setVisibility(View.VISIBLE);
       }
       if (XFriendListAct.getFriendsAdapter(this.friendListAct) == null)
       {
