@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import cn.cyrenia.vertify.activity.xmpp.XChatAct;
 
@@ -20,15 +21,15 @@ public final class ChatInputWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
-        // When the input is empty, the send button is hidden (8 = GONE) and the picture button is
-        // shown (0 = VISIBLE). Any text reverses this.
+        // When the input is empty, the send button is hidden and the picture button is
+        // shown. Any text reverses this.
         if (paramCharSequence.length() <= 0) {
-            XChatAct.getTvSend(chatAct).setVisibility(8);
-            XChatAct.getBtnSelPic(chatAct).setVisibility(0);
+            XChatAct.getTvSend(chatAct).setVisibility(View.GONE);
+            XChatAct.getBtnSelPic(chatAct).setVisibility(View.VISIBLE);
             return;
         }
-        XChatAct.getTvSend(chatAct).setVisibility(0);
-        XChatAct.getBtnSelPic(chatAct).setVisibility(8);
+        XChatAct.getTvSend(chatAct).setVisibility(View.VISIBLE);
+        XChatAct.getBtnSelPic(chatAct).setVisibility(View.GONE);
     }
 
     final XChatAct chatAct;
