@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.util.jsonparse.JsonParserUtil;
@@ -53,8 +54,8 @@ public final class ExchangeProductHandler extends Handler
     case 2:
       if (YYGYContants.checkResult(sqlReturn, "\u5151\u6362\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5", "\u5151\u6362\u6210\u529f"))
       {
-        // 0 is View.VISIBLE, so the success view is shown only when checkResult passes.
-        SpreadExchangeProduct.getExchangedLayout(this.activity).setVisibility(0);
+        // The success view is shown only when checkResult passes.
+        SpreadExchangeProduct.getExchangedLayout(this.activity).setVisibility(View.VISIBLE);
       }
       break;
     default:

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import cn.cyrenia.vertify.activity.persion.FindPass;
 
@@ -27,9 +28,9 @@ public final class FindPassHandler extends Handler {
          FindPass.getLoadDialog(this.pass).dismiss();
          if (FindPass.checkResult(this.pass, result, "提交失败,请重试", "提交成功")) {
             // On success the result view replaces the form and submit button.
-            FindPass.getResultView(this.pass).setVisibility(0);
-            FindPass.getFormView(this.pass).setVisibility(8);
-            FindPass.getSubmitView(this.pass).setVisibility(8);
+            FindPass.getResultView(this.pass).setVisibility(View.VISIBLE);
+            FindPass.getFormView(this.pass).setVisibility(View.GONE);
+            FindPass.getSubmitView(this.pass).setVisibility(View.GONE);
          }
       }
 
