@@ -19,8 +19,8 @@ public final class GatherProductGallerySelectionListener
     {
         // Shows the selected item's title; its type picks the icon, and any other type hides it.
         text.titleText.setText(((DynProductReturnVo)DynGatherProductGalleryText5052.getGalleryItems(text).get(i)).getTitle());
-        // 0 is View.VISIBLE; made visible first, then hidden below when no type matches.
-        text.typeIcon.setVisibility(0);
+        // Made visible first, then hidden below when no type matches.
+        text.typeIcon.setVisibility(View.VISIBLE);
         // Each type compare reads the same gallery item at position i again.
         if("1".equals(((DynProductReturnVo)DynGatherProductGalleryText5052.getGalleryItems(text).get(i)).getType()))
             text.typeIcon.setImageResource(0x7f0200de);
@@ -31,7 +31,7 @@ public final class GatherProductGallerySelectionListener
         if("3".equals(((DynProductReturnVo)DynGatherProductGalleryText5052.getGalleryItems(text).get(i)).getType()))
             text.typeIcon.setImageResource(0x7f0200e2);
         else
-            text.typeIcon.setVisibility(8);
+            text.typeIcon.setVisibility(View.GONE);
     }
 
     public final void onNothingSelected(AdapterView<?> adapterview)
