@@ -67,11 +67,11 @@ public final class HotelDetailScrollListener
     // The sticky bar shows only once position 0 has left the top.
     if (firstVisibleItem > 0)
     {
-      HotelDetail.getLlStick(this.hotelDetail).setVisibility(0);
+      HotelDetail.getLlStick(this.hotelDetail).setVisibility(View.VISIBLE);
     }
     else
     {
-      HotelDetail.getLlStick(this.hotelDetail).setVisibility(8);
+      HotelDetail.getLlStick(this.hotelDetail).setVisibility(View.GONE);
     }
   }
 

@@ -25,12 +25,12 @@ public final class HotelDetailSharePopup extends PopupWindow
     View contentView = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(2130903128, null);
     HotelDetail.setTvTitle(hotelDetail, (TextView)contentView.findViewById(2131100364));
     // The title and the service button are hidden, leaving the share button and cancel.
-    HotelDetail.getTvTitle(hotelDetail).setVisibility(8);
+    HotelDetail.getTvTitle(hotelDetail).setVisibility(View.GONE);
     HotelDetail.setBtnService(hotelDetail, (Button)contentView.findViewById(2131100365));
     HotelDetail.setBtnShare(hotelDetail, (Button)contentView.findViewById(2131100366));
     HotelDetail.setBtnCancel(hotelDetail, (Button)contentView.findViewById(2131100367));
     HotelDetail.getBtnService(hotelDetail).setText("分享");
-    HotelDetail.getBtnService(hotelDetail).setVisibility(8);
+    HotelDetail.getBtnService(hotelDetail).setVisibility(View.GONE);
     HotelDetail.getBtnShare(hotelDetail).setText("联系客服");
     ButtonColorFilter.setButtonFocusChanged(HotelDetail.getBtnCancel(hotelDetail));
     ButtonColorFilter.setButtonFocusChanged(HotelDetail.getBtnService(hotelDetail));
