@@ -70,12 +70,11 @@ public final class ImageGridAdapter3 extends BaseAdapter
         if (s.equals("000000"))
         {
             imagegridholder.image.setImageResource(cn.cyrenia.ckj10800619.R.drawable.add_image2);
-            // 8 is View.GONE and 0 is View.VISIBLE: the add cell hides the remove button, every
-            // image shows it.
-            imagegridholder.removeButton.setVisibility(8);
+            // The add cell hides the remove button, every image shows it.
+            imagegridholder.removeButton.setVisibility(View.GONE);
         } else
         {
-            imagegridholder.removeButton.setVisibility(0);
+            imagegridholder.removeButton.setVisibility(View.VISIBLE);
             // Paths beginning with "http" load from the network; everything else is treated as a
             // local file.
             if (s.startsWith("http"))
