@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.util.jsonparse.JsonParserUtil;
@@ -60,13 +61,13 @@ public final class InfoReleaseDynamicHandler extends Handler
                 // the next line.
                 new TemplateListToken(this).getType();
                 InfoReleaseDynamic.setTemplateVo(dynamic, (InfoReleaseEditTemplateVo)JsonParserUtil.parseJson2Vo(((String) (result)), InfoReleaseEditTemplateVo.class));
-                // A release price of exactly "0" hides both the price label and its value (4 is
-                // View.INVISIBLE, so the layout keeps its space). Any other string, including
-                // empty, is shown after the money sign.
+                // A release price of exactly "0" hides both the price label and its value (the
+                // layout keeps its space). Any other string, including empty, is shown after the
+                // money sign.
                 if ("0".equals(InfoReleaseDynamic.getTemplateVo(dynamic).getReleasePrice()))
                 {
-                    InfoReleaseDynamic.getPriceTitleView(dynamic).setVisibility(4);
-                    InfoReleaseDynamic.getPriceView(dynamic).setVisibility(4);
+                    InfoReleaseDynamic.getPriceTitleView(dynamic).setVisibility(View.INVISIBLE);
+                    InfoReleaseDynamic.getPriceView(dynamic).setVisibility(View.INVISIBLE);
                 } else
                 {
                     InfoReleaseDynamic.getPriceView(dynamic).setText((new StringBuilder(String.valueOf(YYGYContants.moneyFlag))).append(InfoReleaseDynamic.getTemplateVo(dynamic).getReleasePrice()).toString());
