@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import cn.cyrenia.vertify.activity.xmpp.XfChatAct;
 
@@ -34,11 +35,11 @@ public final class InputTextWatcher implements TextWatcher
     // An empty input hides the send button so nothing can be sent.
     if (i <= 0)
     {
-      XfChatAct.getSendButton(this.chatAct).setVisibility(8);
-      XfChatAct.getMoreButton(this.chatAct).setVisibility(0);
+      XfChatAct.getSendButton(this.chatAct).setVisibility(View.GONE);
+      XfChatAct.getMoreButton(this.chatAct).setVisibility(View.VISIBLE);
       return;
     }
-    XfChatAct.getSendButton(this.chatAct).setVisibility(0);
-    XfChatAct.getMoreButton(this.chatAct).setVisibility(8);
+    XfChatAct.getSendButton(this.chatAct).setVisibility(View.VISIBLE);
+    XfChatAct.getMoreButton(this.chatAct).setVisibility(View.GONE);
   }
 }
