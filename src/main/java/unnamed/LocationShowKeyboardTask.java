@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.cyrenia.vertify.activity.free.dyn.DynLocation3013Act;
@@ -20,8 +21,8 @@ public final class LocationShowKeyboardTask extends TimerTask
 
   public void run()
   {
-    // 0 is View.VISIBLE; if the layout was hidden before the timer fired, nothing happens.
-    if (DynLocation3013Act.getSearchLayout(activity).getVisibility() == 0)
+    // If the layout was hidden before the timer fired, nothing happens.
+    if (DynLocation3013Act.getSearchLayout(activity).getVisibility() == View.VISIBLE)
     {
       InputMethodManager localInputMethodManager = (InputMethodManager)DynLocation3013Act.getSearchEdit(activity).getContext().getSystemService("input_method");
       localInputMethodManager.showSoftInput(DynLocation3013Act.getSearchEdit(activity), 0);
