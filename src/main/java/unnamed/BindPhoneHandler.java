@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.WindowManager;
 
 import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.vo.buy.BuyRegVo;
@@ -44,8 +45,8 @@ public final class BindPhoneHandler extends Handler {
             BindPhone.getDialogWithPicValidate(this.phone).show();
             // Clears the flag that would block the soft keyboard, then asks for it to show, so the
             // code can be typed at once.
-            BindPhone.getDialogWithPicValidate(this.phone).getWindow().clearFlags(131072);
-            BindPhone.getDialogWithPicValidate(this.phone).getWindow().setSoftInputMode(5);
+            BindPhone.getDialogWithPicValidate(this.phone).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+            BindPhone.getDialogWithPicValidate(this.phone).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
          }
          break;
       case 2:
