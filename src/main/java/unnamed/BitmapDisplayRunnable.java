@@ -38,7 +38,7 @@ final class BitmapDisplayRunnable implements Runnable
 			{
 				k = FunctionPublic.getConvertValue(WaterfallImageView.getStyleInfo(loader.view).getStyle_picHeight());
 			}
-			RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, k);
+			RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, k);
 			loader.view.imageView.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
 			loader.view.imageView.setImageBitmap(loader.view.bitmap);
 			loader.view.imageView.setLayoutParams(layoutparams);

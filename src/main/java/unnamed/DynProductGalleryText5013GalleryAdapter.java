@@ -51,7 +51,7 @@ public final class DynProductGalleryText5013GalleryAdapter extends BaseAdapter{
 		img.setImageUrl(this.items.get(position).getGalleryPic());
 		img.setDefaultImage(R.drawable.default_pic);
 		img.setScaleType(ImageView.ScaleType.FIT_XY);
-		img.setLayoutParams(new Gallery.LayoutParams(-1, -1));
+		img.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT, Gallery.LayoutParams.MATCH_PARENT));
 		return img;
 	}
 }
