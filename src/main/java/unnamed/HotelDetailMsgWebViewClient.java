@@ -44,7 +44,7 @@ public final class HotelDetailMsgWebViewClient extends WebViewClient
       String phone = url.substring(YYGYContants.URL_PHONE.length(), url.length());
       // The dial action fills in the dialer with the number but does not place the call.
       Intent dialIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone));
-      dialIntent.setFlags(268435456);
+      dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       this.msg.startActivity(dialIntent);
     }
     else if (url.startsWith(YYGYContants.URL_LOCATION))
@@ -62,7 +62,7 @@ public final class HotelDetailMsgWebViewClient extends WebViewClient
       }
       else
       {
-        Toast.makeText(this.msg, "该酒店不支持定位", 1).show();
+        Toast.makeText(this.msg, "该酒店不支持定位", Toast.LENGTH_LONG).show();
       }
     }
     return true;
