@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,7 +18,7 @@ public final class HotelCityItemClickListener
 	}
 
 	/**
-	 * Returns the tapped city's id and name to the caller with RESULT_OK (-1) and closes the list.
+	 * Returns the tapped city's id and name to the caller with RESULT_OK and closes the list.
 	 */
 	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
 	{
@@ -26,7 +27,7 @@ public final class HotelCityItemClickListener
 		// in the same order.
 		intent.putExtra("cityCode",((HotelCityVo)HotelCityList.getItemList(cityList).get(i)).getCityId());
 		intent.putExtra("cityName",((HotelCityVo)HotelCityList.getItemList(cityList).get(i)).getCityName());
-		cityList.setResult(-1, intent);
+		cityList.setResult(Activity.RESULT_OK, intent);
 		cityList.finish();
 	}
 
