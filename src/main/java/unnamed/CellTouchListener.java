@@ -31,7 +31,7 @@ public final class CellTouchListener implements android.view.View.OnTouchListene
         switch(motionevent.getAction())   
         {  
         // ACTION_DOWN records the raw x and the cell's starting left edge for later deltas.
-        case 0: // '\0'
+        case MotionEvent.ACTION_DOWN:
            
         	layout.lastX = (int)motionevent.getRawX();  
         	layout.lastPositionX = view.getLeft();  
@@ -39,13 +39,13 @@ public final class CellTouchListener implements android.view.View.OnTouchListene
   
         // ACTION_UP re-enables scrolling, settles the cell relative to its original left and ends
         // the drag.
-        case 1: // '\001'  
+        case MotionEvent.ACTION_UP:  
         	TCellLinearLayout.setDragging(layout, true, TCellLinearLayout.getScrollView(layout));  
         	TCellLinearLayout.settleCell(layout, view, layout.lastPositionX);  
             layout.isMove = false;  
             break;  
   
-        case 2: // '\002'  
+        case MotionEvent.ACTION_MOVE:  
             if(layout.isMove)  
             {  
                 // MIN_MOVE_DIS is the distance scrolled each time a drag nears an edge.
