@@ -4,8 +4,7 @@ import cn.cyrenia.mcd.widget.IReloadDataProgress;
 import cn.cyrenia.vertify.activity.buy.BuyOrderDetail;
 
 /**
- * Retry hook for the detail screen; reloadData reloads the same order by its current id, passing
- * 1.
+ * Retry hook for the detail screen; reloadData reloads the same order by its current id.
  */
 final class BuyOrderDetailReloader implements IReloadDataProgress {
     final BuyOrderDetailHolder holder;
@@ -17,6 +16,6 @@ final class BuyOrderDetailReloader implements IReloadDataProgress {
 
     @Override
     public final void reloadData() {
-        BuyOrderDetail.loadData(holder.orderDetail, BuyOrderDetail.getOrderId(holder.orderDetail), 1);
+        BuyOrderDetail.loadData(holder.orderDetail, BuyOrderDetail.getOrderId(holder.orderDetail), BuyOrderDetail.DETAIL_WHAT);
     }
 }
