@@ -34,7 +34,7 @@ public final class CommDetailImageClickListener
             // 最大图片选择数量
             intent.putExtra("max_select_count", 9);
             // 设置选择模式
-            intent.putExtra("select_count_mode", 1);
+            intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
             // 默认选择
             if(HotelCommDetail.getSelectPath(detail).size() > 0){
                 // Strips the trailing add marker so it is not passed to the picker as a chosen

@@ -28,7 +28,7 @@ public final class ImageGridClickListener implements AdapterView.OnItemClickList
             // 最大可选择图片数量
             intent.putExtra("max_select_count", 6);
             // 设置选择模式
-            intent.putExtra("select_count_mode", 1);
+            intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
             // A trailing placeholder is removed before the list goes to the picker, so only real
             // paths are passed as defaults.
             if (InfoReleaseDynamic.getSelectPath(context).size() > 0) {

@@ -32,7 +32,7 @@ public final class ImageGridItemClickListener
             Intent intent = new Intent(dynamic, MultiImageSelectorActivity.class);
             intent.putExtra("show_camera", true);
             intent.putExtra("max_select_count", 6);
-            intent.putExtra("select_count_mode", 1);
+            intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
             // Drops a trailing add-cell marker so it is not handed to the picker as a selected
             // path. An empty list has no marker to drop.
             if (InfoReleaseEditDynamic.getSelectPath(dynamic).size() > 0 && "000000".equals(InfoReleaseEditDynamic.getSelectPath(dynamic).get(InfoReleaseEditDynamic.getSelectPath(dynamic).size() - 1)))

@@ -30,7 +30,7 @@ public final class LiveserviceCommImageClickListener implements
 
             // The picker allows up to 9 images and starts from the current list.
             i.putExtra("max_select_count", 9);
-            i.putExtra("select_count_mode", 1);
+            i.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
 
             //判断是否有默认添加的图片
             if (LiveserviceCommDetail.getImageList(detailActivity).size() > 0 &&
