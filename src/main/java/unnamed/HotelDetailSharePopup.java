@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -41,8 +42,8 @@ public final class HotelDetailSharePopup extends PopupWindow
     // No background drawable. Width fills the parent and height wraps the content.
     setBackgroundDrawable(null);
     setContentView(contentView);
-    setWidth(-1);
-    setHeight(-2);
+    setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+    setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     setOutsideTouchable(true);
     setTouchable(true);
   }
