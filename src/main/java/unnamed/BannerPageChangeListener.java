@@ -53,12 +53,12 @@ public final class BannerPageChangeListener implements android.support.v4.view.V
     public final void onPageScrollStateChanged(int state)
     {
         switch(state){
-            // State 1 is dragging and 2 is settling. While the user drags, the scrolling flag is
-            // cleared, and it is set again once the page settles.
-            case 1:
+            // While the user drags, the scrolling flag is cleared, and it is set again once the
+            // page settles.
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 MZBannerView.setScrolling(banner, false);
                 break;
-            case 2:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 MZBannerView.setScrolling(banner, true);
                 break;
             default:
