@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.cyrenia.mcd.vo.buy.BuyBaseAreaVo;
 import cn.cyrenia.vertify.activity.buy.BuySelArea;
 
 /**
@@ -17,7 +16,7 @@ public final class AreaItemClickListener
 	@Override
 	public void onItemClick( AdapterView<?> adapterView, View view, int i, long l )
 	{
-		String areaName = ((BuyBaseAreaVo)BuySelArea.getAreaList(buySelArea).get(i)).getName();
+		String areaName = BuySelArea.getAreaList(buySelArea).get(i).getName();
 		int length = areaName.length();
 		int start;
 		// Only the text after the last '.' is kept; a name without '.' is used whole.
@@ -31,7 +30,7 @@ public final class AreaItemClickListener
 		intent.putExtra("name", (new StringBuilder(String.valueOf(BuySelArea.getParentName(buySelArea)))).
 			append(areaName.substring(start, length)).toString().replace("\u5168\u5E02", ""));
 		// The id is sent as a string, and the caller reads it back as a string.
-		intent.putExtra("id", (new StringBuilder()).append(((BuyBaseAreaVo)BuySelArea.getAreaList(buySelArea).get(i)).getId()).toString());
+		intent.putExtra("id", (new StringBuilder()).append(BuySelArea.getAreaList(buySelArea).get(i).getId()).toString());
 		buySelArea.setResult(1, intent);
 		buySelArea.finish();
 	}

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.cyrenia.mcd.vo.buy.BuyBaseAreaVo;
 import cn.cyrenia.vertify.activity.buy.BuySelArea;
 import cn.cyrenia.vertify.activity.buy.BuySelCity;
 
@@ -19,16 +18,16 @@ public final class CityItemClickListener
 	@Override
 	public void onItemClick( AdapterView<?> adapterView, View view, int i, long l )
 	{
-		if(((BuyBaseAreaVo)BuySelCity.getAreaList(buySelCity).get(i)).isNext() && !"1".equals(BuySelCity.getSelectType(buySelCity)))
+		if(BuySelCity.getAreaList(buySelCity).get(i).isNext() && !"1".equals(BuySelCity.getSelectType(buySelCity)))
 		{
 			Intent intent = new Intent(BuySelCity.getContext(buySelCity), BuySelArea.class);
-			intent.putExtra("cityid", (new StringBuilder()).append(((BuyBaseAreaVo)BuySelCity.getAreaList(buySelCity).get(i)).getCity_id()).toString());
-			intent.putExtra("name", (new StringBuilder(String.valueOf(BuySelCity.getProvinceName(buySelCity)))).append(((BuyBaseAreaVo)BuySelCity.getAreaList(buySelCity).get(i)).getName()).toString());
+			intent.putExtra("cityid", (new StringBuilder()).append(BuySelCity.getAreaList(buySelCity).get(i).getCity_id()).toString());
+			intent.putExtra("name", (new StringBuilder(String.valueOf(BuySelCity.getProvinceName(buySelCity)))).append(BuySelCity.getAreaList(buySelCity).get(i).getName()).toString());
 			buySelCity.startActivityForResult(intent, 1);
 		} else
 		{
 			Intent intent = new Intent();
-			String areaName = ((BuyBaseAreaVo)BuySelCity.getAreaList(buySelCity).get(i)).getName();
+			String areaName = BuySelCity.getAreaList(buySelCity).get(i).getName();
 			int length = areaName.length();
 			String cityName;
 			// Without '.' the city part is empty, so the result name becomes just the province.
@@ -40,7 +39,7 @@ public final class CityItemClickListener
 			// municipalities, whose city is the province itself.
 			if("1".equals(BuySelCity.getSelectType(buySelCity)))
 			{
-				cityName = ((BuyBaseAreaVo)BuySelCity.getAreaList(buySelCity).get(i)).getName();
+				cityName = BuySelCity.getAreaList(buySelCity).get(i).getName();
 				// 直辖市以省名作为城市名
 				if("110000".equals(BuySelCity.getProvinceId(buySelCity)) || "120000".equals(BuySelCity.getProvinceId(buySelCity)) || "310000".equals(BuySelCity.getProvinceId(buySelCity)) || "500000".equals(BuySelCity.getProvinceId(buySelCity)))
 					cityName = BuySelCity.getProvinceName(buySelCity);
@@ -52,7 +51,7 @@ public final class CityItemClickListener
 			
 			// Unlike the district picker, this id is passed in its original type, not converted to
 			// a string.
-			intent.putExtra("id", ((BuyBaseAreaVo)BuySelCity.getAreaList(buySelCity).get(i)).getCity_id());
+			intent.putExtra("id", BuySelCity.getAreaList(buySelCity).get(i).getCity_id());
 			buySelCity.setResult(1, intent);
 			buySelCity.finish();
 		}
