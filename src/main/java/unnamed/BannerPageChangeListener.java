@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.support.v4.view.ViewPager;
-import android.widget.ImageView;
 
 import cn.cyrenia.mcd.widget.MZBannerView;
 
@@ -38,9 +37,9 @@ public final class BannerPageChangeListener implements android.support.v4.view.V
         // over the data list, so it assumes the image list is at least as long.
         for(int j = 0; j < MZBannerView.getDataList(banner).size();){
             if ( j == k) {
-                ((ImageView)MZBannerView.getImageViews(banner).get(j)).setImageResource(MZBannerView.getIndicatorResIds(banner)[1]);
+                MZBannerView.getImageViews(banner).get(j).setImageResource(MZBannerView.getIndicatorResIds(banner)[1]);
             }else{
-                ((ImageView)MZBannerView.getImageViews(banner).get(j)).setImageResource(MZBannerView.getIndicatorResIds(banner)[0]);
+                MZBannerView.getImageViews(banner).get(j).setImageResource(MZBannerView.getIndicatorResIds(banner)[0]);
             }
             j++;
         }

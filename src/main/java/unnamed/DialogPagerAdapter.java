@@ -28,13 +28,13 @@ public final class DialogPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup viewgroup, int i, Object obj) {
 
-        viewgroup.removeView((View) DialogWithViewPager.getViewList(dialog).get(i));
+        viewgroup.removeView(DialogWithViewPager.getViewList(dialog).get(i));
     }
 
     @Override
     public Object instantiateItem(ViewGroup viewgroup, int i) {
 
-        viewgroup.addView((View) DialogWithViewPager.getViewList(dialog).get(i));
+        viewgroup.addView(DialogWithViewPager.getViewList(dialog).get(i));
         return DialogWithViewPager.getViewList(dialog).get(i);
     }
 }
