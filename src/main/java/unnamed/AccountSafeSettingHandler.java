@@ -31,7 +31,7 @@ public final class AccountSafeSettingHandler extends Handler {
          if (!WebServiceRequest.NO_DATA.equals(result) && !WebServiceRequest.WEB_ERROR.equals(result) && YYGYContants.checkResult(result)) {
             AccountSafeSetting.getLoad(this.setting).hidden();
             // The parsed value may be null, so the phone text is set only when it exists.
-            AccountSafeSetting.setBindingMsgVo(this.setting, (BindingMsgVo)JsonParserBuy.parseJson2Vo(result, BindingMsgVo.class));
+            AccountSafeSetting.setBindingMsgVo(this.setting, JsonParserBuy.parseJson2Vo(result, BindingMsgVo.class));
             if (AccountSafeSetting.getBindingMsgVo(this.setting) != null) {
                // Shows the bound phone with characters masked by stars, never the raw number.
                AccountSafeSetting.getTvPhone(this.setting).setText("" + StringUtil.stringReplaceWithStar(AccountSafeSetting.getBindingMsgVo(this.setting).getBindingPhone()));

@@ -44,7 +44,7 @@ public final class BindAccountHandler extends Handler {
                 ManageBindAccount.getLoadDialog(account).hide();
                 // The parsed status is stored on the activity before the rows are drawn. If
                 // parsing gives null, the rows keep their previous look.
-                ManageBindAccount.setBindingMsgVo(account, (BindingMsgVo)JsonParserBuy.parseJson2Vo(result, BindingMsgVo.class)) ;
+                ManageBindAccount.setBindingMsgVo(account, JsonParserBuy.parseJson2Vo(result, BindingMsgVo.class)) ;
                 if(ManageBindAccount.getBindingMsgVo(account) != null){
                     // Only the exact string "1" counts as bound. Null, empty or any other value
                     // falls through to the not-bound colour and icon.

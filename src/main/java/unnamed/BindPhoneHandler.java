@@ -33,7 +33,7 @@ public final class BindPhoneHandler extends Handler {
          // The loading dialog is hidden before checking, so it closes on both success and failure.
          BindPhone.getLoadDialog(this.phone).hide();
          if (BindPhone.checkBindResult(this.phone, result, "验证码获取失败,请重试", null)) {
-            BindPhone.setRegVo(this.phone, (BuyRegVo)JsonParserBuy.parseJson2Vo(result, BuyRegVo.class));
+            BindPhone.setRegVo(this.phone, JsonParserBuy.parseJson2Vo(result, BuyRegVo.class));
             // Any older picture-code dialog is dismissed first so only one is shown.
             if (BindPhone.getDialogWithPicValidate(this.phone) != null) {
                BindPhone.getDialogWithPicValidate(this.phone).dismiss();

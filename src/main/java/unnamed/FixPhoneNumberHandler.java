@@ -36,7 +36,7 @@ public final class FixPhoneNumberHandler extends Handler
         case 1:
         	FixPhoneNumber.getLoadDialog(fixPhoneNumber).hide();
             if(FixPhoneNumber.isResultValid(fixPhoneNumber,s, "验证码获取失败,请重试", null)){
-    			FixPhoneNumber.setRegVo(fixPhoneNumber,(BuyRegVo)JsonParserBuy.parseJson2Vo(s, BuyRegVo.class));
+    			FixPhoneNumber.setRegVo(fixPhoneNumber,JsonParserBuy.parseJson2Vo(s, BuyRegVo.class));
     			
     			//弹出输入验证码的框
     			if(FixPhoneNumber.getDialogWithPicValidate(fixPhoneNumber) != null)

@@ -47,7 +47,7 @@ public final class FreeLoginHandler extends Handler
 			FreeLoginAct.getLoadDialog(freeLoginAct).hide();
 			 
 			if(FreeLoginAct.checkResult(freeLoginAct,vluae, "验证码获取失败,请重试", null)){
-				FreeLoginAct.setRegVo(freeLoginAct,(BuyRegVo)JsonParserBuy.parseJson2Vo(vluae, BuyRegVo.class));
+				FreeLoginAct.setRegVo(freeLoginAct,JsonParserBuy.parseJson2Vo(vluae, BuyRegVo.class));
 				if(FreeLoginAct.getDialogWithPicValidate(freeLoginAct) != null)
 					FreeLoginAct.getDialogWithPicValidate(freeLoginAct).dismiss();
 					
@@ -83,7 +83,7 @@ public final class FreeLoginHandler extends Handler
 				JSONObject jsonObj = new JSONObject(vluae);
 				String code = jsonObj.getString("isOpenIdExist");
 				if("1".equals(code)){//已经绑定
-					FreeLoginAct.setLoginVo(freeLoginAct, (BuyLoginVo)JsonParserBuy.parseJson2Vo(vluae, BuyLoginVo.class));
+					FreeLoginAct.setLoginVo(freeLoginAct, JsonParserBuy.parseJson2Vo(vluae, BuyLoginVo.class));
 					FreeLoginAct.showToastWithDuration(freeLoginAct, "登陆成功", 0);
 					FreeLoginAct.refreshLoginInfo(freeLoginAct);
 					FreeLoginAct.requestXmppRegister(freeLoginAct, 6);
@@ -107,7 +107,7 @@ public final class FreeLoginHandler extends Handler
 		case 6://xmpp
 			FreeLoginAct.getDialogView(freeLoginAct).hide();
 			
-			XRegVo regVo = (XRegVo)JsonParserUtil.parseJson2Vo(vluae,XRegVo.class);
+			XRegVo regVo = JsonParserUtil.parseJson2Vo(vluae,XRegVo.class);
 			if (null != regVo && regVo.getRetFlag() == 1)
 			{
 				freeLoginAct.getInfo().setUserJIDUserName(XmppStringUtil.getJidByName(regVo.getUserJIDUserName(),HQCHApplication.XMPP_SERVER_NAME));

@@ -26,7 +26,7 @@ public final class LoginHandler extends Handler{
 			Login.setCanLogin(login,true);
 			Login.getLoadDialog(login).dismiss();
 			if(Login.checkResult(login,vluae, "登陆失败,请重试")){
-				Login.setLoginVo(login,(BuyLoginVo)JsonParserBuy.parseJson2Vo(vluae, BuyLoginVo.class));
+				Login.setLoginVo(login,JsonParserBuy.parseJson2Vo(vluae, BuyLoginVo.class));
 
 				Login.handleLoginSuccess(login);
 			}
