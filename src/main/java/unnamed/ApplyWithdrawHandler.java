@@ -47,7 +47,7 @@ public final class ApplyWithdrawHandler extends Handler
         {
           SpreadApplyWithdraw.getLoad(this.activity).hidden();
           // The detail is stored before refreshData, which reads it back.
-          SpreadApplyWithdraw.setDetailVo(this.activity, (SpreadWithdrawDetailVo) JsonParserUtil.parseJson2Vo(sqlReturn, SpreadWithdrawDetailVo.class));
+          SpreadApplyWithdraw.setDetailVo(this.activity, JsonParserUtil.parseJson2Vo(sqlReturn, SpreadWithdrawDetailVo.class));
           SpreadApplyWithdraw.refreshData(this.activity);
         }
         else

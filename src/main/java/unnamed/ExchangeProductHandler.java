@@ -42,7 +42,7 @@ public final class ExchangeProductHandler extends Handler
       if ((!WebServiceRequest.NO_DATA.equals(sqlReturn)) && (!WebServiceRequest.WEB_ERROR.equals(sqlReturn)) && (YYGYContants.checkResult(sqlReturn)))
       {
         SpreadExchangeProduct.getLoad(this.activity).hidden();
-        SpreadExchangeProduct.setDetailVo(this.activity, (SpreadExchangeDetailVo) JsonParserUtil.parseJson2Vo(sqlReturn, SpreadExchangeDetailVo.class));
+        SpreadExchangeProduct.setDetailVo(this.activity, JsonParserUtil.parseJson2Vo(sqlReturn, SpreadExchangeDetailVo.class));
         SpreadExchangeProduct.callSetData(this.activity);
       }
       else

@@ -25,7 +25,7 @@ public final class FlipperHandler extends Handler {
         switch (msg.what) {
             case 1:
                 if (YYGYContants.checkResult(result)) {
-                    SelfViewFlipper.setFlipperVo(flipper, (SelfViewBannerVo) JsonParserUtil.parseJson2Vo(result, SelfViewBannerVo.class));
+                    SelfViewFlipper.setFlipperVo(flipper, JsonParserUtil.parseJson2Vo(result, SelfViewBannerVo.class));
                     SelfViewFlipper.showData(flipper);
                 }
                 break;

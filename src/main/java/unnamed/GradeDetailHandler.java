@@ -41,7 +41,7 @@ public final class GradeDetailHandler extends Handler
           SpreadGradeDetail.getLoad(this.activity).hidden();
           // The detail is stored first, because the two privilege lists and refreshData below read
           // it.
-          SpreadGradeDetail.setGradeDetailVo(this.activity,(SpreadGradeDetailVo)JsonParserUtil.parseJson2Vo(sqlReturn,SpreadGradeDetailVo.class));
+          SpreadGradeDetail.setGradeDetailVo(this.activity,JsonParserUtil.parseJson2Vo(sqlReturn,SpreadGradeDetailVo.class));
           SpreadGradeDetail.setCurrentGradePrivilegeList(this.activity, SpreadGradeDetail.getGradeDetailVo(this.activity).getPrivilegeList());
           SpreadGradeDetail.setNextGradePrivilegeList(this.activity, SpreadGradeDetail.getGradeDetailVo(this.activity).getNextLevelPrivilegeList());
           SpreadGradeDetail.callSetData(this.activity);
