@@ -2,9 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import cn.cyrenia.mcd.vo.buy.ShopCarActivityVo;
-import cn.cyrenia.mcd.vo.buy.ShopCarOrderVo;
-import cn.cyrenia.mcd.vo.buy.ShopItemVo;
 import cn.cyrenia.vertify.activity.buy.adapter.BuyCarNewAdapter;
 
 /**
@@ -36,8 +33,8 @@ public final class BuyCarNewLongClickListener implements View.OnLongClickListene
 	{
 		//长按商品
 		BuyCarNewAdapter.getActivity(adapter).delCommodity(
-				((ShopCarOrderVo) ((ShopCarActivityVo) ((ShopItemVo) BuyCarNewAdapter.getData(adapter).get(groupIndex)).getActiveItem().get(activityIndex)).getOrderItem().get(orderIndex)).getId(),
-						((ShopCarActivityVo) ((ShopItemVo) BuyCarNewAdapter.getData(adapter).get(groupIndex)).getActiveItem().get(activityIndex)).getOrderItem(),
+				BuyCarNewAdapter.getData(adapter).get(groupIndex).getActiveItem().get(activityIndex).getOrderItem().get(orderIndex).getId(),
+						BuyCarNewAdapter.getData(adapter).get(groupIndex).getActiveItem().get(activityIndex).getOrderItem(),
 				orderIndex);
 		// Returns true, so the long press is consumed and no click follows.
 		return true;

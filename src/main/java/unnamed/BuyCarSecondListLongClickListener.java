@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import cn.cyrenia.mcd.vo.buy.ShopCarActivityVo;
-import cn.cyrenia.mcd.vo.buy.ShopCarOrderVo;
 import cn.cyrenia.vertify.activity.buy.adapter.BuyCarNewSecondListAdapter;
 
 /**
@@ -30,7 +29,7 @@ public final class BuyCarSecondListLongClickListener implements View.OnLongClick
 	{
 		//活动子订单的长按
 		BuyCarNewSecondListAdapter.getAct(adapter).delCommodity(
-				((ShopCarOrderVo) ((ShopCarActivityVo) BuyCarNewSecondListAdapter.getData(adapter).get(groupPosition)).getOrderItem().get(orderPosition)).getId(),
+				((ShopCarActivityVo) BuyCarNewSecondListAdapter.getData(adapter).get(groupPosition)).getOrderItem().get(orderPosition).getId(),
 				((ShopCarActivityVo) BuyCarNewSecondListAdapter.getData(adapter).get(groupPosition)).getOrderItem(),
 				orderPosition);
 		// Returns true, so the long press is consumed and no click follows.

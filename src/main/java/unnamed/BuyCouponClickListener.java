@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 
 import cn.cyrenia.ckj10800619.YYGYContants;
-import cn.cyrenia.mcd.vo.buy.BuyCouponListVo;
 import cn.cyrenia.vertify.activity.buy.BuyActivityDetailWebView;
 import cn.cyrenia.vertify.activity.buy.BuyDisCountProductList;
 import cn.cyrenia.vertify.activity.buy.BuyDiscountActivity;
@@ -39,23 +38,23 @@ public final class BuyCouponClickListener implements BuyCouponListAdapter.onClic
 			{
 				// Message code 2 carries the claim reply, which BuyDiscountHandler handles.
 				BuyDiscountActivity.requestCoupon(activity, 2,
-						((BuyCouponListVo) BuyDiscountActivity.getDataDown(activity).get(index)).getCouponId(),
-						((BuyCouponListVo) BuyDiscountActivity.getDataDown(activity).get(index)).getIsPlatForm());
+						BuyDiscountActivity.getDataDown(activity).get(index).getCouponId(),
+						BuyDiscountActivity.getDataDown(activity).get(index).getIsPlatForm());
 			}
 		}
 		else if ("立即使用".equals(text))
 		{
 			// Concatenation turns a non-string or null platform flag into text; only "1" counts as
 			// a platform coupon.
-			String flag = "" + ((BuyCouponListVo) BuyDiscountActivity.getDataDown(activity).get(index)).getIsPlatForm();
+			String flag = "" + BuyDiscountActivity.getDataDown(activity).get(index).getIsPlatForm();
 			if (flag.equals("1"))//平台活动
 			{
 				Intent intent = new Intent(BuyDiscountActivity.getHeaderContext(activity), BuyActivityDetailWebView.class);
-				intent.putExtra("activityId", ((BuyCouponListVo) BuyDiscountActivity.getDataDown(activity)
-						.get(index)).getActiveId());
+				intent.putExtra("activityId", BuyDiscountActivity.getDataDown(activity)
+						.get(index).getActiveId());
 				// Coupons always open with activity type "3".
 				intent.putExtra("activityType", "3");
-				intent.putExtra("activityTitle", ((BuyCouponListVo) BuyDiscountActivity.getDataDown(activity).get(index)).getCouponTitle());
+				intent.putExtra("activityTitle", BuyDiscountActivity.getDataDown(activity).get(index).getCouponTitle());
 				BuyDiscountActivity.getRequestContext(activity).startActivity(intent);
 			}
 			else
@@ -64,14 +63,14 @@ public final class BuyCouponClickListener implements BuyCouponListAdapter.onClic
 				// concatenation.
 				Intent web = new Intent(activity, BuyDisCountProductList.class);
 				web.putExtra("activeId",
-						 ((BuyCouponListVo) BuyDiscountActivity.getDataDown(activity).get(index)).getActiveId());
+						 BuyDiscountActivity.getDataDown(activity).get(index).getActiveId());
 				web.putExtra("activeType","3");
 				web.putExtra("isPlantActive",
-						"" + ((BuyCouponListVo) BuyDiscountActivity.getDataDown(activity).get(index)).getIsPlatForm());
+						"" + BuyDiscountActivity.getDataDown(activity).get(index).getIsPlatForm());
 				web.putExtra("startTime",
-						((BuyCouponListVo) BuyDiscountActivity.getDataDown(activity).get(index)).getCouponStartTime());	
+						BuyDiscountActivity.getDataDown(activity).get(index).getCouponStartTime());	
 				web.putExtra("endTime",
-						((BuyCouponListVo) BuyDiscountActivity.getDataDown(activity).get(index)).getCouponEndTime());				
+						BuyDiscountActivity.getDataDown(activity).get(index).getCouponEndTime());				
 				this.activity.startActivity(web);
 			}
 		}
@@ -83,28 +82,28 @@ public final class BuyCouponClickListener implements BuyCouponListAdapter.onClic
 	@Override
 	public final void getCouponDetailProduct(int index)
 	{
-		String flag = "" + ((BuyCouponListVo) BuyDiscountActivity.getDataDown(activity).get(index)).getIsPlatForm();
+		String flag = "" + BuyDiscountActivity.getDataDown(activity).get(index).getIsPlatForm();
 		if (flag.equals("1"))//平台活动
 		{
 			Intent intent = new Intent(BuyDiscountActivity.getListContext(activity), BuyActivityDetailWebView.class);
-			intent.putExtra("activityId", ((BuyCouponListVo) BuyDiscountActivity.getDataDown(activity)
-					.get(index)).getActiveId());
+			intent.putExtra("activityId", BuyDiscountActivity.getDataDown(activity)
+					.get(index).getActiveId());
 			intent.putExtra("activityType", "3");
-			intent.putExtra("activityTitle", ((BuyCouponListVo) BuyDiscountActivity.getDataDown(activity).get(index)).getCouponTitle());
+			intent.putExtra("activityTitle", BuyDiscountActivity.getDataDown(activity).get(index).getCouponTitle());
 			BuyDiscountActivity.getAdapterContext(activity).startActivity(intent);
 		}
 		else
 		{
 			Intent web = new Intent(activity, BuyDisCountProductList.class);
 			web.putExtra("activeId",
-					 ((BuyCouponListVo) BuyDiscountActivity.getDataDown(activity).get(index)).getActiveId());
+					 BuyDiscountActivity.getDataDown(activity).get(index).getActiveId());
 			web.putExtra("activeType","3");
 			web.putExtra("isPlantActive",
-					"" + ((BuyCouponListVo) BuyDiscountActivity.getDataDown(activity).get(index)).getIsPlatForm());
+					"" + BuyDiscountActivity.getDataDown(activity).get(index).getIsPlatForm());
 			web.putExtra("startTime",
-					((BuyCouponListVo) BuyDiscountActivity.getDataDown(activity).get(index)).getCouponStartTime());	
+					BuyDiscountActivity.getDataDown(activity).get(index).getCouponStartTime());	
 			web.putExtra("endTime",
-					((BuyCouponListVo) BuyDiscountActivity.getDataDown(activity).get(index)).getCouponEndTime());				
+					BuyDiscountActivity.getDataDown(activity).get(index).getCouponEndTime());				
 			this.activity.startActivity(web);
 		}
 	}

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.cyrenia.mcd.vo.buy.BuyDiscountActVo;
 import cn.cyrenia.vertify.activity.buy.BuyActivityDetailWebView;
 import cn.cyrenia.vertify.activity.buy.BuyDisCountProductList;
 import cn.cyrenia.vertify.activity.buy.BuyDiscountActivity;
@@ -26,15 +25,15 @@ public final class BuyDiscountItemClickListener implements AdapterView.OnItemCli
 	{
 		// A flag of "1" marks a platform activity; any other value, null included, goes to the
 		// product list.
-		String flag = ((BuyDiscountActVo) BuyDiscountActivity.getDataUp(activity).get(position)).getIsPlantActive();
+		String flag = BuyDiscountActivity.getDataUp(activity).get(position).getIsPlantActive();
 		if ("1".equals(flag))//平台活动
 		{
 			Intent intent = new Intent(BuyDiscountActivity.getToastContext(this.activity), BuyActivityDetailWebView.class);
-			intent.putExtra("activityId", ((BuyDiscountActVo) BuyDiscountActivity.getDataUp(activity)
-					.get(position)).getActiveId());
+			intent.putExtra("activityId", BuyDiscountActivity.getDataUp(activity)
+					.get(position).getActiveId());
 			intent.putExtra("activityType",
-					"" + ((BuyDiscountActVo) BuyDiscountActivity.getDataUp(activity).get(position)).getActiveType());
-			intent.putExtra("activityTitle", ((BuyDiscountActVo) BuyDiscountActivity.getDataUp(activity).get(position)).getActiveTitle());
+					"" + BuyDiscountActivity.getDataUp(activity).get(position).getActiveType());
+			intent.putExtra("activityTitle", BuyDiscountActivity.getDataUp(activity).get(position).getActiveTitle());
 			BuyDiscountActivity.getDialogContext(activity).startActivity(intent);
 		}
 		else
@@ -43,15 +42,15 @@ public final class BuyDiscountItemClickListener implements AdapterView.OnItemCli
 			// "null".
 			Intent web = new Intent(activity, BuyDisCountProductList.class);
 			web.putExtra("activeId",
-					"" + ((BuyDiscountActVo) BuyDiscountActivity.getDataUp(activity).get(position)).getActiveId());
+					"" + BuyDiscountActivity.getDataUp(activity).get(position).getActiveId());
 			web.putExtra("activeType",
-					"" + ((BuyDiscountActVo) BuyDiscountActivity.getDataUp(activity).get(position)).getActiveType());
+					"" + BuyDiscountActivity.getDataUp(activity).get(position).getActiveType());
 			web.putExtra("isPlantActive",
-					"" + ((BuyDiscountActVo) BuyDiscountActivity.getDataUp(activity).get(position)).getIsPlantActive());	
+					"" + BuyDiscountActivity.getDataUp(activity).get(position).getIsPlantActive());	
 			web.putExtra("startTime",
-					"" + ((BuyDiscountActVo) BuyDiscountActivity.getDataUp(activity).get(position)).getActiveStartTime());	
+					"" + BuyDiscountActivity.getDataUp(activity).get(position).getActiveStartTime());	
 			web.putExtra("endTime",
-					"" + ((BuyDiscountActVo) BuyDiscountActivity.getDataUp(activity).get(position)).getActiveEndTime());				
+					"" + BuyDiscountActivity.getDataUp(activity).get(position).getActiveEndTime());				
 			this.activity.startActivity(web);
 		}
 	}

@@ -68,7 +68,7 @@ public final class BuyDiscountProductHandler extends Handler
 							type, "shopProducts");
 					// The activity info is stored before the list is checked, so the rule text
 					// further down reads what this reply carried.
-					ActivityInfoVo infoVo = (ActivityInfoVo) JsonParserDyn.parseJson2Vo(result, ActivityInfoVo.class, "activeInfo");
+					ActivityInfoVo infoVo = JsonParserDyn.parseJson2Vo(result, ActivityInfoVo.class, "activeInfo");
 					BuyDisCountProductList.setInfoVo(productList, infoVo);
 					// A missing product node is treated as an empty page: the empty view shows and
 					// the time bar hides, and the empty list keeps the steps below free of null
@@ -113,8 +113,8 @@ public final class BuyDiscountProductHandler extends Handler
 						// The total comes from the first item's count, so every item is taken to
 						// carry the same total; with 20 items shown and a count of 45, the footer
 						// can offer more.
-						int totalCount = ((DynProductReturnVo) BuyDisCountProductList.getItemList(productList)
-								.get(0)).getCount();
+						int totalCount = BuyDisCountProductList.getItemList(productList)
+								.get(0).getCount();
 						BuyDisCountProductList.getListView(productList).onFootNodata(
 								totalCount, BuyDisCountProductList.getItemList(productList).size());
 					}

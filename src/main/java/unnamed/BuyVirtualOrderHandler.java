@@ -109,7 +109,7 @@ public final class BuyVirtualOrderHandler extends Handler
 					Type type = new BuyOrderListTypeToken2(this).getType();
 					BuyVirtualOrderDetail.setItemListTemp(activity, JsonParserBuy.parseJson2List(
 							soresult, type));
-					BuyVirtualOrderDetail.setOrderVo(activity, (BuyOrderVo) JsonParserBuy.parseJson2Vo(soresult,
+					BuyVirtualOrderDetail.setOrderVo(activity, JsonParserBuy.parseJson2Vo(soresult,
 							BuyOrderVo.class));
 					// refreshStateView needs a parsed order; a null result leaves the state view
 					// as it was.
@@ -145,7 +145,7 @@ public final class BuyVirtualOrderHandler extends Handler
 				// Shows a dialog here, while the failure paths dismiss differently named dialog
 				// getters.
 				BuyVirtualOrderDetail.getLoadDialogBackup(activity).show();
-				BuySignVo signvo = (BuySignVo) JsonParserBuy.parseJson2Vo(soresult,
+				BuySignVo signvo = JsonParserBuy.parseJson2Vo(soresult,
 						BuySignVo.class);
 				if (signvo != null)
 				{
@@ -231,7 +231,7 @@ public final class BuyVirtualOrderHandler extends Handler
 				BuyVirtualOrderDetail.getLoadDialogCurrent(activity).dismiss();
 				if (BuyVirtualOrderDetail.isResultSuccess(activity, soresult, "微信签名获取失败,请重试","调用微信支付"))
 				{
-					BuyWeiXinSignVo signVo = (BuyWeiXinSignVo) JsonParserBuy.parseJson2Vo(soresult, BuyWeiXinSignVo.class);
+					BuyWeiXinSignVo signVo = JsonParserBuy.parseJson2Vo(soresult, BuyWeiXinSignVo.class);
 					// Parsing is repeated after the success check; a null result would throw here.
 					WeiXinShareUtil weiXinShareUtil = new WeiXinShareUtil(activity, signVo.getAppid());
 					weiXinShareUtil.weiXinPay(signVo);

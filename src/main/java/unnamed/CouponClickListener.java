@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 
-import cn.cyrenia.mcd.vo.buy.BuyCouponListVo;
 import cn.cyrenia.vertify.activity.buy.BuyUsefulCoupon;
 import cn.cyrenia.vertify.activity.buy.adapter.BuyCouponListAdapter;
 
@@ -17,10 +16,10 @@ public final class CouponClickListener implements BuyCouponListAdapter.onClickGe
     public final void onclickGetCoupon(int i, String s)
     {
         Intent intent = new Intent();
-        intent.putExtra("couponId", ((BuyCouponListVo)BuyUsefulCoupon.e(activity).get(i)).getCouponId());
+        intent.putExtra("couponId", BuyUsefulCoupon.e(activity).get(i).getCouponId());
         intent.putExtra("groupPosition", BuyUsefulCoupon.f(activity));
         intent.putExtra("childPosition", BuyUsefulCoupon.g(activity));
-        intent.putExtra("couponTitle", ((BuyCouponListVo)BuyUsefulCoupon.e(activity).get(i)).getCouponTitle());
+        intent.putExtra("couponTitle", BuyUsefulCoupon.e(activity).get(i).getCouponTitle());
         activity.setResult(1, intent);
         activity.finish();
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
-import cn.cyrenia.mcd.vo.buy.BuyProductVo;
 import cn.cyrenia.vertify.activity.buy.BuyProductDetail;
 import cn.cyrenia.vertify.activity.buy.BuyViewHistory;
 
@@ -20,7 +19,7 @@ public final class HistoryItemClickListener implements AdapterView.OnItemClickLi
     public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
     {// 跳转到商品详情界面
         Intent intent = new Intent(HQCHApplication.mainActivity, BuyProductDetail.class);
-        intent.putExtra("id", ((BuyProductVo)BuyViewHistory.b(activity).get(i - 1)).getId());
+        intent.putExtra("id", BuyViewHistory.b(activity).get(i - 1).getId());
         activity.startActivity(intent);
     }
 }
