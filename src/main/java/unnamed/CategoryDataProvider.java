@@ -1,8 +1,5 @@
 package unnamed;
 
-import cn.cyrenia.mcd.vo.inforelease.InfoLinkItemOptionVo;
-import cn.cyrenia.mcd.vo.inforelease.InfoReleaseEditTemplateItemVo;
-import cn.cyrenia.mcd.vo.inforelease.ItemOptions;
 import cn.cyrenia.mcd.widget.picker.view.LinkagePicker.DataProvider;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamicPickerClick;
@@ -36,9 +33,9 @@ public final class CategoryDataProvider
     public List provideFirstData()
     {
         ArrayList arraylist = new ArrayList();
-        for (int i = 0; i < ((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions().size(); i++)
+        for (int i = 0; i < InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category)).getItemOptions().size(); i++)
         {
-            arraylist.add("" + ((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions().get(i)).getContent());
+            arraylist.add("" + InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category)).getItemOptions().get(i).getContent());
         }
 
         return arraylist;
@@ -51,8 +48,8 @@ public final class CategoryDataProvider
     public List provideSecondData(int i)
     {
         ArrayList arraylist = new ArrayList();
-        for (int j = 0; j < ((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions().get(i)).getLinkageItemOptions().size(); j++)
-            arraylist.add(((InfoLinkItemOptionVo)((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions().get(i)).getLinkageItemOptions().get(j)).getContent());
+        for (int j = 0; j < InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category)).getItemOptions().get(i).getLinkageItemOptions().size(); j++)
+            arraylist.add(InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category)).getItemOptions().get(i).getLinkageItemOptions().get(j).getContent());
 
         return arraylist;
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
-import android.widget.TextView;
 
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamicPickerClick;
@@ -26,7 +25,7 @@ public final class DateSetListener2
         StringBuffer stringbuffer = new StringBuffer();
         // DatePicker months count from 0, so 1 is added; for example 2024, 0, 5 gives "2024/1/5 ".
         stringbuffer.append(i).append("/").append(j + 1).append("/").append(k).append(" ");
-        ((TextView)InfoReleaseEditDynamic.getEtList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).setText(stringbuffer);
+        InfoReleaseEditDynamic.getEtList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category)).setText(stringbuffer);
         InfoReleaseEditDynamic.showTip(category.activity, (new StringBuilder()).append(stringbuffer).toString());
     }
 }

@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.cyrenia.mcd.vo.inforelease.InfoReleaseTemplateItemVo;
-import cn.cyrenia.mcd.vo.inforelease.InfoReleaseTemplateItemVo.InfoReleaseTemplateOptionVo;
 import cn.cyrenia.vertify.activity.infoRelease.adapter.GoodsAttrListAdapter;
 import cn.cyrenia.vertify.activity.infoRelease.adapter.GoodsAttrsAdapter;
 
@@ -28,18 +26,18 @@ public final class GoodsAttrItemClickListener implements AdapterView.OnItemClick
 
    @Override
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      ((InfoReleaseTemplateOptionVo)((InfoReleaseTemplateItemVo)GoodsAttrListAdapter.getData(this.listAdapter).get(this.position)).getInfoReleaseTemplateOptionsList().get(position)).setCheck(!((InfoReleaseTemplateOptionVo)((InfoReleaseTemplateItemVo)GoodsAttrListAdapter.getData(this.listAdapter).get(this.position)).getInfoReleaseTemplateOptionsList().get(position)).isCheck());
+      GoodsAttrListAdapter.getData(this.listAdapter).get(this.position).getInfoReleaseTemplateOptionsList().get(position).setCheck(!GoodsAttrListAdapter.getData(this.listAdapter).get(this.position).getInfoReleaseTemplateOptionsList().get(position).isCheck());
 
       // Clears every other option so the row behaves as single choice; clicking a checked option
       // leaves none checked.
-      for(int j = 0; j < ((InfoReleaseTemplateItemVo)GoodsAttrListAdapter.getData(this.listAdapter).get(this.position)).getInfoReleaseTemplateOptionsList().size(); ++j) {
+      for(int j = 0; j < GoodsAttrListAdapter.getData(this.listAdapter).get(this.position).getInfoReleaseTemplateOptionsList().size(); ++j) {
          if (j != position) {
-            ((InfoReleaseTemplateOptionVo)((InfoReleaseTemplateItemVo)GoodsAttrListAdapter.getData(this.listAdapter).get(this.position)).getInfoReleaseTemplateOptionsList().get(j)).setCheck(false);
+            GoodsAttrListAdapter.getData(this.listAdapter).get(this.position).getInfoReleaseTemplateOptionsList().get(j).setCheck(false);
          }
       }
 
       // The icon follows the row item's own check flag, not the option just toggled.
-      if (!((InfoReleaseTemplateItemVo)GoodsAttrListAdapter.getData(this.listAdapter).get(this.position)).isCheck()) {
+      if (!GoodsAttrListAdapter.getData(this.listAdapter).get(this.position).isCheck()) {
          this.holder.imageView.setImageResource(2130838353);
       } else {
          this.holder.imageView.setImageResource(2130838352);
@@ -48,12 +46,12 @@ public final class GoodsAttrItemClickListener implements AdapterView.OnItemClick
       GoodsAttrsAdapter adapter = this.attrsAdapter;
       boolean unchecked;
       // The adapter receives the inverse of the row flag, so true means the row is unchecked.
-      if (((InfoReleaseTemplateItemVo)GoodsAttrListAdapter.getData(this.listAdapter).get(this.position)).isCheck()) {
+      if (GoodsAttrListAdapter.getData(this.listAdapter).get(this.position).isCheck()) {
          unchecked = false;
       } else {
          unchecked = true;
       }
 
-      adapter.notifyDataSetChanged(unchecked, ((InfoReleaseTemplateItemVo)GoodsAttrListAdapter.getData(this.listAdapter).get(this.position)).getInfoReleaseTemplateOptionsList());
+      adapter.notifyDataSetChanged(unchecked, GoodsAttrListAdapter.getData(this.listAdapter).get(this.position).getInfoReleaseTemplateOptionsList());
    }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.widget.ImageView;
 
-import cn.cyrenia.mcd.vo.inforelease.ItemOptions;
 import cn.cyrenia.vertify.activity.infoRelease.InfoSelectMuti;
 import cn.cyrenia.vertify.activity.infoRelease.adapter.InfoSelectMutiAdapter;
 
@@ -23,7 +22,7 @@ public final class InfoSelectMutiCheckBoxClickListener implements InfoSelectMuti
     public final void onCheckBoxClick(ImageView imageView, int position)
     {
         // 设置选中状态改变
-        ((ItemOptions)InfoSelectMuti.getItemList(selectPage).get(position)).setSelect(!((ItemOptions)InfoSelectMuti.getItemList(selectPage).get(position)).isSelect());
+        InfoSelectMuti.getItemList(selectPage).get(position).setSelect(!InfoSelectMuti.getItemList(selectPage).get(position).isSelect());
         InfoSelectMuti.getAdapter(selectPage).notifyDataSetChanged(); // checkbox状态发生变化
     }
 }

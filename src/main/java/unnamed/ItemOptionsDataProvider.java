@@ -1,7 +1,5 @@
 package unnamed;
 
-import cn.cyrenia.mcd.vo.inforelease.InfoReleaseEditTemplateItemVo;
-import cn.cyrenia.mcd.vo.inforelease.ItemOptions;
 import cn.cyrenia.mcd.widget.picker.view.LinkagePicker.DataProvider;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamicPickerClick;
@@ -31,9 +29,9 @@ public final class ItemOptionsDataProvider
     public List provideFirstData()
     {
         ArrayList arraylist = new ArrayList();
-        for (int i = 0; i < ((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions().size(); i++)
+        for (int i = 0; i < InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category)).getItemOptions().size(); i++)
         {
-            arraylist.add("" + ((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions().get(i)).getContent());
+            arraylist.add("" + InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category)).getItemOptions().get(i).getContent());
         }
 
         return arraylist;
@@ -45,9 +43,9 @@ public final class ItemOptionsDataProvider
     public List provideSecondData(int i)
     {
         ArrayList arraylist = new ArrayList();
-        for (int j = 0; j < ((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions1().size(); j++)
+        for (int j = 0; j < InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category)).getItemOptions1().size(); j++)
         {
-            arraylist.add(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions1().get(j)).getContent());
+            arraylist.add(InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category)).getItemOptions1().get(j).getContent());
         }
 
         return arraylist;

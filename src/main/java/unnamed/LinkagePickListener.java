@@ -1,11 +1,6 @@
 package unnamed;
 
-import android.widget.TextView;
-
-import cn.cyrenia.mcd.vo.inforelease.InfoLinkItemOptionVo;
-import cn.cyrenia.mcd.vo.inforelease.InfoReleaseEditTemplateItemVo;
 import cn.cyrenia.mcd.vo.inforelease.InfoReleaseSubTemplateVo;
-import cn.cyrenia.mcd.vo.inforelease.ItemOptions;
 import cn.cyrenia.mcd.widget.picker.listener.OnMoreItemPickListener;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamic;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseEditDynamicPickerClick;
@@ -29,10 +24,10 @@ public final class LinkagePickListener
         Integer integer = (Integer)obj;
         Integer integer1 = (Integer)obj1;
         InfoReleaseSubTemplateVo inforeleasesubtemplatevo = new InfoReleaseSubTemplateVo();
-        inforeleasesubtemplatevo.setOptionId(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions().get(integer.intValue())).getId());
-        inforeleasesubtemplatevo.setOptionId1(((InfoLinkItemOptionVo)((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions().get(integer.intValue())).getLinkageItemOptions().get(integer1.intValue())).getId());
-        inforeleasesubtemplatevo.setTemplateItemId(((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getId());
-        inforeleasesubtemplatevo.setSubmitText((new StringBuilder()).append(((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions().get(integer.intValue())).getContent()).append("/").append(((InfoLinkItemOptionVo)((ItemOptions)((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getItemOptions().get(integer.intValue())).getLinkageItemOptions().get(integer1.intValue())).getContent()).toString());
+        inforeleasesubtemplatevo.setOptionId(InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category)).getItemOptions().get(integer.intValue()).getId());
+        inforeleasesubtemplatevo.setOptionId1(InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category)).getItemOptions().get(integer.intValue()).getLinkageItemOptions().get(integer1.intValue()).getId());
+        inforeleasesubtemplatevo.setTemplateItemId(InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category)).getId());
+        inforeleasesubtemplatevo.setSubmitText((new StringBuilder()).append(InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category)).getItemOptions().get(integer.intValue()).getContent()).append("/").append(InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category)).getItemOptions().get(integer.intValue()).getLinkageItemOptions().get(integer1.intValue()).getContent()).toString());
         // Drops earlier selections for this template item so that only the newest one is kept. The
         // ids are compared with !=, by reference, so equal ids in different String objects are not
         // removed.
@@ -40,7 +35,7 @@ public final class LinkagePickListener
         {
             for (int i = 0; i < InfoReleaseEditDynamic.getLinkSelecTemplateList(category.activity).size(); i++)
             {
-                if (((InfoReleaseSubTemplateVo)InfoReleaseEditDynamic.getLinkSelecTemplateList(category.activity).get(i)).getTemplateItemId() != ((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category))).getId())
+                if (InfoReleaseEditDynamic.getLinkSelecTemplateList(category.activity).get(i).getTemplateItemId() != InfoReleaseEditDynamic.getItemList(category.activity).get(InfoReleaseEditDynamicPickerClick.getPosition(category)).getId())
                     continue;
                 InfoReleaseEditDynamic.getLinkSelecTemplateList(category.activity).remove(i);
                 // Steps back after a removal so the element shifted into slot i is checked too.
@@ -53,9 +48,9 @@ public final class LinkagePickListener
         // gets the combined text.
         for (int j = 0; j < InfoReleaseEditDynamic.getEtList(category.activity).size(); j++)
         {
-            int k = ((Integer)((TextView)InfoReleaseEditDynamic.getEtList(category.activity).get(j)).getTag()).intValue();
-            if (((InfoReleaseEditTemplateItemVo)InfoReleaseEditDynamic.getItemList(category.activity).get(k)).getId().equals(inforeleasesubtemplatevo.getTemplateItemId()))
-                ((TextView)InfoReleaseEditDynamic.getEtList(category.activity).get(j)).setText((new StringBuilder()).append(inforeleasesubtemplatevo.getSubmitText()).toString());
+            int k = ((Integer)InfoReleaseEditDynamic.getEtList(category.activity).get(j).getTag()).intValue();
+            if (InfoReleaseEditDynamic.getItemList(category.activity).get(k).getId().equals(inforeleasesubtemplatevo.getTemplateItemId()))
+                InfoReleaseEditDynamic.getEtList(category.activity).get(j).setText((new StringBuilder()).append(inforeleasesubtemplatevo.getSubmitText()).toString());
         }
 
     }
