@@ -99,7 +99,7 @@ public final class ChatHandler extends Handler {
             case 4:
                 String soaResult = bundle.getString("soresult");
                 if (soaResult != null) {
-                    ServerInfoVo serverInfoVo = (ServerInfoVo) JsonParserUtil.parseJson2Vo(soaResult, ServerInfoVo.class);
+                    ServerInfoVo serverInfoVo = JsonParserUtil.parseJson2Vo(soaResult, ServerInfoVo.class);
                     if (serverInfoVo != null) {
                         if (StringUtil.isNotNull(serverInfoVo.getServiceUserNickName())) {
                             XChatAct.getServerInfoVo(act).setServiceName(serverInfoVo.getServiceUserNickName());

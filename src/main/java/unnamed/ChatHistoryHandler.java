@@ -57,7 +57,7 @@ public final class ChatHistoryHandler extends Handler {
         // top; the history list is expected newest first.
         for (int j = 0; j < XChatHistory.getHistoryList(this.chatHistory).size(); j++)
         {
-          XChartHistoryMsgVo localXChartHistoryMsgVo = (XChartHistoryMsgVo)XChatHistory.getHistoryList(this.chatHistory).get(j);
+          XChartHistoryMsgVo localXChartHistoryMsgVo = XChatHistory.getHistoryList(this.chatHistory).get(j);
           XChartMsgVo localXChartMsgVo = new XChartMsgVo();
           String strXChartMsgVo = localXChartHistoryMsgVo.getMsgBody();
           localXChartMsgVo.setMsgContent(strXChartMsgVo);
@@ -80,7 +80,7 @@ public final class ChatHistoryHandler extends Handler {
 
         // The time of the last entry, which ends up at the top, is kept as the cursor for the next
         // older page.
-        String strXChartHistoryMsgVo = ((XChartHistoryMsgVo)XChatHistory.getHistoryList(this.chatHistory).get(-1 + XChatHistory.getHistoryList(this.chatHistory).size())).getMsgTime();
+        String strXChartHistoryMsgVo = XChatHistory.getHistoryList(this.chatHistory).get(-1 + XChatHistory.getHistoryList(this.chatHistory).size()).getMsgTime();
         XChatHistory.setLastMsgTime(this.chatHistory, strXChartHistoryMsgVo);
       }
       else

@@ -8,7 +8,6 @@ import cn.cyrenia.mcd.db.manager.RoasterMessageDao;
 import cn.cyrenia.mcd.util.jsonparse.JsonParserUtil;
 import cn.cyrenia.mcd.util.more.StringUtil;
 import cn.cyrenia.mcd.vo.xmpp.ServerInfoVo;
-import cn.cyrenia.mcd.vo.xmpp.XChartMsgVo;
 import cn.cyrenia.vertify.activity.xmpp.XfChatAct;
 import cn.cyrenia.vertify.activity.xmpp.adapter.XfChatAdapter;
 
@@ -33,7 +32,7 @@ public final class ChatUiHandler extends Handler {
         super.handleMessage(paramMessage);
         paramMessage.getData();
         Bundle localBundle = paramMessage.getData();
-        XfChatAct localXfChatAct = (XfChatAct) this.activityRef.get();
+        XfChatAct localXfChatAct = this.activityRef.get();
         if (localXfChatAct == null)
             return;
         XfChatAct.getLoadDialog(localXfChatAct).dismiss();
@@ -84,9 +83,9 @@ public final class ChatUiHandler extends Handler {
                 // Searching from the end finds recent messages fast; only the first match is
                 // updated.
                 for (int k = XfChatAct.getItemList(localXfChatAct).size() - 1; k >= 0; k--) {
-                    if (((XChartMsgVo) XfChatAct.getItemList(localXfChatAct).get(k)).getId() != null
-                            && ((XChartMsgVo) XfChatAct.getItemList(localXfChatAct).get(k)).getId().equals(msgId)) {
-                        ((XChartMsgVo) XfChatAct.getItemList(localXfChatAct).get(k)).setSendStatus(sendStatus);
+                    if (XfChatAct.getItemList(localXfChatAct).get(k).getId() != null
+                            && XfChatAct.getItemList(localXfChatAct).get(k).getId().equals(msgId)) {
+                        XfChatAct.getItemList(localXfChatAct).get(k).setSendStatus(sendStatus);
                         XfChatAct.refreshChatList(localXfChatAct);
                         break;
                     }
@@ -101,7 +100,7 @@ public final class ChatUiHandler extends Handler {
             case 4: {
                 String result = localBundle.getString("soresult");
                 if (result != null) {
-                    ServerInfoVo vo = (ServerInfoVo) JsonParserUtil.parseJson2Vo(result, ServerInfoVo.class);
+                    ServerInfoVo vo = JsonParserUtil.parseJson2Vo(result, ServerInfoVo.class);
                     if (vo != null) {
                         // The nickname is preferred as the title; the service name is used when it
                         // is empty.

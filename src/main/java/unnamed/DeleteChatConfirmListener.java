@@ -30,7 +30,7 @@ final class DeleteChatConfirmListener
         // The load dialog is shown here and dismissed by MsgHandler case 2, after the delete
         // finishes.
         MsgFragment.getLoadDialog(this.listener.fragment).show();
-        XChartMsgVo local1 = (XChartMsgVo)MsgFragment.getMsgList(this.listener.fragment).get(this.position);
+        XChartMsgVo local1 = MsgFragment.getMsgList(this.listener.fragment).get(this.position);
         local1.setAppId("YOUR_APP_ID");
         local1.setUserJid(HQCHApplication.selfJid);
         MsgFragment.deleteChatLog(this.listener.fragment, 2, local1);

@@ -23,7 +23,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     XFriendListAct.getProgressDialog(this.longClickListener.friendListAct).show();
     // The position includes the header row, so subtracting one gives the index into the chat list.
     int i = this.position - 1;
-    XChartMsgVo localXChartMsgVo = (XChartMsgVo)XFriendListAct.getChatList(this.longClickListener.friendListAct).get(i);
+    XChartMsgVo localXChartMsgVo = XFriendListAct.getChatList(this.longClickListener.friendListAct).get(i);
     localXChartMsgVo.setAppId("YOUR_APP_ID");
     String str = this.longClickListener.friendListAct.getInfo().getUserJIDUserName();
     localXChartMsgVo.setUserJid(str);

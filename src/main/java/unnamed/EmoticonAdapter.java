@@ -55,7 +55,7 @@ public final class EmoticonAdapter extends BaseAdapter
 			paramView.setTag(this.holder);
 		}
 		// each item is a hexadecimal code point
-		String str1 = (String)EmoticonView.getEmojiList(this.emoticonView).get(paramInt);
+		String str1 = EmoticonView.getEmojiList(this.emoticonView).get(paramInt);
 		// Throws NumberFormatException for a non-hex item, and Character.toChars throws for a
 		// value outside the Unicode range. For example "1F600" gives 0x1F600, which becomes a
 		// surrogate pair.

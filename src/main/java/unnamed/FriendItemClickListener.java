@@ -27,16 +27,16 @@ public final class FriendItemClickListener implements AdapterView.OnItemClickLis
     ServerInfoVo localServerInfoVo = new ServerInfoVo();
     // The position is shifted by one because the list's first row is a header, not a chat entry;
     // position 0 would throw.
-    XChartMsgVo localXChartMsgVo = (XChartMsgVo)XFriendListAct.getChatList(this.friendListAct).get(paramInt - 1);
+    XChartMsgVo localXChartMsgVo = XFriendListAct.getChatList(this.friendListAct).get(paramInt - 1);
     String str1 = localXChartMsgVo.getServerJid();
     localServerInfoVo.setId(str1);
-    XChartMsgVo localXChartMsgVo2 = (XChartMsgVo)XFriendListAct.getChatList(this.friendListAct).get(paramInt - 1);
+    XChartMsgVo localXChartMsgVo2 = XFriendListAct.getChatList(this.friendListAct).get(paramInt - 1);
     String str2 = localXChartMsgVo2.getServerHeadUrl();
     localServerInfoVo.setServiceHeadFace(str2);
-    XChartMsgVo localXChartMsgVo3 = (XChartMsgVo)XFriendListAct.getChatList(this.friendListAct).get(paramInt - 1);
+    XChartMsgVo localXChartMsgVo3 = XFriendListAct.getChatList(this.friendListAct).get(paramInt - 1);
     String str3 = localXChartMsgVo3.getServerJid();
     localServerInfoVo.setServerJid(str3);
-    XChartMsgVo localXChartMsgVo4 = (XChartMsgVo)XFriendListAct.getChatList(this.friendListAct).get(paramInt - 1);
+    XChartMsgVo localXChartMsgVo4 = XFriendListAct.getChatList(this.friendListAct).get(paramInt - 1);
     String str4 = localXChartMsgVo4.getServerName();
     localServerInfoVo.setServiceName(str4);
     Intent localIntent = new Intent(XFriendListAct.getStartContext(this.friendListAct), XChatAct.class);

@@ -7,7 +7,6 @@ import android.os.Message;
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.mcd.db.manager.RoasterMessageDao;
 import cn.cyrenia.mcd.vo.buy.JsonParserBuy;
-import cn.cyrenia.mcd.vo.xmpp.RosterListVo;
 import cn.cyrenia.vertify.activity.xmpp.xf.FriendFragment;
 import cn.cyrenia.vertify.network.request.WebServiceRequest;
 
@@ -79,7 +78,7 @@ public final class FriendRosterHandler extends Handler
                     // rechecks index 1.
                     while (j1 < k1)
                     {
-                        if (((RosterListVo)this.fragment.tempVoList.get(j1)).getFirstLetter() == null)
+                        if (this.fragment.tempVoList.get(j1).getFirstLetter() == null)
                         {
                             this.fragment.tempVoList.remove(j1);
                             j1--;
@@ -101,7 +100,7 @@ public final class FriendRosterHandler extends Handler
                     // same info object is reused and overwritten on each pass before it is saved.
                     while (i1 < i2)
                     {
-                        FriendFragment.setCurrentRoster(this.fragment, (RosterListVo)FriendFragment.rosterList.get(i1));
+                        FriendFragment.setCurrentRoster(this.fragment, FriendFragment.rosterList.get(i1));
                         FriendFragment.getRoasterInfo(this.fragment).setAppId("YOUR_APP_ID");
                         Object[] arrayOfObject1 = new Object[1];
                         arrayOfObject1[0] = FriendFragment.getCurrentRoster(this.fragment).getJid();
