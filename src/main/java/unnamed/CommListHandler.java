@@ -65,7 +65,7 @@ public final class CommListHandler extends Handler
 				}catch (JSONException e) {
 					e.printStackTrace();
 				}
-				CommListDetail.setDetailInfoVo(activity, (GetServiceShopCommList) JsonParserUtil.parseJson2Vo(result, GetServiceShopCommList.class));
+				CommListDetail.setDetailInfoVo(activity, JsonParserUtil.parseJson2Vo(result, GetServiceShopCommList.class));
 				ArrayList<CommListInfoVo> mTemp = CommListDetail.getDetailInfoVo(activity).getServiceShopList() ;
 				// applyList merges the new page into the list that getComm returns.
 				CommListDetail.applyList(activity, mTemp);	

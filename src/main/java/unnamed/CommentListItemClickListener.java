@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.cyrenia.mcd.vo.dyn.DynCommentReturnVo;
 import cn.cyrenia.vertify.activity.buy.BuyMsgCommentList;
 import cn.cyrenia.vertify.activity.buy.BuyMsgCommentRep;
 
@@ -26,7 +25,7 @@ public final class CommentListItemClickListener implements AdapterView.OnItemCli
 		Intent intent = new Intent(BuyMsgCommentList.getContext(list), BuyMsgCommentRep.class);
 		// Position minus one skips the list's header row, so position 0 would fall outside the
 		// list.
-		intent.putExtra("id", ((DynCommentReturnVo) BuyMsgCommentList.getCommentList(list).get(position - 1)).getPid());
+		intent.putExtra("id", BuyMsgCommentList.getCommentList(list).get(position - 1).getPid());
 		CommentListItemClickListener.this.list.startActivity(intent);
 	}
 }

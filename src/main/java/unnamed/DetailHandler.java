@@ -36,7 +36,7 @@ public final class DetailHandler extends Handler {
                     InfoReleaseDetail.getLoad(detail).showError(R.string.error_web, true, false, "255");
                     InfoReleaseDetail.getLoad(detail).setInterfaceRef(new ReloadCallback(this));
                 } else {//无错误
-                    InfoReleaseDetail.setDetailVo(detail, (InfoReleaseDetailVo) JsonParserUtil.parseJson2Vo(result, InfoReleaseDetailVo.class));
+                    InfoReleaseDetail.setDetailVo(detail, JsonParserUtil.parseJson2Vo(result, InfoReleaseDetailVo.class));
                     // When isDelete is "1", the extra "&isDelete=1" is added after "&type=2", for
                     // example "...&type=2&isDelete=1".
                     if ("1".equals(InfoReleaseDetail.getIsDelete(detail))) {

@@ -40,7 +40,7 @@ public final class DetailMessageHandler extends Handler
                 DynPaySourceTxtDetail.getLoadDataProgress(detail).hidden();
                 if(YYGYContants.checkResult(result))
                 {
-                    DynMsgListReturnVo paySourceDetailReturnVo = (DynMsgListReturnVo) JsonParserDyn.parseJson2Vo(result,
+                    DynMsgListReturnVo paySourceDetailReturnVo = JsonParserDyn.parseJson2Vo(result,
                             DynMsgListReturnVo.class);
 
                     if (paySourceDetailReturnVo != null)
