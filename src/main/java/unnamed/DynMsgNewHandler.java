@@ -122,7 +122,7 @@ public final class DynMsgNewHandler extends Handler
 					
 					// The count on the first item is passed as the total, to compare with the
 					// number of items already loaded.
-					water.onFootNodata( ((DynMsgListReturnVo) DynMsgWater5012New.getItemList(water).get(0)).getCount(),DynMsgWater5012New.getItemList(water).size());
+					water.onFootNodata( DynMsgWater5012New.getItemList(water).get(0).getCount(),DynMsgWater5012New.getItemList(water).size());
 				}
 				else{
 					//设置底部无数据状态

@@ -48,7 +48,7 @@ public final class DynPersonCenter5060Handler extends Handler{
 					center.loadDialog.hide();
 					// The parsed level object is stored on the activity first, and every line
 					// below reads it back from there.
-					DynPersonCenter5060.setVipLevelVo(center, (VipLevelVo) JsonParserUtil.parseJson2Vo(soapResult,VipLevelVo.class));
+					DynPersonCenter5060.setVipLevelVo(center, JsonParserUtil.parseJson2Vo(soapResult,VipLevelVo.class));
 					//积分设置
 					DynPersonCenter5060.getPointsView(center).setText(DynPersonCenter5060.getVipLevelVo(center).getPoint());
 					//e币设置
@@ -86,7 +86,7 @@ public final class DynPersonCenter5060Handler extends Handler{
 			case 4: //推广设置
 				// This reply is parsed without a NO_DATA or WEB_ERROR check; a null result stores
 				// null and skips the view updates below.
-				SpreadPersoncenterPointVo point = (SpreadPersoncenterPointVo) JsonParserUtil.parseJson2Vo(
+				SpreadPersoncenterPointVo point = JsonParserUtil.parseJson2Vo(
 						soapResult, SpreadPersoncenterPointVo.class);
 				DynPersonCenter5060.setSpreadVo(center, point);
 				if (DynPersonCenter5060.getSpreadVo(center) != null)

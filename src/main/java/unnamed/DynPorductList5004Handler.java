@@ -74,7 +74,7 @@ public final class DynPorductList5004Handler extends Handler{
 			    if(DynPorductList5004.getItemList(list) != null && DynPorductList5004.getItemList(list).size()>0){
 		    		  // The total count is read from the first item; onFootNodata gets that total
 		    		  // and the count loaded so far, for example 40 and 20.
-		    		  DynPorductList5004.getListView(list).onFootNodata(((DynProductReturnVo) DynPorductList5004.getItemList(list).get(0)).getCount(),DynPorductList5004.getItemList(list).size());
+		    		  DynPorductList5004.getListView(list).onFootNodata(DynPorductList5004.getItemList(list).get(0).getCount(),DynPorductList5004.getItemList(list).size());
 		    	}else{
 		    		DynPorductList5004.getListView(list).onFootNodata(0,0);
 		    	}
@@ -111,7 +111,7 @@ public final class DynPorductList5004Handler extends Handler{
 			    	 }
 			    }
 			    if(DynPorductList5004.getItemList(list) != null && DynPorductList5004.getItemList(list).size()>0){
-		    		  DynPorductList5004.getListView(list).onFootNodata(((DynProductReturnVo) DynPorductList5004.getItemList(list).get(0)).getCount(),DynPorductList5004.getItemList(list).size());
+		    		  DynPorductList5004.getListView(list).onFootNodata(DynPorductList5004.getItemList(list).get(0).getCount(),DynPorductList5004.getItemList(list).size());
 		    	}else{
 		    		DynPorductList5004.getListView(list).onFootNodata(0,0);
 		    	}

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
-import cn.cyrenia.mcd.vo.dyn.DynProductReturnVo;
 import cn.cyrenia.vertify.activity.buy.BuyProductDetail;
 import cn.cyrenia.vertify.activity.free.dyn.DynPorductList5004;
 import cn.cyrenia.vertify.adapter.DynMsg5011Adapter.MsgItemClickListener;
@@ -22,7 +21,7 @@ final class DynPorductList5004ItemClickListener implements MsgItemClickListener{
 		Intent intent = new Intent(HQCHApplication.mainActivity,BuyProductDetail.class);
 		// The index reads from the shared item list; it has to match the adapter position, or the
 		// wrong product opens.
-		intent.putExtra("id", ((DynProductReturnVo) DynPorductList5004.getItemList(handler.list).get(index)).getId());	
+		intent.putExtra("id", DynPorductList5004.getItemList(handler.list).get(index).getId());	
 		DynPorductList5004.getContext(handler.list).startActivity(intent);
 		
 	}

@@ -74,7 +74,7 @@ public final class DynProductCard5014Handler extends Handler{
 			    if(DynProductCard5014.getItemList(card) != null && DynProductCard5014.getItemList(card).size()>0){
 		    		  // The total count is read from the first item; onFootNodata gets that total
 		    		  // and the count loaded so far, for example 40 and 20.
-		    		  DynProductCard5014.getListView(card).onFootNodata(((DynProductReturnVo) DynProductCard5014.getItemList(card).get(0)).getCount(),DynProductCard5014.getItemList(card).size());
+		    		  DynProductCard5014.getListView(card).onFootNodata(DynProductCard5014.getItemList(card).get(0).getCount(),DynProductCard5014.getItemList(card).size());
 		    	}else{
 		    		DynProductCard5014.getListView(card).onFootNodata(0,0);
 		    	}
@@ -109,7 +109,7 @@ public final class DynProductCard5014Handler extends Handler{
 			    	 }
 			    }
 			    if(DynProductCard5014.getItemList(card) != null && DynProductCard5014.getItemList(card).size()>0){
-		    		  DynProductCard5014.getListView(card).onFootNodata(((DynProductReturnVo) DynProductCard5014.getItemList(card).get(0)).getCount(),DynProductCard5014.getItemList(card).size());
+		    		  DynProductCard5014.getListView(card).onFootNodata(DynProductCard5014.getItemList(card).get(0).getCount(),DynProductCard5014.getItemList(card).size());
 		    	}else{
 		    		DynProductCard5014.getListView(card).onFootNodata(0,0);
 		    	}

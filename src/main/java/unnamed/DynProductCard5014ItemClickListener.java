@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
-import cn.cyrenia.mcd.vo.dyn.DynProductReturnVo;
 import cn.cyrenia.vertify.activity.buy.BuyProductDetail;
 import cn.cyrenia.vertify.activity.free.dyn.DynProductCard5014;
 import cn.cyrenia.vertify.adapter.DynMsg5011Adapter.MsgItemClickListener;
@@ -22,7 +21,7 @@ final class DynProductCard5014ItemClickListener implements MsgItemClickListener{
 		Intent intent = new Intent(HQCHApplication.mainActivity,BuyProductDetail.class);
 		// The index reads from the shared item list; it has to match the adapter position, or the
 		// wrong product opens.
-		intent.putExtra("id", ((DynProductReturnVo) DynProductCard5014.getItemList(handler.card).get(index)).getId());	
+		intent.putExtra("id", DynProductCard5014.getItemList(handler.card).get(index).getId());	
 		DynProductCard5014.getContext(handler.card).startActivity(intent);
 		
 	}

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.cyrenia.ckj10800619.R;
-import cn.cyrenia.mcd.vo.dyn.DynProductReturnVo;
 import cn.cyrenia.vertify.activity.free.dyn.DynProductGalleryText5013;
 
 /**
@@ -20,15 +19,15 @@ public final class DynProductGalleryText5013ItemSelectedListener implements Adap
 
 	public final void onItemSelected(AdapterView<?> parent, View view,
 			int position, long id) {
-		text.titleText.setText(((DynProductReturnVo) DynProductGalleryText5013.getGalleryList(text).get(position)).getTitle());
+		text.titleText.setText(DynProductGalleryText5013.getGalleryList(text).get(position).getTitle());
 		// The icon is made visible first; only a type outside "1", "2" and "3" hides it again
 		// below.
 		text.typeIcon.setVisibility(View.VISIBLE);
-		if("1".equals(((DynProductReturnVo) DynProductGalleryText5013.getGalleryList(text).get(position)).getType())){
+		if("1".equals(DynProductGalleryText5013.getGalleryList(text).get(position).getType())){
 			text.typeIcon.setImageResource(R.drawable.dyn_product_list_ico1);
-		}else if("2".equals(((DynProductReturnVo) DynProductGalleryText5013.getGalleryList(text).get(position)).getType())){
+		}else if("2".equals(DynProductGalleryText5013.getGalleryList(text).get(position).getType())){
 			text.typeIcon.setImageResource(R.drawable.dyn_product_list_ico);
-		}else if("3".equals(((DynProductReturnVo) DynProductGalleryText5013.getGalleryList(text).get(position)).getType())){
+		}else if("3".equals(DynProductGalleryText5013.getGalleryList(text).get(position).getType())){
 			text.typeIcon.setImageResource(R.drawable.dyn_product_list_ico2);
 		}
 		else{

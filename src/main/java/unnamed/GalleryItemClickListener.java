@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
-import cn.cyrenia.mcd.vo.dyn.DynProductReturnVo;
 import cn.cyrenia.vertify.activity.buy.BuyProductDetail;
 import cn.cyrenia.vertify.activity.free.dyn.DynGatherProductGalleryText5052;
 import cn.cyrenia.vertify.adapter.DynMsg5011Adapter;
@@ -27,7 +26,7 @@ final class GalleryItemClickListener
   public void onMsgItemClickListener(int paramInt)
   {
     Intent localIntent = new Intent(HQCHApplication.mainActivity, BuyProductDetail.class);
-    localIntent.putExtra("id", ((DynProductReturnVo)DynGatherProductGalleryText5052.getItemList(handler.activity).get(paramInt)).getId());
+    localIntent.putExtra("id", DynGatherProductGalleryText5052.getItemList(handler.activity).get(paramInt).getId());
     DynGatherProductGalleryText5052.getActivityContext(handler.activity).startActivity(localIntent);
   }
 }
