@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.cyrenia.mcd.util.jsonparse.JsonParserDyn;
-import cn.cyrenia.mcd.vo.dyn.DynProductReturnVo;
 import cn.cyrenia.vertify.activity.free.dyn.DynGatherProductCard5054;
 import cn.cyrenia.vertify.adapter.DynGatherProduct5054Adapter;
 import cn.cyrenia.vertify.network.request.WebServiceRequest;
@@ -81,7 +80,7 @@ public final class GatherProductCardHandler extends Handler
             {
                 // The first item's count serves as the total against the loaded size for the
                 // footer.
-                DynGatherProductCard5054.getProductListView(card).onFootNodata(((DynProductReturnVo)DynGatherProductCard5054.getAllItems(card).get(0)).getCount(), DynGatherProductCard5054.getAllItems(card).size());
+                DynGatherProductCard5054.getProductListView(card).onFootNodata(DynGatherProductCard5054.getAllItems(card).get(0).getCount(), DynGatherProductCard5054.getAllItems(card).size());
                 return;
             } else
             {
@@ -120,7 +119,7 @@ public final class GatherProductCardHandler extends Handler
         }
         if(DynGatherProductCard5054.getAllItems(card) != null && DynGatherProductCard5054.getAllItems(card).size() > 0)
         {
-            DynGatherProductCard5054.getProductListView(card).onFootNodata(((DynProductReturnVo)DynGatherProductCard5054.getAllItems(card).get(0)).getCount(), DynGatherProductCard5054.getAllItems(card).size());
+            DynGatherProductCard5054.getProductListView(card).onFootNodata(DynGatherProductCard5054.getAllItems(card).get(0).getCount(), DynGatherProductCard5054.getAllItems(card).size());
             return;
         } else
         {

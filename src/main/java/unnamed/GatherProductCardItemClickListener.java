@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
-import cn.cyrenia.mcd.vo.dyn.DynProductReturnVo;
 import cn.cyrenia.vertify.activity.buy.BuyProductDetail;
 import cn.cyrenia.vertify.activity.free.dyn.DynGatherProductCard5054;
 import cn.cyrenia.vertify.adapter.DynMsg5011Adapter;
@@ -24,7 +23,7 @@ final class GatherProductCardItemClickListener
     {
         Intent intent = new Intent(HQCHApplication.mainActivity, BuyProductDetail.class);
         // The position indexes the full accumulated item list.
-        intent.putExtra("id", ((DynProductReturnVo)DynGatherProductCard5054.getAllItems(owner.card).get(i)).getId());
+        intent.putExtra("id", DynGatherProductCard5054.getAllItems(owner.card).get(i).getId());
         DynGatherProductCard5054.getHostContext(owner.card).startActivity(intent);
     }
 

@@ -100,7 +100,7 @@ public final class GatherProductGalleryHandler extends Handler
 					DynGatherProductGalleryText5052.onDataLoaded(activity);
 					// The total count is read from the first item; an empty list reports 0 of 0.
 					if ((DynGatherProductGalleryText5052.getItemList(activity)!= null)&& (DynGatherProductGalleryText5052.getItemList(activity).size() > 0))
-						activity.onFootNodata(((DynProductReturnVo)DynGatherProductGalleryText5052.getItemList(activity).get(0)).getCount(), DynGatherProductGalleryText5052.getItemList(activity).size());
+						activity.onFootNodata(DynGatherProductGalleryText5052.getItemList(activity).get(0).getCount(), DynGatherProductGalleryText5052.getItemList(activity).size());
 					else
 						activity.onFootNodata(0, 0);
 				}
@@ -109,7 +109,7 @@ public final class GatherProductGalleryHandler extends Handler
 			// Opens the detail screen for the product at the selected gallery index.
 			case 4:
 				Intent localIntent1 = new Intent(HQCHApplication.mainActivity, BuyProductDetail.class);
-				localIntent1.putExtra("id", ((DynProductReturnVo)DynGatherProductGalleryText5052.getGalleryItems(activity).get(DynGatherProductGalleryText5052.getSelectedGalleryIndex(activity))).getId());
+				localIntent1.putExtra("id", DynGatherProductGalleryText5052.getGalleryItems(activity).get(DynGatherProductGalleryText5052.getSelectedGalleryIndex(activity)).getId());
 				DynGatherProductGalleryText5052.getActivityContext(activity).startActivity(localIntent1);
 				break;
 			// Refresh result: the whole list is replaced and scrolled back to the top.
@@ -146,7 +146,7 @@ public final class GatherProductGalleryHandler extends Handler
 					}
 
 					if ((DynGatherProductGalleryText5052.getItemList(activity)!= null)&& (DynGatherProductGalleryText5052.getItemList(activity).size() > 0))
-						activity.onFootNodata(((DynProductReturnVo)DynGatherProductGalleryText5052.getItemList(activity).get(0)).getCount(), DynGatherProductGalleryText5052.getItemList(activity).size());
+						activity.onFootNodata(DynGatherProductGalleryText5052.getItemList(activity).get(0).getCount(), DynGatherProductGalleryText5052.getItemList(activity).size());
 					else
 						activity.onFootNodata(0, 0);
 				}

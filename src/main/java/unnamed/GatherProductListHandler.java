@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.cyrenia.mcd.util.jsonparse.JsonParserDyn;
-import cn.cyrenia.mcd.vo.dyn.DynProductReturnVo;
 import cn.cyrenia.vertify.activity.free.dyn.DynGatherPorductList5051;
 import cn.cyrenia.vertify.adapter.DynProduct5004Adapter;
 import cn.cyrenia.vertify.network.request.WebServiceRequest;
@@ -88,7 +87,7 @@ public final class GatherProductListHandler extends Handler
             {
                 // The first item's count is taken as the total, compared with the loaded size for
                 // the footer.
-                DynGatherPorductList5051.getProductListView(list).onFootNodata(((DynProductReturnVo)DynGatherPorductList5051.getAllItems(list).get(0)).getCount(), DynGatherPorductList5051.getAllItems(list).size());
+                DynGatherPorductList5051.getProductListView(list).onFootNodata(DynGatherPorductList5051.getAllItems(list).get(0).getCount(), DynGatherPorductList5051.getAllItems(list).size());
                 return;
             } else
             {
@@ -127,7 +126,7 @@ public final class GatherProductListHandler extends Handler
         }
         if(DynGatherPorductList5051.getAllItems(list) != null && DynGatherPorductList5051.getAllItems(list).size() > 0)
         {
-            DynGatherPorductList5051.getProductListView(list).onFootNodata(((DynProductReturnVo)DynGatherPorductList5051.getAllItems(list).get(0)).getCount(), DynGatherPorductList5051.getAllItems(list).size());
+            DynGatherPorductList5051.getProductListView(list).onFootNodata(DynGatherPorductList5051.getAllItems(list).get(0).getCount(), DynGatherPorductList5051.getAllItems(list).size());
             return;
         } else
         {

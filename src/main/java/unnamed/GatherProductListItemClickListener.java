@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
-import cn.cyrenia.mcd.vo.dyn.DynProductReturnVo;
 import cn.cyrenia.vertify.activity.buy.BuyProductDetail;
 import cn.cyrenia.vertify.activity.free.dyn.DynGatherPorductList5051;
 import cn.cyrenia.vertify.adapter.DynMsg5011Adapter;
@@ -24,7 +23,7 @@ final class GatherProductListItemClickListener
     {
         Intent intent = new Intent(HQCHApplication.mainActivity, BuyProductDetail.class);
         // The position indexes the full accumulated item list, not the last page.
-        intent.putExtra("id", ((DynProductReturnVo)DynGatherPorductList5051.getAllItems(owner.list).get(i)).getId());
+        intent.putExtra("id", DynGatherPorductList5051.getAllItems(owner.list).get(i).getId());
         DynGatherPorductList5051.getHostContext(owner.list).startActivity(intent);
     }
 
