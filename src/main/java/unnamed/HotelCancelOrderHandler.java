@@ -34,7 +34,7 @@ public final class HotelCancelOrderHandler extends Handler
                     HotelCancelOrder.getLoad(cancelOrder).hidden();
                     // The parsed order is stored before refreshData, which reads it to redraw the
                     // screen.
-                    HotelCancelOrder.setOrderVo(cancelOrder, (HotelOrderVo)JsonParserUtil.parseJson2Vo(s, HotelOrderVo.class));
+                    HotelCancelOrder.setOrderVo(cancelOrder, JsonParserUtil.parseJson2Vo(s, HotelOrderVo.class));
                     HotelCancelOrder.showData(cancelOrder);
                 } else {
                     // Failure shows the error page with a retry that reloads the detail via code

@@ -25,7 +25,7 @@ public final class HotelCheckSingleCommHandler extends Handler
             case 1:
                 if(!WebServiceRequest.NO_DATA.equals(s) && !WebServiceRequest.WEB_ERROR.equals(s) && YYGYContants.checkResult(s)) {
                     // The value must be set before refreshData, which reads it.
-                    HotelCheckSingleComm.setSingleCommVo(checkComm, (HotelSingleCommVo)JsonParserUtil.parseJson2Vo(s, HotelSingleCommVo.class));
+                    HotelCheckSingleComm.setSingleCommVo(checkComm, JsonParserUtil.parseJson2Vo(s, HotelSingleCommVo.class));
                     HotelCheckSingleComm.showData(checkComm);
                     break;
                 } else

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.cyrenia.mcd.vo.reserve.hotel.HotelCityVo;
 import cn.cyrenia.vertify.activity.reserve.hotel.HotelCityList;
 
 public final class HotelCityItemClickListener
@@ -25,8 +24,8 @@ public final class HotelCityItemClickListener
 		Intent intent = new Intent();
 		// Position i indexes the activity's item list directly, so the adapter must show that list
 		// in the same order.
-		intent.putExtra("cityCode",((HotelCityVo)HotelCityList.getItemList(cityList).get(i)).getCityId());
-		intent.putExtra("cityName",((HotelCityVo)HotelCityList.getItemList(cityList).get(i)).getCityName());
+		intent.putExtra("cityCode",HotelCityList.getItemList(cityList).get(i).getCityId());
+		intent.putExtra("cityName",HotelCityList.getItemList(cityList).get(i).getCityName());
 		cityList.setResult(Activity.RESULT_OK, intent);
 		cityList.finish();
 	}

@@ -37,7 +37,7 @@ public final class HotelCommListHandler extends Handler
 					HotelCommList.getLoad(list).hidden();
 					// The parsed vo must be stored first; the following lines read the list, room
 					// types and count back from it.
-					HotelCommList.setCommVo(list, (HotelCommVo)JsonParserUtil.parseJson2Vo(s, HotelCommVo.class));
+					HotelCommList.setCommVo(list, JsonParserUtil.parseJson2Vo(s, HotelCommVo.class));
 					ArrayList<HotelCommDetailVo> list1 = HotelCommList.getCommVo(list).getCommonList();
 					HotelCommList.setRoomTypeList(list,HotelCommList.getCommVo(list).getRoomTypeList());
 					HotelCommList.setCount(list,HotelCommList.getCommVo(list).getCount());

@@ -3,9 +3,6 @@ package unnamed;
 import android.content.Intent;
 
 import cn.cyrenia.ckj10800619.YYGYContants;
-import cn.cyrenia.mcd.vo.reserve.hotel.HotelRoomPriceVo;
-import cn.cyrenia.mcd.vo.reserve.hotel.HotelRoomVo;
-import cn.cyrenia.mcd.vo.reserve.hotel.PicListVo;
 import cn.cyrenia.mcd.widget.photoview.PhotoViewPagerActivity;
 import cn.cyrenia.vertify.activity.reserve.hotel.HotelDetail;
 import cn.cyrenia.vertify.activity.reserve.hotel.HotelReserveHotel;
@@ -37,10 +34,10 @@ public final class HotelDetailChildListener
     Intent reserveIntent = new Intent(this.hotelDetail, HotelReserveHotel.class);
     reserveIntent.putExtra("hotelId", HotelDetail.getHotelId(this.hotelDetail));
     reserveIntent.putExtra("timeRange", HotelDetail.getTimeRange(this.hotelDetail));
-    reserveIntent.putExtra("roomTypeId", ((HotelRoomVo)HotelDetail.getItemList(this.hotelDetail).get(groupPosition)).getRoomTypeId());
-    reserveIntent.putExtra("priceId", ((HotelRoomPriceVo)((HotelRoomVo)HotelDetail.getItemList(this.hotelDetail).get(groupPosition)).getRoomPriceList().get(childPosition)).getReserveHotelRoomTypePriceTemplateId());
+    reserveIntent.putExtra("roomTypeId", HotelDetail.getItemList(this.hotelDetail).get(groupPosition).getRoomTypeId());
+    reserveIntent.putExtra("priceId", HotelDetail.getItemList(this.hotelDetail).get(groupPosition).getRoomPriceList().get(childPosition).getReserveHotelRoomTypePriceTemplateId());
     reserveIntent.putExtra("nightNum", HotelDetail.getNightNum(this.hotelDetail));
-    reserveIntent.putExtra("payType", ((HotelRoomPriceVo)((HotelRoomVo)HotelDetail.getItemList(this.hotelDetail).get(groupPosition)).getRoomPriceList().get(childPosition)).getPayType());
+    reserveIntent.putExtra("payType", HotelDetail.getItemList(this.hotelDetail).get(groupPosition).getRoomPriceList().get(childPosition).getPayType());
     this.hotelDetail.startActivity(reserveIntent);
   }
 
@@ -56,9 +53,9 @@ public final class HotelDetailChildListener
     // The shared url list is cleared first so pictures from a previously opened room type do not
     // remain.
     HotelDetail.getUrls(this.hotelDetail).clear();
-    for (int i = 0; i < ((HotelRoomVo)HotelDetail.getItemList(this.hotelDetail).get(groupPosition)).getBookRoomPicList().size(); i++)
+    for (int i = 0; i < HotelDetail.getItemList(this.hotelDetail).get(groupPosition).getBookRoomPicList().size(); i++)
       if ((HotelDetail.getItemList(this.hotelDetail) != null) && (HotelDetail.getItemList(this.hotelDetail).size() > 0))
-        HotelDetail.getUrls(this.hotelDetail).add(((PicListVo)((HotelRoomVo)HotelDetail.getItemList(this.hotelDetail).get(groupPosition)).getBookRoomPicList().get(i)).getPicUrl());
+        HotelDetail.getUrls(this.hotelDetail).add(HotelDetail.getItemList(this.hotelDetail).get(groupPosition).getBookRoomPicList().get(i).getPicUrl());
     // The viewer always starts at the first picture. A room type with no pictures opens it with an
     // empty list.
     Intent photoIntent = new Intent(this.hotelDetail, PhotoViewPagerActivity.class);

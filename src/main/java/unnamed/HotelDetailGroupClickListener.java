@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import cn.cyrenia.mcd.vo.reserve.hotel.HotelRoomVo;
 import cn.cyrenia.vertify.activity.reserve.hotel.HotelDetail;
 
 public final class HotelDetailGroupClickListener
@@ -21,7 +20,7 @@ public final class HotelDetailGroupClickListener
   {
     // Loads room info for the tapped room type. Returning false keeps the list's own expand and
     // collapse.
-    HotelDetail.loadRoomInfo(this.hotelDetail, 3, ((HotelRoomVo)HotelDetail.getItemList(this.hotelDetail).get(groupPosition)).getRoomTypeId());
+    HotelDetail.loadRoomInfo(this.hotelDetail, 3, HotelDetail.getItemList(this.hotelDetail).get(groupPosition).getRoomTypeId());
     return false;
   }
 }

@@ -48,7 +48,7 @@ public final class HotelDetailHandler extends Handler
         break;
       }
       HotelDetail.getLoad(this.hotelDetail).hidden();
-      HotelDetail.setDetailInfoVo(this.hotelDetail, (HotelDetailInfoVo)JsonParserUtil.parseJson2Vo(result, HotelDetailInfoVo.class));
+      HotelDetail.setDetailInfoVo(this.hotelDetail, JsonParserUtil.parseJson2Vo(result, HotelDetailInfoVo.class));
       ArrayList<HotelRoomVo> bookRoomList = HotelDetail.getDetailInfoVo(this.hotelDetail).getBookRoomList();
       HotelDetail.applyData(this.hotelDetail, bookRoomList);
       break;

@@ -43,7 +43,7 @@ public final class HotelOrderDetailHandler extends Handler {
                 } else {
 
                     HotelOrderDetail.getLoad(detail).hidden();
-                    HotelOrderVo vo = (HotelOrderVo) JsonParserUtil.parseJson2Vo(soResult, HotelOrderVo.class);
+                    HotelOrderVo vo = JsonParserUtil.parseJson2Vo(soResult, HotelOrderVo.class);
                     HotelOrderDetail.storeOrderVo(detail, vo);
                     HotelOrderDetail.refreshData(detail);
                 }

@@ -47,7 +47,7 @@ public final class HotelOrderPayHandler extends Handler {
                 } else {
                     HotelOrderPay.getLoad(pay).hidden();
                     // 把解析后的数据交给refreshData方法进行处理
-                    HotelOrderPay.setOrderVo(pay, (HotelPayOrderVo) JsonParserUtil.parseJson2Vo(soResult, HotelPayOrderVo.class));
+                    HotelOrderPay.setOrderVo(pay, JsonParserUtil.parseJson2Vo(soResult, HotelPayOrderVo.class));
                     HotelOrderPay.refreshData(pay);
 
                 }
@@ -64,7 +64,7 @@ public final class HotelOrderPayHandler extends Handler {
                     HotelOrderPay.getOrderDetailLayout(pay).setVisibility(View.VISIBLE);
                     HotelOrderPay.getSpaceLine(pay).setVisibility(View.VISIBLE);
                     // 把解析后的数据交给refreshData方法进行处理
-                    HotelOrderPay.setOrderDetailVo(pay, (HotelOrderVo) JsonParserUtil.parseJson2Vo(soResult, HotelOrderVo.class));
+                    HotelOrderPay.setOrderDetailVo(pay, JsonParserUtil.parseJson2Vo(soResult, HotelOrderVo.class));
                     HotelOrderPay.refreshData(pay);
 
                 }
@@ -73,7 +73,7 @@ public final class HotelOrderPayHandler extends Handler {
             case 5: {
                 // 获取支付宝支付后的签名
                 HotelOrderPay.getLoadDialog(pay).show();
-                BuySignVo buySignVo = (BuySignVo) JsonParserBuy.parseJson2Vo(soResult,
+                BuySignVo buySignVo = JsonParserBuy.parseJson2Vo(soResult,
                         BuySignVo.class);
                 if (buySignVo != null) {
                     if (buySignVo.getSign() == null) {
@@ -134,7 +134,7 @@ public final class HotelOrderPayHandler extends Handler {
             case 9:
                 HotelOrderPay.getLoadDialog(pay).dismiss();
                 if (HotelOrderPay.checkPayResult(pay, soResult, "微信签名获取失败,请重试", "调用微信支付")) {
-                    BuyWeiXinSignVo wVo = (BuyWeiXinSignVo) JsonParserBuy.parseJson2Vo(soResult,
+                    BuyWeiXinSignVo wVo = JsonParserBuy.parseJson2Vo(soResult,
                             BuyWeiXinSignVo.class);
                     // 调用微信接口支付
                     WeiXinShareUtil wxUtil = new WeiXinShareUtil(pay,

@@ -53,7 +53,7 @@ public final class HotelReserveHandler extends Handler
 					return;
 				}
 			     HotelReserveHotel.getLoad(activity).hidden();
-				HotelReserveHotel.setPriceDetailVo(activity, (HotelPriceDetailVo)JsonParserUtil.parseJson2Vo(result, HotelPriceDetailVo.class));
+				HotelReserveHotel.setPriceDetailVo(activity, JsonParserUtil.parseJson2Vo(result, HotelPriceDetailVo.class));
 			    HotelReserveHotel.fillData(activity);
 			break;
 			case 2://提交订单
@@ -62,7 +62,7 @@ public final class HotelReserveHandler extends Handler
 				if(!HotelReserveHotel.isResultValid(activity,result,"订单提交失败，请重试","订单提交成功")){
 					return;
 				}
-				HotelReserveHotel.setOrderIdVo(activity, (OrderIdVo) JsonParserUtil.parseJson2Vo(result, OrderIdVo.class));
+				HotelReserveHotel.setOrderIdVo(activity, JsonParserUtil.parseJson2Vo(result, OrderIdVo.class));
 				// The order id is cached on the activity because what 3 reads it again after the
 				// offline pay call returns.
 				HotelReserveHotel.setOrderId(activity, HotelReserveHotel.getOrderIdVo(activity).getOrderId());

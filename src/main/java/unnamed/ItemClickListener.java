@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.cyrenia.mcd.vo.reserve.hotel.HotelInfoVo;
 import cn.cyrenia.vertify.activity.reserve.hotel.HotelDetail;
 import cn.cyrenia.vertify.activity.reserve.hotel.HotelFilterResultList;
 
@@ -25,7 +24,7 @@ public final class ItemClickListener
     Intent detailIntent = new Intent(this.list, HotelDetail.class);
     // The hotel is read at position - 1, and its shop id becomes the "hotelId" extra that
     // HotelDetail opens with.
-    detailIntent.putExtra("hotelId", ((HotelInfoVo)HotelFilterResultList.getItemList(this.list).get(position - 1)).getShopId());
+    detailIntent.putExtra("hotelId", HotelFilterResultList.getItemList(this.list).get(position - 1).getShopId());
     this.list.startActivity(detailIntent);
   }
 }
