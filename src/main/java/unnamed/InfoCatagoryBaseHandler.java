@@ -63,7 +63,7 @@ public final class InfoCatagoryBaseHandler extends Handler {
                 // The parsed list is thrown away; only the full object parsed on the next line is
                 // kept.
                 JsonParserDyn.parseItem2Vo(soapResult, infoType, "sortListItem");
-                InfoCatagoryBase.setBaseVo(base, (InfoReleaseBaseVo) JsonParserUtil.parseJson2Vo(soapResult, InfoReleaseBaseVo.class));
+                InfoCatagoryBase.setBaseVo(base, JsonParserUtil.parseJson2Vo(soapResult, InfoReleaseBaseVo.class));
 
                 // The three lists are copied out of the new object before applyData, which builds
                 // the page from them.

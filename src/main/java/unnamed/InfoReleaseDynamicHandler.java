@@ -60,7 +60,7 @@ public final class InfoReleaseDynamicHandler extends Handler
                 // Builds the type token but ignores the result; the template is parsed by class on
                 // the next line.
                 new TemplateListToken(this).getType();
-                InfoReleaseDynamic.setTemplateVo(dynamic, (InfoReleaseEditTemplateVo)JsonParserUtil.parseJson2Vo(((String) (result)), InfoReleaseEditTemplateVo.class));
+                InfoReleaseDynamic.setTemplateVo(dynamic, JsonParserUtil.parseJson2Vo(((String) (result)), InfoReleaseEditTemplateVo.class));
                 // A release price of exactly "0" hides both the price label and its value (the
                 // layout keeps its space). Any other string, including empty, is shown after the
                 // money sign.

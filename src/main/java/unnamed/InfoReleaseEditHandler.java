@@ -51,7 +51,7 @@ public final class InfoReleaseEditHandler extends Handler
             {
                 InfoReleaseEditDynamic.getLoad(dynamic).hidden();
                 new InfoReleaseEditTemplateTypeToken(this).getType();
-                InfoReleaseEditDynamic.setTemplateVo(dynamic, (InfoReleaseEditTemplateVo)JsonParserUtil.parseJson2Vo(((String) (result)), InfoReleaseEditTemplateVo.class));
+                InfoReleaseEditDynamic.setTemplateVo(dynamic, JsonParserUtil.parseJson2Vo(((String) (result)), InfoReleaseEditTemplateVo.class));
                 // Unlike the release screen, the price is always shown here, even when it is "0".
                 InfoReleaseEditDynamic.getPriceView(dynamic).setText((new StringBuilder(String.valueOf(YYGYContants.moneyFlag))).append(InfoReleaseEditDynamic.getTemplateVo(dynamic).getReleasePrice()).toString());
                 InfoReleaseEditDynamic.showDynWidget(dynamic);

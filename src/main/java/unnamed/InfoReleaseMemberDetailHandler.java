@@ -72,7 +72,7 @@ public final class InfoReleaseMemberDetailHandler extends Handler
                     
                     // The whole result string is parsed into the member VO, not one sub-object of
                     // it.
-                    InfoReleaseMemberVo memberVo = (InfoReleaseMemberVo) JsonParserUtil.parseJson2Vo(result, InfoReleaseMemberVo.class);
+                    InfoReleaseMemberVo memberVo = JsonParserUtil.parseJson2Vo(result, InfoReleaseMemberVo.class);
                     
                     InfoReleaseMemberDetail.setMemberVo(detail, memberVo);
                     // The VO must be set before the data is applied and the result is checked,

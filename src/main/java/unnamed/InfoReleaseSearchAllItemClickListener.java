@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.cyrenia.mcd.vo.inforelease.InfoListBaseVo;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseDetail;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseSearchAll;
 
@@ -23,7 +22,7 @@ public final class InfoReleaseSearchAllItemClickListener implements AdapterView.
         Intent intent = new Intent(activity, InfoReleaseDetail.class);
         // The position is shifted by one because the pull-down list's header row takes index 0;
         // with position 1, item 0 is opened.
-        intent.putExtra("infoReleaseId", ((InfoListBaseVo)InfoReleaseSearchAll.getItemList(activity).get(position - 1)).getInfoReleaseId());
+        intent.putExtra("infoReleaseId", InfoReleaseSearchAll.getItemList(activity).get(position - 1).getInfoReleaseId());
         
         activity.startActivity(intent);
     }

@@ -71,7 +71,7 @@ public final class InfoSubCategoryHandler extends Handler {
          if (!WebServiceRequest.NO_DATA.equals(result) && !WebServiceRequest.WEB_ERROR.equals(result) && YYGYContants.checkResult(result)) {
             InfoSubCategorySourceList.getLoad(this.source).hidden();
             // The parsed detail object is stored before the search filter is built from it.
-            InfoSubCategorySourceList.setSearchDetailVo(this.source, (InfoSearchDetailVo)JsonParserUtil.parseJson2Vo(result, InfoSearchDetailVo.class));
+            InfoSubCategorySourceList.setSearchDetailVo(this.source, JsonParserUtil.parseJson2Vo(result, InfoSearchDetailVo.class));
             InfoSubCategorySourceList.runSetSearchFilter(this.source);
          } else {
             InfoSubCategorySourceList.getLoad(this.source).showError(2131361837, true, false, "255");

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.cyrenia.ckj10800619.YYGYContants;
-import cn.cyrenia.mcd.vo.inforelease.InfoSubCategoryVo;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseDynamic;
 import cn.cyrenia.vertify.activity.infoRelease.InfoSubCategoryList;
 
@@ -33,9 +32,9 @@ public final class InfoSubCategoryListItemClickListener implements AdapterView.O
             intent.putExtra("cateId", InfoSubCategoryList.getCategoryId(activity));
             // Offset by one for the list header row; the item is read from the temp list last
             // filled by the handler.
-            intent.putExtra("subCateId", ((InfoSubCategoryVo)InfoSubCategoryList.getItemListTemp(activity).get(position - 1)).getCateId());
+            intent.putExtra("subCateId", InfoSubCategoryList.getItemListTemp(activity).get(position - 1).getCateId());
             // The subcategory name becomes the title on the next screen.
-            intent.putExtra("title", ((InfoSubCategoryVo)InfoSubCategoryList.getItemListTemp(activity).get(position - 1)).getName());
+            intent.putExtra("title", InfoSubCategoryList.getItemListTemp(activity).get(position - 1).getName());
             activity.startActivity(intent);
         }
     }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.cyrenia.mcd.vo.inforelease.FilterSumbitVo;
-import cn.cyrenia.mcd.vo.inforelease.InfoReleaseTemplateItemVo.InfoReleaseTemplateOptionVo;
 import cn.cyrenia.vertify.activity.infoRelease.InfoSubCategorySourceList;
 
 public final class InfoSubCategorySourceListFilterItemClickListener implements AdapterView.OnItemClickListener
@@ -21,7 +20,7 @@ public final class InfoSubCategorySourceListFilterItemClickListener implements A
     {
         // A single choice closes the popup, which also fires the dismiss listener.
         InfoSubCategorySourceList.getSpinerPopWindow(activity).dismiss(); // 单选后消失
-        InfoSubCategorySourceList.getTvSpinner(activity).setText(((InfoReleaseTemplateOptionVo)InfoSubCategorySourceList.getList(activity).get(position)).getName());
+        InfoSubCategorySourceList.getTvSpinner(activity).setText(InfoSubCategorySourceList.getList(activity).get(position).getName());
         // Earlier filters are cleared, so at most one filter is sent.
         InfoSubCategorySourceList.getSubmitList(activity).clear();
         
@@ -31,7 +30,7 @@ public final class InfoSubCategorySourceListFilterItemClickListener implements A
         {
             FilterSumbitVo submitVo = new FilterSumbitVo();
             
-            submitVo.setInfoReleaseTemplateOptionId(((InfoReleaseTemplateOptionVo)InfoSubCategorySourceList.getList(activity).get(position)).getInfoReleaseTemplateOptionId());
+            submitVo.setInfoReleaseTemplateOptionId(InfoSubCategorySourceList.getList(activity).get(position).getInfoReleaseTemplateOptionId());
             
             submitVo.setInfoReleaseTemplateItemId(InfoSubCategorySourceList.getCategoryThreeId(activity));
             

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.cyrenia.mcd.vo.inforelease.InfoListBaseVo;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseDetail;
 import cn.cyrenia.vertify.activity.infoRelease.InfoSubCategorySourceList;
 
@@ -22,7 +21,7 @@ public final class InfoSubCategorySourceListItemClickListener implements Adapter
     {
         Intent intent = new Intent(activity, InfoReleaseDetail.class);
         // Offset by one for the header row of the pull-down list.
-        intent.putExtra("infoReleaseId", ((InfoListBaseVo)InfoSubCategorySourceList.getItemList(activity).get(position - 1)).getInfoReleaseId());
+        intent.putExtra("infoReleaseId", InfoSubCategorySourceList.getItemList(activity).get(position - 1).getInfoReleaseId());
         activity.startActivity(intent);
     }
 }
