@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.cyrenia.mcd.vo.reserve.liveService.LiveServiceOrderListVo;
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceOrderList;
 
 // 确认订单
@@ -25,6 +24,6 @@ final class ConfirmOrderClickListener
 		LiveServiceOrderList.getLoadDialog(parent.activity).show();
 		// Request code 2 is routed to the handler's case 2, which picks its message text from the
 		// saved operation type.
-		LiveServiceOrderList.requestOperation(parent.activity, 2, ((LiveServiceOrderListVo) LiveServiceOrderList.getItemList(parent.activity).get(position)).getOrderId());
+		LiveServiceOrderList.requestOperation(parent.activity, 2, LiveServiceOrderList.getItemList(parent.activity).get(position).getOrderId());
 	}
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.cyrenia.mcd.vo.reserve.liveService.LiveServiceOrderListVo;
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceOrderList;
 
 /**
@@ -25,6 +24,6 @@ final class DeleteOrderClickListener
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i)
 	{
-		LiveServiceOrderList.requestOperation(parent.activity, 2, ((LiveServiceOrderListVo) LiveServiceOrderList.getItemList(parent.activity).get(position)).getOrderId());
+		LiveServiceOrderList.requestOperation(parent.activity, 2, LiveServiceOrderList.getItemList(parent.activity).get(position).getOrderId());
 	}
 }

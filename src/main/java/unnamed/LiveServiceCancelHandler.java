@@ -38,7 +38,7 @@ public final class LiveServiceCancelHandler extends Handler{
 					LiveServiceCancelOrder.getLoadProgress(owner).setInterfaceRef(new LiveServiceCancelReloadListener(this));
 				} else {
 					LiveServiceCancelOrder.getLoadProgress(owner).hidden();
-					LiveServiceCancelOrder.setOrderVo(owner, (LiveServiceOrderDetailVo) JsonParserUtil.parseJson2Vo(result, LiveServiceOrderDetailVo.class));
+					LiveServiceCancelOrder.setOrderVo(owner, JsonParserUtil.parseJson2Vo(result, LiveServiceOrderDetailVo.class));
 					LiveServiceCancelOrder.refreshData(owner);
 				}
 				break;

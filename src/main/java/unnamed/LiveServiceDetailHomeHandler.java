@@ -64,7 +64,7 @@ public class LiveServiceDetailHomeHandler extends Handler {
 			break;
 		case 2:
 				 LiveServiceDetailHome.getLoad(home).hidden();
-				 LiveServiceDetailHome.setDetailInfoVo(home, (LiveServiceDetailHomeVo)JsonParserUtil.parseJson2Vo(soResult, LiveServiceDetailHomeVo.class));
+				 LiveServiceDetailHome.setDetailInfoVo(home, JsonParserUtil.parseJson2Vo(soResult, LiveServiceDetailHomeVo.class));
 				 ArrayList<LiveServiceTypeList> liveServiceTypeList=LiveServiceDetailHome.getDetailInfoVo(home).getLiveServiceTypeList();
 				 LiveServiceDetailHome.applyHomeData(home, liveServiceTypeList);
 			
@@ -80,7 +80,7 @@ public class LiveServiceDetailHomeHandler extends Handler {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-			   LiveServiceDetailHome.setLiveServiceCommVo(home, (GetServiceShopCommList)JsonParserUtil.parseJson2Vo(soResult, GetServiceShopCommList.class));
+			   LiveServiceDetailHome.setLiveServiceCommVo(home, JsonParserUtil.parseJson2Vo(soResult, GetServiceShopCommList.class));
 			   ArrayList<CommListInfoVo> serviceShopList=LiveServiceDetailHome.getLiveServiceCommVo(home).getServiceShopList();
 			   LiveServiceDetailHome.applyCommData(home, serviceShopList);
 			  break;

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.cyrenia.mcd.vo.reserve.liveService.LiveServiceDetailHomeListVo;
 import cn.cyrenia.vertify.activity.reserve.liveService.FreeShopDetail;
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceDetailHome;
 
@@ -21,7 +20,7 @@ public class LiveServiceDetailHomeItemClickListener implements AdapterView.OnIte
 		//免费预约点击事件
 		if("0".equals(LiveServiceDetailHome.getIsComm(home))){
 			Intent intent=new Intent(home,FreeShopDetail.class);
-			intent.putExtra("serviceId", ((LiveServiceDetailHomeListVo) LiveServiceDetailHome.getItemList(home).get(position-1)).getServiceId());
+			intent.putExtra("serviceId", LiveServiceDetailHome.getItemList(home).get(position-1).getServiceId());
 			home.startActivity(intent);
 		}
 	}

@@ -22,7 +22,7 @@ public final class LiveServiceItemClickListener implements LiveServiceBaseAdapte
 	public void onItemClick(int position) {
 		// The position must index the current item list, or get throws; items must be
 		// LiveServiceInfoVo.
-		LiveServiceInfoVo vo= (LiveServiceInfoVo) LiveServiceBase.getItemList(owner).get(position);
+		LiveServiceInfoVo vo= LiveServiceBase.getItemList(owner).get(position);
 		Intent intent=new Intent();
 		intent.setClass(owner, FreeShopDetail.class);
 		intent.putExtra("serviceId", vo.getServiceId());

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 
-import cn.cyrenia.mcd.vo.reserve.liveService.MyAddressListInfroVo;
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceMyAddress;
 import cn.cyrenia.vertify.activity.reserve.liveService.NewAddMyAddress;
 import cn.cyrenia.vertify.activity.reserve.liveService.adapter.MyAddressAdapter;
@@ -31,7 +30,7 @@ public class LiveServiceMyAddressActionListener implements MyAddressAdapter.Live
 	public void setLiveServiceDelClick(int position) {
 		// 删除某个地址
 		myAddress.loadDialog.show();
-		LiveServiceMyAddress.performDelete(myAddress, 2, ((MyAddressListInfroVo) LiveServiceMyAddress.getAddressList(myAddress).get(position)).getAddressId());
+		LiveServiceMyAddress.performDelete(myAddress, 2, LiveServiceMyAddress.getAddressList(myAddress).get(position).getAddressId());
 
 	}
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.cyrenia.mcd.vo.reserve.liveService.MyAddressListInfroVo;
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceMyAddress;
 
 /**
@@ -20,10 +19,10 @@ public class LiveServiceMyAddressItemClickListener implements AdapterView.OnItem
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		 Intent intent=new Intent();
-		 intent.putExtra("baiduAddress", ((MyAddressListInfroVo) LiveServiceMyAddress.getAddressList(myAddress).get(position-1)).getAddressName());
-		 intent.putExtra("contactPerson", ((MyAddressListInfroVo) LiveServiceMyAddress.getAddressList(myAddress).get(position-1)).getContactPerson());
-		 intent.putExtra("contactPhone", ((MyAddressListInfroVo) LiveServiceMyAddress.getAddressList(myAddress).get(position-1)).getContactPhone());
-		 intent.putExtra("location", ((MyAddressListInfroVo) LiveServiceMyAddress.getAddressList(myAddress).get(position-1)).getLocation());
+		 intent.putExtra("baiduAddress", LiveServiceMyAddress.getAddressList(myAddress).get(position-1).getAddressName());
+		 intent.putExtra("contactPerson", LiveServiceMyAddress.getAddressList(myAddress).get(position-1).getContactPerson());
+		 intent.putExtra("contactPhone", LiveServiceMyAddress.getAddressList(myAddress).get(position-1).getContactPhone());
+		 intent.putExtra("location", LiveServiceMyAddress.getAddressList(myAddress).get(position-1).getLocation());
 		 myAddress.setResult(4, intent);
 		 myAddress.finish();
 	}

@@ -42,7 +42,7 @@ public class LiveServiceOnlinePaymentHandler extends Handler{
 				LiveServiceOnlinePayment.getLoad(payment).setInterfaceRef(new OnlinePaymentReloadListener(this));
 			} else {
 				LiveServiceOnlinePayment.getLoad(payment).hidden();
-				LiveServiceOnlinePayment.setPaymentInfoVo(payment, (LiveServiceOnlinePaymentInfoVo)JsonParserUtil.parseJson2Vo(soResult, LiveServiceOnlinePaymentInfoVo.class));
+				LiveServiceOnlinePayment.setPaymentInfoVo(payment, JsonParserUtil.parseJson2Vo(soResult, LiveServiceOnlinePaymentInfoVo.class));
 				payment.setData();
 
 			}
@@ -51,7 +51,7 @@ public class LiveServiceOnlinePaymentHandler extends Handler{
 		case 5:					
 			
 					LiveServiceOnlinePayment.getSignDialog(payment).show();
-					BuySignVo signVo = (BuySignVo) JsonParserBuy.parseJson2Vo(
+					BuySignVo signVo = JsonParserBuy.parseJson2Vo(
 							soResult, BuySignVo.class);				
 					if (signVo != null) {
 						
@@ -70,7 +70,7 @@ public class LiveServiceOnlinePaymentHandler extends Handler{
 		case 9://微信签名返回
 			LiveServiceOnlinePayment.getWeiXinDialog(payment).dismiss();
 			if(LiveServiceOnlinePayment.checkWeiXinSignResult(payment, soResult, "微信签名获取失败,请重试", "调用微信支付")){
-				BuyWeiXinSignVo vo = (BuyWeiXinSignVo) JsonParserBuy.parseJson2Vo(
+				BuyWeiXinSignVo vo = JsonParserBuy.parseJson2Vo(
 						soResult,  BuyWeiXinSignVo.class);
 				
 				//微信支付调用

@@ -49,7 +49,7 @@ public final class LiveserviceReservationHandler extends Handler {
             case 2://获取订单详情回调
                 // The parsed details may be null; then the service times are not replaced but the
                 // view still refreshes.
-                LiveserviceReservationsSure.setOrderDetailInfo(reservationActivity, (getSubmitOrderDetailInfoVo) JsonParserUtil
+                LiveserviceReservationsSure.setOrderDetailInfo(reservationActivity, JsonParserUtil
                         .parseJson2Vo(s, getSubmitOrderDetailInfoVo.class));
                 if (null != LiveserviceReservationsSure.getOrderDetailInfo(reservationActivity)) {
                     LiveserviceReservationsSure.setServiceTimes(reservationActivity, LiveserviceReservationsSure.getOrderDetailInfo(reservationActivity)

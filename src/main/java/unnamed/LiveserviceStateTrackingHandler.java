@@ -58,7 +58,7 @@ public final class LiveserviceStateTrackingHandler extends Handler {
                     }
                     // The parsed info is used right away, so a null parse result would fail on the
                     // next line.
-                    LiveserviceStateTracking.setStateTrackInfo(trackingActivity, (LiveserviceStateTrackingInfoVo) JsonParserUtil.parseJson2Vo(result, LiveserviceStateTrackingInfoVo.class));
+                    LiveserviceStateTracking.setStateTrackInfo(trackingActivity, JsonParserUtil.parseJson2Vo(result, LiveserviceStateTrackingInfoVo.class));
                     // The item list is replaced by the status list from this response, not added
                     // to.
                     LiveserviceStateTracking.setItemList(trackingActivity, LiveserviceStateTracking.getStateTrackInfo(trackingActivity).getStatusList());
