@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.cyrenia.mcd.vo.dyn.Dyn3013Vo;
 import cn.cyrenia.vertify.activity.free.dyn.DynLocation3013Act;
 
 /**
@@ -24,6 +23,6 @@ public final class LocationItemClickListener
   {
 	  // position 0 is the list header
 	  if((paramInt-1) >= 0)
-		  DynLocation3013Act.onAreaClick(activity, (Dyn3013Vo)DynLocation3013Act.getAreaList(activity).get(paramInt - 1));
+		  DynLocation3013Act.onAreaClick(activity, DynLocation3013Act.getAreaList(activity).get(paramInt - 1));
   }
 }

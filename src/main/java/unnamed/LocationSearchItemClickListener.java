@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.cyrenia.mcd.vo.dyn.Dyn3013Vo;
 import cn.cyrenia.vertify.activity.free.dyn.DynLocation3013Act;
 
 /**
@@ -21,6 +20,6 @@ public final class LocationSearchItemClickListener
 
   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-	  DynLocation3013Act.onAreaClick(activity, (Dyn3013Vo)DynLocation3013Act.getSearchList(activity).get(paramInt));
+	  DynLocation3013Act.onAreaClick(activity, DynLocation3013Act.getSearchList(activity).get(paramInt));
   }
 }
