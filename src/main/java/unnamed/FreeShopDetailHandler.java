@@ -40,7 +40,7 @@ public final class FreeShopDetailHandler extends Handler{
 				FreeShopDetail.getLoad(owner).hidden();
 				// The lists are read from the parsed detail before refreshHomeData, so the page
 				// draws from fresh data.
-				FreeShopDetail.setDetailInfoVo(owner, (FreeShopDetailInfoVo) JsonParserUtil.parseJson2Vo(result, FreeShopDetailInfoVo.class));
+				FreeShopDetail.setDetailInfoVo(owner, JsonParserUtil.parseJson2Vo(result, FreeShopDetailInfoVo.class));
 				owner.picList=FreeShopDetail.getDetailInfoVo(owner).getGalleryPic();
 				owner.commentList=FreeShopDetail.getDetailInfoVo(owner).getServiceCommentList();
 				owner.regularList=FreeShopDetail.getDetailInfoVo(owner).getRegularList();
