@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -72,7 +73,7 @@ public final class AddressHandler extends Handler
 				}
 				//添加空判断
 				if(ChoseMyAddree.getAddressList(activity).size()==0){
-					HQCHApplication.instance.initToast("暂无内容", 0);
+					HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
 				}
 				
 				

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.vertify.activity.buy.BuySelCity;
@@ -33,7 +34,7 @@ public final class CityHandler extends Handler
 					BuySelCity.getListView(buySelCity).setAdapter(BuySelCity.getAdapter(buySelCity));
 				} else
 				{
-					HQCHApplication.getInstance().initToast("\u5730\u533A\u52A0\u8F7D\u5931\u8D25", 0);
+					HQCHApplication.getInstance().initToast("\u5730\u533A\u52A0\u8F7D\u5931\u8D25", Toast.LENGTH_SHORT);
 				}
 			break;
 		default: 

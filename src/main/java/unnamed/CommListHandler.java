@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -71,7 +72,7 @@ public final class CommListHandler extends Handler
 				CommListDetail.applyList(activity, mTemp);	
 				// This size check runs before the null check below, so a null list throws here.
 				if(CommListDetail.getComm(activity).size()==0){//添加判断
-					HQCHApplication.instance.initToast("暂无内容", 0);
+					HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
 				}
 				// The footer uses the server count against the loaded size; an empty list passes
 				// 0, 0.

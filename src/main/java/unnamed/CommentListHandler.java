@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.mcd.util.jsonparse.JsonParserDyn;
@@ -73,7 +74,7 @@ public final class CommentListHandler extends Handler
 				}
 
 				if(BuyMsgCommentList.getCommentList(list).size() == 0)
-					HQCHApplication.instance.initToast("暂无回复",0);
+					HQCHApplication.instance.initToast("暂无回复",Toast.LENGTH_SHORT);
 				
 				if (BuyMsgCommentList.getAdapter(list) == null)
 				{

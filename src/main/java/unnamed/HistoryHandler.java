@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.mcd.vo.buy.JsonParserBuy;
@@ -64,7 +65,7 @@ public final class HistoryHandler extends Handler
 
             if (BuyViewHistory.b(activity).size() == 0)
             {
-                HQCHApplication.instance.initToast("暂无浏览记录", 0);
+                HQCHApplication.instance.initToast("暂无浏览记录", Toast.LENGTH_SHORT);
             }
 
             BuyViewHistory.h(activity);

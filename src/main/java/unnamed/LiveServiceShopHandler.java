@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -66,7 +67,7 @@ public final class LiveServiceShopHandler extends Handler {
                     LiveServiceShopBase.updateShopList(this.shopActivity, shopList);
                     // The toast shows whenever the merged list is empty after an update.
                     if (LiveServiceShopBase.getShopList(this.shopActivity).size() == 0) {
-                        HQCHApplication.instance.initToast("暂无内容", 0);
+                        HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
                     }
                     if (LiveServiceShopBase.getShopList(this.shopActivity) != null && LiveServiceShopBase.getShopList(this.shopActivity).size() > 0) {
                         // The footer is given the server total and the loaded size, e.g. count

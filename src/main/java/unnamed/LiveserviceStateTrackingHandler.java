@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -64,7 +65,7 @@ public final class LiveserviceStateTrackingHandler extends Handler {
                     LiveserviceStateTracking.setItemList(trackingActivity, LiveserviceStateTracking.getStateTrackInfo(trackingActivity).getStatusList());
                     LiveserviceStateTracking.updateView(trackingActivity);
                     if (LiveserviceStateTracking.getItemList(trackingActivity).size() == 0) {
-                        HQCHApplication.instance.initToast("暂无内容", 0);
+                        HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
                     }
                     // The footer gets the server total and the loaded size; an empty list passes
                     // zeros so loading stops.
