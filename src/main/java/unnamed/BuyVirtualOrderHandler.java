@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.vo.buy.BuyOrderVo;
@@ -152,7 +153,7 @@ public final class BuyVirtualOrderHandler extends Handler
 					if (signvo.getSign() == null)
 					{
 						BuyVirtualOrderDetail.getLoadDialogTertiary(activity).dismiss();
-						BuyVirtualOrderDetail.showToastShort(activity, "支付失败，签名为空", 0);
+						BuyVirtualOrderDetail.showToastShort(activity, "支付失败，签名为空", Toast.LENGTH_SHORT);
 						// Returns instead of break; nothing follows the switch, so the effect is
 						// the same.
 						return;
@@ -166,7 +167,7 @@ public final class BuyVirtualOrderHandler extends Handler
 				}
 				else
 				{
-					BuyVirtualOrderDetail.showToastInfo(activity, "支付失败，请重试", 0);
+					BuyVirtualOrderDetail.showToastInfo(activity, "支付失败，请重试", Toast.LENGTH_SHORT);
 					BuyVirtualOrderDetail.getLoadDialogCached(activity).dismiss();
 				}
 				break;
@@ -202,11 +203,11 @@ public final class BuyVirtualOrderHandler extends Handler
 				else if (TextUtils.equals(resultStatus, "8000"))
 				{
 					// 8000 leaves the order unchanged and the screen open.
-					BuyVirtualOrderDetail.showToastDefault(activity, "支付结果确认中", 0);
+					BuyVirtualOrderDetail.showToastDefault(activity, "支付结果确认中", Toast.LENGTH_SHORT);
 				}
 				else
 				{
-					BuyVirtualOrderDetail.showToastQuiet(activity, "支付失败", 0);
+					BuyVirtualOrderDetail.showToastQuiet(activity, "支付失败", Toast.LENGTH_SHORT);
 				}
 				break;
 
@@ -222,7 +223,7 @@ public final class BuyVirtualOrderHandler extends Handler
 				else
 				{ // 没有支付宝应用
 					BuyVirtualOrderDetail.getLoadDialogSecondary(activity).dismiss();
-					BuyVirtualOrderDetail.showToastLong(activity, "支付宝客户端不存在，请检查", 0);
+					BuyVirtualOrderDetail.showToastLong(activity, "支付宝客户端不存在，请检查", Toast.LENGTH_SHORT);
 				}
 				break;
 

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.ckj10800619.YYGYContants;
@@ -78,13 +79,13 @@ public final class HotelOrderPayHandler extends Handler {
                 if (buySignVo != null) {
                     if (buySignVo.getSign() == null) {
                         HotelOrderPay.getLoadDialog(pay).dismiss();
-                        HotelOrderPay.showNotice(pay, "支付失败，签名为空", 0);
+                        HotelOrderPay.showNotice(pay, "支付失败，签名为空", Toast.LENGTH_SHORT);
                     } else {
                         pay.payZFB(7, buySignVo.getSignStr(), buySignVo
                                 .getSign());
                     }
                 } else {
-                    HotelOrderPay.showWarning(pay, "支付失败，请重试", 0);
+                    HotelOrderPay.showWarning(pay, "支付失败，请重试", Toast.LENGTH_SHORT);
                     HotelOrderPay.getLoadDialog(pay).dismiss();
                 }
                 break;
@@ -114,9 +115,9 @@ public final class HotelOrderPayHandler extends Handler {
                     // 判断resultStatus 为非“9000”则代表可能支付失败
                     // “8000”代表支付结果因为支付渠道原因或者系统原因还在等待支付结果确认，最终交易是否成功以服务端异步通知为准（小概率状态）
                     if (TextUtils.equals(resultStatus, "8000")) {
-                        HotelOrderPay.showToast(pay, "支付结果确认中", 0);
+                        HotelOrderPay.showToast(pay, "支付结果确认中", Toast.LENGTH_SHORT);
                     } else {
-                        HotelOrderPay.showTip(pay, "支付失败", 0);
+                        HotelOrderPay.showTip(pay, "支付失败", Toast.LENGTH_SHORT);
                     }
                 }
             }
@@ -127,7 +128,7 @@ public final class HotelOrderPayHandler extends Handler {
                     HotelOrderPay.requestZFBSign(pay, 5);
                 } else {
                     HotelOrderPay.getLoadDialog(pay).dismiss();
-                    HotelOrderPay.showHint(pay, "支付宝客户端不存在，请检查", 0);
+                    HotelOrderPay.showHint(pay, "支付宝客户端不存在，请检查", Toast.LENGTH_SHORT);
                 }
             }
             break;
