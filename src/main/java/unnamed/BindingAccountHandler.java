@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.vo.base.RetVo;
@@ -57,11 +58,11 @@ public final class BindingAccountHandler extends Handler
             // seconds. The send time is kept in a shared static so the timer survives this screen.
             YYGYContants.SMS_COUTTIME = vo.getWaitTime() * 60;
             SpreadBindingAccount.startCountdown(this.activity);
-            SpreadBindingAccount.showSendSuccess(this.activity, vo.getRetMsg(), 1);
+            SpreadBindingAccount.showSendSuccess(this.activity, vo.getRetMsg(), Toast.LENGTH_LONG);
           }
           else
           {
-            SpreadBindingAccount.showSendFailure(this.activity, vo.getRetMsg(), 0);
+            SpreadBindingAccount.showSendFailure(this.activity, vo.getRetMsg(), Toast.LENGTH_SHORT);
           }
         }
         break;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -84,7 +85,7 @@ public final class FreeLoginHandler extends Handler
 				String code = jsonObj.getString("isOpenIdExist");
 				if("1".equals(code)){//已经绑定
 					FreeLoginAct.setLoginVo(freeLoginAct, JsonParserBuy.parseJson2Vo(vluae, BuyLoginVo.class));
-					FreeLoginAct.showToastWithDuration(freeLoginAct, "登陆成功", 0);
+					FreeLoginAct.showToastWithDuration(freeLoginAct, "登陆成功", Toast.LENGTH_SHORT);
 					FreeLoginAct.refreshLoginInfo(freeLoginAct);
 					FreeLoginAct.requestXmppRegister(freeLoginAct, 6);
 				}else{//未绑定
