@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,8 +32,7 @@ public final class MoreMenuPopup extends PopupWindow {
             XfPersonDetail.getBtnCamera(detail).setVisibility(View.GONE);
         }
         XfPersonDetail.getBtnPic(detail).setText(textPic);
-        // -65536 is opaque red in ARGB.
-        XfPersonDetail.getBtnPic(detail).setTextColor(-65536);
+        XfPersonDetail.getBtnPic(detail).setTextColor(Color.RED);
         XfPersonDetail.getBtnCamera(detail).setText(camera);
         ButtonColorFilter.setButtonFocusChanged(XfPersonDetail.getBtnCancel(detail));
         ButtonColorFilter.setButtonFocusChanged(XfPersonDetail.getBtnPic(detail));
@@ -44,9 +45,8 @@ public final class MoreMenuPopup extends PopupWindow {
         // on older platforms.
         setBackgroundDrawable(null);
         setContentView(view);
-        // -1 is MATCH_PARENT for width and -2 is WRAP_CONTENT for height.
-        setWidth(-1);
-        setHeight(-2);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setOutsideTouchable(true);
         setTouchable(true);
 	}
