@@ -85,9 +85,8 @@ public final class OfflineMessageRequest implements XmppRequestPool.DoXmppReques
                             NodeList list = XChatService.getOfflineItem(service).getChildNodes();
                             Node node = list.item(0);
 
-                            // Node type 1 is ELEMENT_NODE, and only elements carry the needed
-                            // attribute.
-                            if(node.getNodeType() == 1)
+                            // Only elements carry the needed attribute.
+                            if(node.getNodeType() == Node.ELEMENT_NODE)
                             {
                                 String sOffInfo = node.getAttributes().getNamedItem("node").getNodeValue();
                                 // Only the first 23 characters of each timestamp are compared, so
@@ -101,7 +100,7 @@ public final class OfflineMessageRequest implements XmppRequestPool.DoXmppReques
                                 if(sNodeList.getLength() == 4)
                                     XChatService.setDelayItem(service, sNodeList.item(2));
 
-                            if(XChatService.getDelayItem(service).getNodeType() == 1)
+                            if(XChatService.getDelayItem(service).getNodeType() == Node.ELEMENT_NODE)
                             {
                                 NamedNodeMap nodeMap = XChatService.getDelayItem(service).getAttributes();
                                 Node stamp = nodeMap.getNamedItem("stamp");
