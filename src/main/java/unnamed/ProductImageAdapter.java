@@ -59,8 +59,8 @@ public final class ProductImageAdapter extends BaseAdapter {
             holder.image.setDefaultImage(2130837679);
             holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
             
-            // -1 is MATCH_PARENT on both axes, so each image fills the gallery cell.
-            holder.image.setLayoutParams(new Gallery.LayoutParams(-1, -1));
+            // Each image fills the gallery cell.
+            holder.image.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT, Gallery.LayoutParams.MATCH_PARENT));
             view = holder.image;
             view.setTag(holder);
         } else
