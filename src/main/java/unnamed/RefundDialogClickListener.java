@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import cn.cyrenia.vertify.activity.buy.BuyRefundApplyAct;
 
@@ -17,11 +18,10 @@ public final class RefundDialogClickListener implements android.content.DialogIn
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        // 0 is VISIBLE and 8 is GONE: this shows the refund info and hides both return-goods
-        // sections.
-        BuyRefundApplyAct.getRefundInfoLayout(act).setVisibility(0);
-        BuyRefundApplyAct.getReturnTypeLayout(act).setVisibility(8);
-        BuyRefundApplyAct.getReturnGoodsLayout(act).setVisibility(8);
+        // This shows the refund info and hides both return-goods sections.
+        BuyRefundApplyAct.getRefundInfoLayout(act).setVisibility(View.VISIBLE);
+        BuyRefundApplyAct.getReturnTypeLayout(act).setVisibility(View.GONE);
+        BuyRefundApplyAct.getReturnGoodsLayout(act).setVisibility(View.GONE);
         BuyRefundApplyAct.getReturnOptionText(act).setText("\u9000\u8D27\u9000\u6B3E");
         BuyRefundApplyAct.getRefundOptionText(act).setText("\u4EC5\u9000\u6B3E");
         BuyRefundApplyAct.getSubmitButton(act).setText("\u7ACB\u523B\u7533\u8BF7\u9000\u6B3E");
