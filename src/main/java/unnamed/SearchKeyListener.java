@@ -23,8 +23,8 @@ public final class SearchKeyListener implements View.OnKeyListener
 	public final boolean onKey(View view, int i, KeyEvent keyevent)
 	{
 		boolean flag = true;
-		// Key code 66 is KEYCODE_ENTER and action 1 is ACTION_UP, so a key press only fires once.
-		if (i == 66 && keyevent.getAction() == 1)
+		// Only the release acts, so a key press only fires once.
+		if (i == KeyEvent.KEYCODE_ENTER && keyevent.getAction() == KeyEvent.ACTION_UP)
 		{
 			// Whitespace-only input counts as empty and shows a toast instead. That path returns
 			// false, so the key event still propagates.
