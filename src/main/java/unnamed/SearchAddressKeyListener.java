@@ -26,9 +26,9 @@ public final class SearchAddressKeyListener implements android.view.View.OnKeyLi
         // The method returns true only when Enter was released and the trimmed keyword is
         // non-empty. Every other key returns false, so the event keeps its normal handling.
         byte result = 1;
-        // Action 1 is KeyEvent.ACTION_UP, so the search fires once per key press rather than on
+        // Acting on release only, the search fires once per key press rather than on
         // both down and up.
-        if(keyevent.KEYCODE_ENTER == keyCode && keyevent.getAction() == 1)
+        if(keyevent.KEYCODE_ENTER == keyCode && keyevent.getAction() == KeyEvent.ACTION_UP)
         {
             if(!StringUtil.isNull(SelectAddressActivity.getSearchEditText(activity).getText().toString().trim()))
             {
