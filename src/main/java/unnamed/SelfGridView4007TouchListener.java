@@ -18,9 +18,9 @@ public final class SelfGridView4007TouchListener implements View.OnTouchListener
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-	      // Action 1 is ACTION_UP; only lifting the finger lets the parent intercept again, and
+	      // Only lifting the finger lets the parent intercept again, and
 	      // any other action keeps it blocked.
-	      if (event.getAction() == 1)
+	      if (event.getAction() == MotionEvent.ACTION_UP)
 	          SelfGridView4007.getGridView(this.gridView).requestDisallowInterceptTouchEvent(false);
 	      else
 	          SelfGridView4007.getGridView(this.gridView).requestDisallowInterceptTouchEvent(true);

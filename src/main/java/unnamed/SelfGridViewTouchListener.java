@@ -18,9 +18,9 @@ public final class SelfGridViewTouchListener implements View.OnTouchListener
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-	      // Action 1 is ACTION_UP, the only case that gives interception back to the parent; every
+	      // ACTION_UP is the only case that gives interception back to the parent; every
 	      // other action, including cancel, keeps it blocked.
-	      if (event.getAction() == 1)
+	      if (event.getAction() == MotionEvent.ACTION_UP)
 	          SelfGridView.getGridView(this.gridView).requestDisallowInterceptTouchEvent(false);
 	      else
 	          SelfGridView.getGridView(this.gridView).requestDisallowInterceptTouchEvent(true);
