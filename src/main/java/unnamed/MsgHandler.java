@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import cn.cyrenia.mcd.util.FunctionPublic;
@@ -43,8 +44,8 @@ public final class MsgHandler extends Handler
             // The list is still refreshed when offline; a toast and the error view are just added.
             if (!FunctionPublic.isNetUseable(this.fragment.getActivity()))
             {
-            	MsgFragment.getNetErrorView(this.fragment).setVisibility(0);
-                Toast.makeText(this.fragment.getActivity(), "\u7F51\u7EDC\u72B6\u6001\u5F02\u5E38", 1).show();
+            	MsgFragment.getNetErrorView(this.fragment).setVisibility(View.VISIBLE);
+                Toast.makeText(this.fragment.getActivity(), "\u7F51\u7EDC\u72B6\u6001\u5F02\u5E38", Toast.LENGTH_LONG).show();
             }
             MsgFragment.getAdapter(this.fragment).notifyDataSetChanged();
             break;
