@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.widget.PullToRefreshLayoutforAutoMoreSwipe;
 import cn.cyrenia.mcd.widget.PullToRefreshLayoutforAutoMoreSwipe.OnRefreshListener;
@@ -30,13 +32,13 @@ public final class MsgRefreshListener
     {
         if (FunctionPublic.isNetUseable(this.fragment.getActivity()))
         {
-        	MsgFragment.getNetErrorView(this.fragment).setVisibility(8);
+        	MsgFragment.getNetErrorView(this.fragment).setVisibility(View.GONE);
             (new MsgRefreshTask(this, pulltorefreshlayoutforautomoreswipe)).execute(new Integer[] {
                 Integer.valueOf(200)
             });
         } else
         {
-        	MsgFragment.getNetErrorView(this.fragment).setVisibility(0);
+        	MsgFragment.getNetErrorView(this.fragment).setVisibility(View.VISIBLE);
             pulltorefreshlayoutforautomoreswipe.refreshFinish(1);
         }
     }
