@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import cn.cyrenia.mcd.util.more.StringUtil;
 import cn.cyrenia.vertify.activity.free.dyn.DynAdvanceSearch3012Act;
@@ -16,16 +17,15 @@ public final class SearchTextWatcher
     }
 
     /**
-     * Reads the edit box itself rather than the passed Editable; 0 is View.VISIBLE and 8 is
-     * View.GONE.
+     * Reads the edit box itself rather than the passed Editable.
      */
     public void afterTextChanged(Editable editable) {
         if (StringUtil
                 .isNotNull(DynAdvanceSearch3012Act.getKeywordEdit(activity).getText().toString())) {
-            DynAdvanceSearch3012Act.getClearButton(activity).setVisibility(0);
+            DynAdvanceSearch3012Act.getClearButton(activity).setVisibility(View.VISIBLE);
             return;
         } else {
-            DynAdvanceSearch3012Act.getClearButton(activity).setVisibility(8);
+            DynAdvanceSearch3012Act.getClearButton(activity).setVisibility(View.GONE);
             return;
         }
     }
