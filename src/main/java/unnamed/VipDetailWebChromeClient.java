@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -23,12 +24,12 @@ public final class VipDetailWebChromeClient extends WebChromeClient
     {
         if (i != 100)
         {
-            BuyVipDetailWebView.a(activity).setVisibility(0);
+            BuyVipDetailWebView.a(activity).setVisibility(View.VISIBLE);
             BuyVipDetailWebView.a(activity).setProgress(i);
         }
         else
         {
-            BuyVipDetailWebView.a(activity).setVisibility(8);
+            BuyVipDetailWebView.a(activity).setVisibility(View.GONE);
         }
     }
 }
