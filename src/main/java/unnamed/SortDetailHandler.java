@@ -79,9 +79,9 @@ public final class SortDetailHandler extends Handler {
 								DynPaySourceSortDetail.getTvPrice(this.activity),
 								"#2BBA43");
 						DynPaySourceSortDetail.getTvBuy(this.activity).setVisibility(
-								8);
+								View.GONE);
 						DynPaySourceSortDetail.getIvBuyed(this.activity)
-								.setVisibility(8);
+								.setVisibility(View.GONE);
 						for (; itemList != null && i < itemList.size(); i++) {
 							if (!"1".equals(itemList.get(i)
 									.getIsPay())) {
@@ -97,7 +97,7 @@ public final class SortDetailHandler extends Handler {
 						DynPaySourceSortDetail.getTvBuy(this.activity).setVisibility(
 								View.VISIBLE);
 						DynPaySourceSortDetail.getIvBuyed(this.activity)
-								.setVisibility(8);
+								.setVisibility(View.GONE);
 					} else {
 						DynPaySourceSortDetail.getTvPrice(this.activity)
 								.setText(" 已购买");
@@ -107,7 +107,7 @@ public final class SortDetailHandler extends Handler {
 						DynPaySourceSortDetail.getIvBuyed(this.activity)
 								.setVisibility(View.VISIBLE);
 						DynPaySourceSortDetail.getTvBuy(this.activity).setVisibility(
-								8);
+								View.GONE);
 
 					}
 
