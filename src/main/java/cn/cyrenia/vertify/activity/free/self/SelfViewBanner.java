@@ -341,12 +341,12 @@ public class SelfViewBanner extends RelativeLayout implements ISelfView {
                 // This toggles the indicator on the shared banner, so the page bound last decides its state
                 // for all pages.
                 this.banner.mzBannerView.setIndicatorVisible(true);
-                this.tv_title.setVisibility(8);
+                this.tv_title.setVisibility(View.GONE);
             }
             else
             {
                 this.banner.mzBannerView.setIndicatorVisible(false);
-                this.tv_title.setVisibility(0);
+                this.tv_title.setVisibility(View.VISIBLE);
                 this.tv_title.setText(paramselfViewBannerItemVo.getName());
             }
             // A new listener is set on every bind, so a reused view always opens its current position.
@@ -391,8 +391,8 @@ public class SelfViewBanner extends RelativeLayout implements ISelfView {
             View localView = LayoutInflater.from(paramContext).inflate(R.layout.self_view_banner_content_type2, null);
             this.mImageView = ((RemoteImageView)localView.findViewById(R.id.iv_cover_type2));
             this.tv_title = ((TextView)localView.findViewById(R.id.tv_title_type2));
-            // 0 is View.VISIBLE, so the cover shows even if the layout hides it.
-            this.mImageView.setVisibility(0);
+            // The cover shows even if the layout hides it.
+            this.mImageView.setVisibility(View.VISIBLE);
             return localView;
         }
 
@@ -402,19 +402,19 @@ public class SelfViewBanner extends RelativeLayout implements ISelfView {
             // Unlike the other holder, there is no placeholder, fit or rounding; the error image shows
             // only on failure.
             Picasso.with(this.banner.context).load(paramselfViewBannerItemVo.getPicUrl()).error(R.drawable.img_loading).into(this.mImageView);
-            // With "0" the title is gone (8) and the indicator shows; any other value shows the item name
+            // With "0" the title is gone and the indicator shows; any other value shows the item name
             // instead.
             if ("0".equals(this.banner.selfViewBannerVo.getIsShowTitle()))
             {
                 // The indicator belongs to the whole banner, so each bind overwrites the state set by
                 // earlier pages.
                 this.banner.mzBannerView.setIndicatorVisible(true);
-                this.tv_title.setVisibility(8);
+                this.tv_title.setVisibility(View.GONE);
             }
             else
             {
                 this.banner.mzBannerView.setIndicatorVisible(false);
-                this.tv_title.setVisibility(0);
+                this.tv_title.setVisibility(View.VISIBLE);
                 this.tv_title.setText(paramselfViewBannerItemVo.getName());
             }
             // A listener is rebound each time, so a recycled view opens the item at its current position.
