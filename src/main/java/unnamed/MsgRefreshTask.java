@@ -35,7 +35,7 @@ final class MsgRefreshTask extends AsyncTask
     {
         super.onPostExecute((Void)obj);
         MsgFragment.getAdapter(this.listener.fragment).notifyDataSetChanged();
-        Toast.makeText(this.listener.fragment.getActivity(), "\u66F4\u65B0\u5B8C\u6210", 1).show();
+        Toast.makeText(this.listener.fragment.getActivity(), "\u66F4\u65B0\u5B8C\u6210", Toast.LENGTH_LONG).show();
         this.layout.refreshFinish(0);
     }
 }
