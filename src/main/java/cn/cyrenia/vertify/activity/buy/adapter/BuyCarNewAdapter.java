@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -907,8 +908,8 @@ public class BuyCarNewAdapter extends BaseExpandableListAdapter
 			this.adapter.dialog = new DialogWith1EditText.Builder(BuyCarNewAdapter.getContext(this.adapter)).setTitle("请输入修改数量").setPositiveButton(2131361809, new NumberDialogConfirmListener(this)).setNegativeButton(2131361810, new NumberDialogCancelListener(this)).create();
 			BuyCarNewAdapter.getDialog(this.adapter).show();
 			// These window settings are applied after show(), once the dialog has its window.
-			BuyCarNewAdapter.getDialog(this.adapter).getWindow().clearFlags(131072);
-			BuyCarNewAdapter.getDialog(this.adapter).getWindow().setSoftInputMode(5);
+			BuyCarNewAdapter.getDialog(this.adapter).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+			BuyCarNewAdapter.getDialog(this.adapter).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 		}
 	}
 }
