@@ -11,6 +11,7 @@ import android.text.InputFilter.LengthFilter;
 import android.text.InputType;
 import android.text.TextPaint;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -344,9 +345,9 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 						// textType 1 shows one full-width input, 60dp tall, with the title as its
 						// hint. Every other textType shows a 44dp row of label, input and
 						// right-hand text.
-						llParms = new LayoutParams(-1, PublicUtil.dip2px(60));
+						llParms = new LayoutParams(LayoutParams.MATCH_PARENT, PublicUtil.dip2px(60));
 						EditText eidtTextView = new EditText(context);
-						eidtTextView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1f));
+						eidtTextView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1f));
 						eidtTextView.setHint(itemList.get(i).getTitle()+"");
 						eidtTextView.setTextColor(FunctionPublic.convertColor("#666666"));
 						eidtTextView.setBackgroundResource(R.drawable.bg_zeroconner);
@@ -357,7 +358,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 						
 						itemLin.setGravity(Gravity.CENTER);
 						eidtTextView.setGravity(Gravity.CENTER);
-			        	eidtTextView.setTextSize(0, FunctionPublic.scaleNumber("18"));
+			        	eidtTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, FunctionPublic.scaleNumber("18"));
 			        	//设置Edit输入框时，其默认光标出现在其前面的问题
 			        	eidtTextView.setFocusable(true);
 			        	eidtTextView.setCursorVisible(true);
@@ -368,10 +369,10 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 			        	eidtTextView.setTag(i);
 			        	etList.add(eidtTextView);
 					}else{
-						llParms = new LayoutParams(-1, PublicUtil.dip2px(44));
+						llParms = new LayoutParams(LayoutParams.MATCH_PARENT, PublicUtil.dip2px(44));
 						
 						TextView textView = new TextView(context);
-						LinearLayout.LayoutParams tv1Params = new LayoutParams(-2, -1);
+						LinearLayout.LayoutParams tv1Params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 						FunctionPublic.setTextStyle(textView, "14", "#999999", "0");
 						
 						textView.setPadding(0, 0, 	PublicUtil.dip2px(5), 0);
@@ -381,8 +382,8 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 						itemLin.addView(textView,tv1Params);	
 						
 					    EditText eidtTextView = new EditText(context);
-					    eidtTextView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1f));
-					    eidtTextView.setTextSize(0, FunctionPublic.scaleNumber("14"));
+					    eidtTextView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1f));
+					    eidtTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, FunctionPublic.scaleNumber("14"));
 					    eidtTextView.setTextColor(FunctionPublic.convertColor("#666666"));
 					    eidtTextView.setBackgroundResource(R.drawable.bg_zeroconner);
 					    eidtTextView.setGravity(Gravity.CENTER_VERTICAL|Gravity.RIGHT);
@@ -404,7 +405,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 		            	
 		            	//最后一个描述用的TextView
 					    TextView textView1 = new TextView(context);
-					    LinearLayout.LayoutParams tv2Params = new LayoutParams(-2, -1);
+					    LinearLayout.LayoutParams tv2Params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 						FunctionPublic.setTextStyle(textView1, "14", "#999999", "0");
 						
 						textView1.setPadding(PublicUtil.dip2px(5), 0, 	0, 0);
@@ -427,7 +428,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 	        		itemLin.setPadding(PublicUtil.dip2px(10), 0, PublicUtil.dip2px(10), 0);
 	        		
 	        		TextView textView = new TextView(context);
-					LinearLayout.LayoutParams tv1Params = new LayoutParams(-2, -1);
+					LinearLayout.LayoutParams tv1Params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 					FunctionPublic.setTextStyle(textView, "14", "#999999", "0");
 					
 					textView.setPadding(0, 0, PublicUtil.dip2px(5), 0);
@@ -437,7 +438,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 					itemLin.addView(textView,tv1Params);				
 	        		
 					TextView editText = new TextView(context);
-					LinearLayout.LayoutParams llParms2 = new LayoutParams(-1, -2,1f);
+					LinearLayout.LayoutParams llParms2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,1f);
 					FunctionPublic.setTextStyle(editText, "15", "#666666", "0");
 					editText.setPadding(PublicUtil.dip2px(10), 0, 	PublicUtil.dip2px(10), 0);
 					editText.setGravity( Gravity.RIGHT);
@@ -452,7 +453,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 					imageView.setImageResource(R.drawable.ic_arrow_right);
 					itemLin.addView(imageView,imageParms2);
 					
-					LayoutParams llParms = new LayoutParams(-1, PublicUtil.dip2px(44));
+					LayoutParams llParms = new LayoutParams(LayoutParams.MATCH_PARENT, PublicUtil.dip2px(44));
 					itemLin.setGravity(Gravity.CENTER_VERTICAL);
 					rootView.addView(itemLin, llParms);
 					
@@ -481,10 +482,10 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 					setLine(i);
 	        	}else if("3".equals(itemList.get(i).getItemType())){//文本输入框
 	        		EditText editText = new EditText(context);
-					LinearLayout.LayoutParams llParms = new LayoutParams(-1, PublicUtil.dip2px(140));
+					LinearLayout.LayoutParams llParms = new LayoutParams(LayoutParams.MATCH_PARENT, PublicUtil.dip2px(140));
 					editText.setGravity(Gravity.CENTER);
 					editText.setHint(itemList.get(i).getTextTip());
-					editText.setTextSize(0, FunctionPublic.scaleNumber("15"));
+					editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FunctionPublic.scaleNumber("15"));
 					editText.setTextColor(FunctionPublic.convertColor("#666666"));
 					// Multi-line text inputs are capped at 500 characters whatever the template
 					// says.
@@ -506,7 +507,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 	        		itemLin.setPadding(PublicUtil.dip2px(10), 0, PublicUtil.dip2px(10), 0);
 	        		
 	        		TextView textView = new TextView(context);
-					LinearLayout.LayoutParams tv1Params = new LayoutParams(-2, -1);
+					LinearLayout.LayoutParams tv1Params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 					FunctionPublic.setTextStyle(textView, "14", "#999999", "0");
 					
 					textView.setPadding(0, 0, PublicUtil.dip2px(5), 0);
@@ -516,7 +517,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 					itemLin.addView(textView,tv1Params);				
 	        		
 					TextView editText = new TextView(context);
-					LinearLayout.LayoutParams llParms2 = new LayoutParams(-1, -2,1f);
+					LinearLayout.LayoutParams llParms2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,1f);
 					FunctionPublic.setTextStyle(editText, "15", "#666666", "0");
 					
 					editText.setPadding(PublicUtil.dip2px(10), 0, 	PublicUtil.dip2px(10), 0);
@@ -530,7 +531,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 					imageView.setImageResource(R.drawable.ic_releasephotodefault);//默认图片—加号
 					itemLin.addView(imageView,imageParms2);
 					
-					LayoutParams llParms = new LayoutParams(-1, PublicUtil.dip2px(44));
+					LayoutParams llParms = new LayoutParams(LayoutParams.MATCH_PARENT, PublicUtil.dip2px(44));
 					rootView.addView(itemLin, llParms);
 					
 					textView.setTag(i);
@@ -547,9 +548,9 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 					itemType5_num++;
 					
 					//标题布局属性
-					LinearLayout.LayoutParams llp_title = new LayoutParams(-2, -2);
+					LinearLayout.LayoutParams llp_title = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 					//滚动布局属性
-					LinearLayout.LayoutParams llp_scroll = new LayoutParams(-1, -2,1f);
+					LinearLayout.LayoutParams llp_scroll = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,1f);
 					
 					LinearLayout wrapLin = new LinearLayout(context);
 					wrapLin.setOrientation(LinearLayout.HORIZONTAL);
@@ -582,7 +583,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 					imageView.setImageResource(R.drawable.ic_arrow_right);
 					wrapLin.addView(imageView,imageParms2);
 					
-					LayoutParams llParms = new LayoutParams(-1, -2);
+					LayoutParams llParms = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 					rootView.addView(wrapLin, llParms);
 					
 					txt_title.setTag(i);
@@ -597,8 +598,8 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 					wrapLin.setOnClickListener(new InfoReleaseDynamicPickerClick(this, i, "5"));
 				}else if ("6".equals(itemList.get(i).getItemType())) {//定位模板
 					//标题布局属性
-					LinearLayout.LayoutParams llp_title = new LayoutParams(-2, -1);	
-					LinearLayout.LayoutParams llp_edite = new LayoutParams(-1, -2,1f);	
+					LinearLayout.LayoutParams llp_title = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);	
+					LinearLayout.LayoutParams llp_edite = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,1f);	
 					
 					LinearLayout wrapLin = new LinearLayout(context);
 					wrapLin.setOrientation(LinearLayout.HORIZONTAL);
@@ -632,7 +633,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 					imageView.setImageResource(R.drawable.ic_defaultlocation);
 					wrapLin.addView(imageView,imageParms2);
 					
-					LayoutParams llParms = new LayoutParams(-1, PublicUtil.dip2px(44));
+					LayoutParams llParms = new LayoutParams(LayoutParams.MATCH_PARENT, PublicUtil.dip2px(44));
 					rootView.addView(wrapLin,llParms);
 					
 					txtEdite.setTag(i);
@@ -641,7 +642,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 					setLine(i);
 				}else if ("7".equals(itemList.get(i).getItemType())) {//分隔栏
 					View view = new View(context);
-					LinearLayout.LayoutParams llParms = new LayoutParams(-1, PublicUtil.dip2px(15));
+					LinearLayout.LayoutParams llParms = new LayoutParams(LayoutParams.MATCH_PARENT, PublicUtil.dip2px(15));
 					view.setBackgroundResource(R.drawable.bg_divider_gray2);
 					rootView.addView(view,llParms);
 				}else if ("8".equals(itemList.get(i).getItemType())) {//多张图片选择器
@@ -650,7 +651,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 					TextView textView = (TextView)view.findViewById(R.id.tv_remark);
 					initGridView(gridView); //添加图片选择器
 					
-					LayoutParams llParms = new LayoutParams(-1, PublicUtil.dip2px(300));
+					LayoutParams llParms = new LayoutParams(LayoutParams.MATCH_PARENT, PublicUtil.dip2px(300));
 					rootView.addView(view,llParms);
 					
 					textView.setTag(i);
@@ -665,7 +666,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 	        		itemLin.setPadding(PublicUtil.dip2px(10), 0, PublicUtil.dip2px(10), 0);
 	        		
 	        		TextView textView = new TextView(context);
-					LinearLayout.LayoutParams tv1Params = new LayoutParams(-2, -1);
+					LinearLayout.LayoutParams tv1Params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 					FunctionPublic.setTextStyle(textView, "14", "#999999", "0");
 					
 					textView.setPadding(0, 0, PublicUtil.dip2px(5), 0);
@@ -675,7 +676,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 					itemLin.addView(textView,tv1Params);				
 	        		
 					TextView editText = new TextView(context);
-					LinearLayout.LayoutParams llParms2 = new LayoutParams(-1, -2,1f);
+					LinearLayout.LayoutParams llParms2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,1f);
 					FunctionPublic.setTextStyle(editText, "15", "#666666", "0");
 					
 					editText.setPadding(PublicUtil.dip2px(10), 0, 	PublicUtil.dip2px(10), 0);
@@ -689,12 +690,12 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 					imageView.setImageResource(R.drawable.ic_arrow_right);
 					itemLin.addView(imageView,imageParms2);
 					
-					LayoutParams llParms12 = new LayoutParams(-1, PublicUtil.dip2px(44));
+					LayoutParams llParms12 = new LayoutParams(LayoutParams.MATCH_PARENT, PublicUtil.dip2px(44));
 					rootView.addView(itemLin, llParms12);
 					
 					View view2 = new View(context);
 					view2.setBackgroundResource(R.drawable.bg_divider_gray);
-					LinearLayout.LayoutParams linLp = new LayoutParams(-1, PublicUtil.dip2px(1));
+					LinearLayout.LayoutParams linLp = new LayoutParams(LayoutParams.MATCH_PARENT, PublicUtil.dip2px(1));
 					rootView.addView(view2, linLp);
 					
 					LinearLayout.LayoutParams view2Params = (LinearLayout.LayoutParams)view2.getLayoutParams();
@@ -702,7 +703,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 					view2.setLayoutParams(view2Params);
 					
 					//标签选择
-					LinearLayout.LayoutParams llp_wl = new LayoutParams(-1, -2);
+					LinearLayout.LayoutParams llp_wl = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 					LinearLayout txt_linco = new LinearLayout(context);
 					txt_linco.setGravity(Gravity.CENTER);
 					txt_linco.setOrientation(LinearLayout.VERTICAL);
@@ -916,7 +917,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 	    	            
 	    	            TextView tv = new TextView(mContext);
 	    	            tv.setPadding(margin_5,margin_5, margin_5, margin_5);
-	    	            tv.setLayoutParams(new LayoutParams(-2, -2));
+	    	            tv.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 	    	            tv.setBackgroundResource(R.drawable.bg_topic_label);
 	    	            FunctionPublic.setTextStyle(tv, tempOptionList.get(i).getContent(), "10", "#ffffff", "0");
 	    	            // numLine is not reset for each matching view, and linArray is cleared
@@ -968,7 +969,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 	    	            if (temp >= YYGYContants.screenWidth) {
 	    	            	numLine++;
 	    	            	LinearLayout ll = new LinearLayout(mContext);
-	    	                LayoutParams layoutParams = new LayoutParams(-1, PublicUtil.dip2px(44)); 
+	    	                LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, PublicUtil.dip2px(44)); 
 	    	                ll.setLayoutParams(layoutParams);  
 	    	                ll.setPadding(margin_10, 0, margin_10, 0);     
 	    	                ll.setOrientation(LinearLayout.HORIZONTAL);
@@ -980,14 +981,14 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 	    	                if (numLine == 0  && linArray.size() == 0 ) {
 	    	                	LinearLayout ll = new LinearLayout(mContext);
 	    	                    ll.setOrientation(LinearLayout.HORIZONTAL);
-	    	                    LayoutParams layoutParams = new LayoutParams(-1, PublicUtil.dip2px(44));
+	    	                    LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, PublicUtil.dip2px(44));
 	    	                    ll.setLayoutParams(layoutParams); 
 	    	                    linArray.add(ll);
 	    	                }  
 	    	            }	    	            
 	    	            LinearLayout itemLin = new LinearLayout(context);
 		        		itemLin.setOrientation(LinearLayout.HORIZONTAL);
-		        		LayoutParams llp_lin = new LayoutParams(-2, PublicUtil.dip2px(44));
+		        		LayoutParams llp_lin = new LayoutParams(LayoutParams.WRAP_CONTENT, PublicUtil.dip2px(44));
 		        		itemLin.setLayoutParams(llp_lin);
 		        		itemLin.setBackgroundResource(R.drawable.bg_zeroconner);
 		        		itemLin.setGravity(Gravity.CENTER);
@@ -1001,7 +1002,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 		        		itemLin.addView(Remote_img,llp_imageView);
 		        		
 		        		TextView img_tv = new TextView(mContext);
-		        		LayoutParams llp_imageTxt = new LayoutParams(PublicUtil.dip2px(57), -2);
+		        		LayoutParams llp_imageTxt = new LayoutParams(PublicUtil.dip2px(57), LayoutParams.WRAP_CONTENT);
 		        		img_tv.setLayoutParams(llp_imageTxt);
 		        		img_tv.setBackgroundResource(R.drawable.bg_zeroconner);
 		        		img_tv.setText(""+tempOptionList.get(i).getContent());
@@ -1218,7 +1219,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 	//左上留边距的自适应布局参数
 	@SuppressWarnings("unused")
 	private LayoutParams getLayoutParam() {
-		LayoutParams param = new LayoutParams(-2, -2);
+		LayoutParams param = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		param.setMargins(margin_10, margin_10, 0, 0);
 		return param;
 	}
@@ -1231,7 +1232,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
 			if(!"7".equals(itemList.get(i+1).getItemType()) || !"8".equals(itemList.get(i+1).getItemType())){
         		View view = new View(context);
         		view.setBackgroundResource(R.drawable.bg_divider_gray);
-        		LinearLayout.LayoutParams linLp = new LayoutParams(-1, PublicUtil.dip2px(1));
+        		LinearLayout.LayoutParams linLp = new LayoutParams(LayoutParams.MATCH_PARENT, PublicUtil.dip2px(1));
         		rootView.addView(view, linLp);
         		LinearLayout.LayoutParams lineParams = (LinearLayout.LayoutParams)view.getLayoutParams();
         		lineParams.setMargins(PublicUtil.dip2px(10), 0, 0, 0);
