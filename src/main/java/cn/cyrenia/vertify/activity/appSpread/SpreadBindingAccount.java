@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -182,7 +183,7 @@ public class SpreadBindingAccount extends BaseAct implements View.OnClickListene
 			//获取验证码
 			if(!PublicUtil.checkMobilePhoneNew(et_account.getText().toString()))
 			{
-				initToast("手机号码格式错误", 0);
+				initToast("手机号码格式错误", Toast.LENGTH_SHORT);
 				return;
 			}
 			phone = et_account.getText().toString();

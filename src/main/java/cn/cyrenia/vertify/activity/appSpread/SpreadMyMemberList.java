@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -435,7 +436,7 @@ public class SpreadMyMemberList extends BaseAct implements View.OnClickListener 
      */
     private void checkResult(ArrayList<SpreadMemberVo> items,String count,PullDownListView listView){
     	if(items.size() == 0){
-			HQCHApplication.instance.initToast("暂无内容", 0);
+			HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
 			 
 		}
 		if(items != null && items.size() > 0){

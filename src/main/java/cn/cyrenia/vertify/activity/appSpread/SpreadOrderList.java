@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -199,7 +200,7 @@ public class SpreadOrderList extends BaseAct implements View.OnClickListener {
      */
     private void checkResult(){
     	if(itemList.size() == 0){
-			HQCHApplication.instance.initToast("暂无内容", 0);
+			HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
 			ll_empty.setVisibility(View.VISIBLE);
 		}else{
 			ll_empty.setVisibility(View.GONE);

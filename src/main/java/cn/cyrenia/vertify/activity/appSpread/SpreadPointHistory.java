@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -209,7 +210,7 @@ public class SpreadPointHistory extends BaseAct implements OnClickListener {
 	 */
 	private void checkResult() {
 		if (itemList.size() == 0) {
-			HQCHApplication.instance.initToast("暂无内容", 0);
+			HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
 			// The empty placeholder is shown only on the "all" tab. Other tabs show only the
 			// toast.
 			if (type == 1) {

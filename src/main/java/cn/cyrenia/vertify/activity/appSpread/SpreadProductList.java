@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.json.JSONObject;
 
@@ -205,7 +206,7 @@ public class SpreadProductList extends BaseAct implements OnClickListener {
 	private void checkResult() {
 		// Shows the toast and placeholder whenever the list is empty after a reply.
 		if (itemList.size() == 0) {
-			HQCHApplication.instance.initToast("暂无内容", 0);
+			HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
 			ll_empty.setVisibility(View.VISIBLE);
 		}
 		if (itemList != null && itemList.size() > 0) {

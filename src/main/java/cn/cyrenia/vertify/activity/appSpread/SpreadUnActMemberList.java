@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -204,7 +205,7 @@ public class SpreadUnActMemberList extends BaseAct {
 	 */
 	private void checkResult() {
 		if (itemList.size() == 0) {
-			HQCHApplication.instance.initToast("暂无内容", 0);
+			HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
 		}
 		if (itemList != null && itemList.size() > 0) {
 			listView.onFootNodata(FunctionPublic.str2int(count),
