@@ -160,7 +160,7 @@ public class BuyCollectionMsgList extends BuyBaseAct implements View.OnClickList
 	 */
 	private void checkResult(){
 		if(itemList.size()==0){
-			HQCHApplication.instance.initToast("暂无收藏", 0);
+			HQCHApplication.instance.initToast("暂无收藏", Toast.LENGTH_SHORT);
 			ll_null.setVisibility(View.VISIBLE);
 		}else{
 			ll_null.setVisibility(View.GONE);

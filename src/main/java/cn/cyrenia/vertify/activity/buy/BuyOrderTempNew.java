@@ -16,6 +16,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -372,7 +373,7 @@ public class BuyOrderTempNew extends BuyBaseAct implements OnClickListener{
 						saveData(ids,json,SAVE_ORDERS_WHAT,null);
 					}
 				}else{
-					initToast("请选择收货地址",0);
+					initToast("请选择收货地址",Toast.LENGTH_SHORT);
 				}
 
 
@@ -496,14 +497,14 @@ public class BuyOrderTempNew extends BuyBaseAct implements OnClickListener{
 							theAty.checkStore(result);
 							// An empty or unparsable order list closes the screen.
 							if(theAty.itemListTemp==null || theAty.itemListTemp.size() == 0) {
-								theAty.initToast("未获得订单信息",0);
+								theAty.initToast("未获得订单信息",Toast.LENGTH_SHORT);
 								theAty.finish();
 							}
 
 						}
 					}catch(Exception e){
 						theAty.load.dismiss();
-						theAty.initToast("网络异常", 0);
+						theAty.initToast("网络异常", Toast.LENGTH_SHORT);
 					}
 					break;
 				case SAVE_ORDERS_WHAT:
@@ -556,7 +557,7 @@ public class BuyOrderTempNew extends BuyBaseAct implements OnClickListener{
 						}
 					}catch(Exception e){
 						theAty.load.dismiss();
-						theAty.initToast("网络异常", 0);
+						theAty.initToast("网络异常", Toast.LENGTH_SHORT);
 					}
 					break;
 				}

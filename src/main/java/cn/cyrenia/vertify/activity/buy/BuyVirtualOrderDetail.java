@@ -607,7 +607,7 @@ public class BuyVirtualOrderDetail extends BaseAct implements OnClickListener
 				else
 				{
 					loadDialog.dismiss();
-					initToast("请选择支付方式", 0);
+					initToast("请选择支付方式", Toast.LENGTH_SHORT);
 				}
 				break;
 		}
