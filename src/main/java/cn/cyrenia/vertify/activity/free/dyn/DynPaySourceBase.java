@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -116,7 +117,7 @@ public class DynPaySourceBase extends BaseAct implements View.OnClickListener {
         } else {
             // With neither extra present, the activity finishes. onCreate still goes on to call
             // getDetail afterwards, with sourceId null.
-            initToast(R.string.app_error, 0);
+            initToast(R.string.app_error, Toast.LENGTH_SHORT);
             finish();
         }
 
@@ -221,7 +222,7 @@ public class DynPaySourceBase extends BaseAct implements View.OnClickListener {
      */
     private void checkResult() {
         if (itemList.size() == 0) {
-            HQCHApplication.instance.initToast("暂无内容", 0);
+            HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
         }
 
         //需要判断是否可以继续加载

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -128,7 +129,7 @@ public class ShopCommFragment extends ScrollAbleFragment implements ScrollableHe
 		}
 
 		if(itemList.size() == 0){
-			HQCHApplication.instance.initToast("暂无内容",0);
+			HQCHApplication.instance.initToast("暂无内容",Toast.LENGTH_SHORT);
 		}
 		
 		// Passes the total from count, parsed from a string, and the loaded size so the footer can
