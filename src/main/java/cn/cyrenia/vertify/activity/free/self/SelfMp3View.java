@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.mcd.util.FunctionPublic;
@@ -33,7 +34,7 @@ public class SelfMp3View extends ImageView implements ISelfView, View.OnClickLis
 	@Override
 	public void onClick(View v) {
 		if (vo.getData_audioFile() == null || "".equals(vo.getData_audioFile().trim())) {
-			HQCHApplication.getInstance().initToast("播放地址为空", 0);
+			HQCHApplication.getInstance().initToast("播放地址为空", Toast.LENGTH_SHORT);
 			return;
 		}
 		if (player != null && player.isPlaying()) {
@@ -53,7 +54,7 @@ public class SelfMp3View extends ImageView implements ISelfView, View.OnClickLis
 		} catch (Exception e) {
 			e.printStackTrace();
 			onDestroy();
-			HQCHApplication.getInstance().initToast("音频无法播放", 0);
+			HQCHApplication.getInstance().initToast("音频无法播放", Toast.LENGTH_SHORT);
 		}
 	}
 

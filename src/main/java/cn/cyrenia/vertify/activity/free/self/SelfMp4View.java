@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.mcd.util.FunctionPublic;
@@ -65,7 +66,7 @@ public class SelfMp4View extends ImageView implements ISelfView {
 			// methods on it without a null check.
 			if ((mp4View.vo.getData_videoFile() == null) || ("".equals(mp4View.vo.getData_videoFile().trim())))
 			{
-				HQCHApplication.getInstance().initToast("播放地址为空", 0);
+				HQCHApplication.getInstance().initToast("播放地址为空", Toast.LENGTH_SHORT);
 				return;
 			}
 			Intent localIntent = new Intent();
