@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
@@ -462,7 +463,7 @@ public class InfoCatagoryBase extends BaseAct implements View.OnClickListener {
 
     private void checkResult() {
         if (lookAroundList.size() == 0) {
-            HQCHApplication.instance.initToast("暂无内容", 0);
+            HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
         }
 
         // Passes the size as both arguments; empty goes to (0, 0).

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -270,7 +271,7 @@ public class InfoMyReleaseInfoList extends BaseAct  implements View.OnClickListe
         // An empty list shows the "暂无内容" toast and then sets the footer to 0, 0 below.
         if (itemList.size() == 0)
         {
-            HQCHApplication.instance.initToast("暂无内容", 0);
+            HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
         }
 
         if (itemList != null && itemList.size() > 0)

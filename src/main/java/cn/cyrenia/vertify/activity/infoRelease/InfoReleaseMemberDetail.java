@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -130,7 +131,7 @@ public class InfoReleaseMemberDetail extends BaseAct implements View.OnClickList
 	private void checkResult(){
 		// An empty list shows a "no content" notice.
 		if (memberVo.getInfoReleaseItem() == null || memberVo.getInfoReleaseItem().size()==0) {
-			HQCHApplication.instance.initToast("暂无内容",0);
+			HQCHApplication.instance.initToast("暂无内容",Toast.LENGTH_SHORT);
 		}
 
 		if (memberVo.getInfoReleaseItem() != null && memberVo.getInfoReleaseItem().size() > 0) {

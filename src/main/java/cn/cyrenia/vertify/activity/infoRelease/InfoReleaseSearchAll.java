@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -193,7 +194,7 @@ public class InfoReleaseSearchAll extends BaseAct{
 
     private void checkResult(){
         if (itemList.size()==0) {
-            HQCHApplication.instance.initToast("暂无内容",0);
+            HQCHApplication.instance.initToast("暂无内容",Toast.LENGTH_SHORT);
         }
         if (itemList != null && itemList.size() > 0) {
             // The footer compares the server total with the items gathered so far; with no items

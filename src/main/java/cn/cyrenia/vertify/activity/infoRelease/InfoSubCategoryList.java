@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -123,7 +124,7 @@ public class InfoSubCategoryList extends BaseAct{
 
 		// An empty result shows a "no content" toast in addition to resetting the footer.
 		if(itemListTemp.size() == 0){
-			HQCHApplication.instance.initToast("暂无内容", 0);
+			HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
 		}
 		if(itemListTemp != null && itemListTemp.size() > 0){
 			// Both footer counts are the full list size, since the whole sub-category list comes
