@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.Main;
@@ -315,7 +316,7 @@ public class SmsLogin extends BuyBaseAct implements View.OnClickListener {
             loadDialog.show();
             loginSms(LOGIN_WHAT_SMS, et_phone.getText().toString(), et_password.getText().toString());
         } else {
-            initToast("请输入手机号码", 0);
+            initToast("请输入手机号码", Toast.LENGTH_SHORT);
         }
     }
 
@@ -404,13 +405,13 @@ public class SmsLogin extends BuyBaseAct implements View.OnClickListener {
                 startActivityForResult(it, REQ_VERTIFY_SMS);
 
             } else {
-                initToast("登陆成功", 0);
+                initToast("登陆成功", Toast.LENGTH_SHORT);
                 //更新登录信息
                 updateLoginInfo();
                 xmppReg(WHAT_REGI_XMPP);//注册xmpp
             }
         } else {
-            initToast("登陆失败", 0);
+            initToast("登陆失败", Toast.LENGTH_SHORT);
         }
     }
 
@@ -420,7 +421,7 @@ public class SmsLogin extends BuyBaseAct implements View.OnClickListener {
     private void checkLoginResult() {
         if (mLoginVo != null) {
             if ("1".equals(mLoginVo.getNickNameRight())) {
-                initToast("请填写昵称", 0);
+                initToast("请填写昵称", Toast.LENGTH_SHORT);
                 new ClientPersionInfo(mContext).updateUserToken(mLoginVo
                         .getToken());
                 Intent it = new Intent(mContext, UpdateInfo.class);
@@ -428,13 +429,13 @@ public class SmsLogin extends BuyBaseAct implements View.OnClickListener {
                 it.putExtra("type", 1);
                 startActivityForResult(it, REQ_SETNIKENAME);
             } else {
-                initToast("登陆成功", 0);
+                initToast("登陆成功", Toast.LENGTH_SHORT);
                 //更新登录信息
                 updateLoginInfo();
                 xmppReg(WHAT_REGI_XMPP);//注册xmpp
             }
         } else {
-            initToast("登陆失败", 0);
+            initToast("登陆失败", Toast.LENGTH_SHORT);
         }
     }
 
@@ -487,42 +488,42 @@ public class SmsLogin extends BuyBaseAct implements View.OnClickListener {
             xmppReg(WHAT_REGI_XMPP);
         } else if (requestCode == REQ_VERTIFY_SMS) {
             if (resultCode == 1) {
-                initToast("登陆成功", 0);
+                initToast("登陆成功", Toast.LENGTH_SHORT);
                 //更新登录信息
                 updateLoginInfo();
                 //后台注册xmpp
                 xmppReg(WHAT_REGI_XMPP);
 
             } else {
-                initToast("登陆失败,请重试", 0);
+                initToast("登陆失败,请重试", Toast.LENGTH_SHORT);
             }
         } else if (requestCode == REQ_REG && resultCode == 1) {
             //后台注册xmpp
             xmppReg(WHAT_REGI_XMPP);
         } else if (requestCode == REQ_VERTIFY_SMS) {
             if (resultCode == 1) {
-                initToast("登陆成功", 0);
+                initToast("登陆成功", Toast.LENGTH_SHORT);
                 //更新登录信息
                 updateLoginInfo();
                 //后台注册xmpp
                 xmppReg(WHAT_REGI_XMPP);
 
             } else {
-                initToast("登陆失败,请重试", 0);
+                initToast("登陆失败,请重试", Toast.LENGTH_SHORT);
             }
         } else if (requestCode == REQ_SETNIKENAME) {
             if (resultCode == 1) {
                 //昵称已由UpdateInfo保存，登录信息沿用新昵称
                 mLoginVo.setNickName(getInfo().getUserNikeName());
-                initToast("登陆成功", 0);
+                initToast("登陆成功", Toast.LENGTH_SHORT);
                 updateLoginInfo();
                 xmppReg(WHAT_REGI_XMPP);
             } else {
                 getInfo().LoginOff();
-                initToast("登陆失败,请重试", 0);
+                initToast("登陆失败,请重试", Toast.LENGTH_SHORT);
             }
         } else if (requestCode == REQ_FREELOGIN && resultCode == 1) {
-            initToast("登陆成功", 0);
+            initToast("登陆成功", Toast.LENGTH_SHORT);
             if (loginRequestFrom == 1) {
                 if (Main.clientBaseVo.getOnStartCitySwitch() == 1) {
                     //切换城市
@@ -647,7 +648,7 @@ public class SmsLogin extends BuyBaseAct implements View.OnClickListener {
             //点击两次退出
             if (loginRequestFrom == 1) {
                 if ((System.currentTimeMillis() - exitTime) > 2000) {
-                    initToast("再按一次退出程序", 0);
+                    initToast("再按一次退出程序", Toast.LENGTH_SHORT);
                     exitTime = System.currentTimeMillis();
                 } else {
                     finish();
