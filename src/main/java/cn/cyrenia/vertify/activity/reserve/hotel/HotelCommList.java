@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -300,7 +301,7 @@ public class HotelCommList extends BaseAct implements View.OnClickListener {
         // Shows a short message when no rows are loaded; the footer call below then runs with
         // zeros.
         if (itemList.size() == 0) {
-            HQCHApplication.instance.initToast("暂无内容", 0);
+            HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
         }
 
         if (itemList != null && itemList.size() > 0) {

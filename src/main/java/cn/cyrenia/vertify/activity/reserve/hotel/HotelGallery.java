@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -155,7 +156,7 @@ public class HotelGallery extends BaseAct implements View.OnClickListener{
 		// Shows the empty message whenever nothing at all has loaded, including when a later page
 		// comes back empty while the list is already empty.
 		if(itemList.size() == 0){
-			HQCHApplication.instance.initToast("暂无内容", 0);
+			HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
 		}
 		// With items, the footer compares the server's count string against the loaded size; with
 		// none, both are 0.

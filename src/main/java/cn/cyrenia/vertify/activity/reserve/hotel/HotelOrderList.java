@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -205,7 +206,7 @@ public class HotelOrderList extends BaseAct implements View.OnClickListener {
         // An empty list shows the toast; the null check below comes after size() was already
         // called on itemList.
         if (itemList.size() == 0) {
-            HQCHApplication.instance.initToast("暂无内容", 0);
+            HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
         }
 
         if (itemList != null && itemList.size() > 0) {

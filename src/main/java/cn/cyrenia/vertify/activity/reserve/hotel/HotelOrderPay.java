@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -459,7 +460,7 @@ public class HotelOrderPay extends BaseAct implements View.OnClickListener {
 			} else if (currentPayType == 2) { // 微信
 				getWeiXinSign(9);
 			}else{
-				initToast("请选择支付方式",0);
+				initToast("请选择支付方式",Toast.LENGTH_SHORT);
 			}
 			break;
 

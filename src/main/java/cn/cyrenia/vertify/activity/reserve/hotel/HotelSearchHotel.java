@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -273,7 +274,7 @@ public class HotelSearchHotel extends BaseAct
 		// itemList is created at field init and never set to null, so the null check below never
 		// fails.
 		if(itemList.size() == 0){
-			HQCHApplication.instance.initToast("暂无内容", 0);
+			HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
 		}
 		if(itemList != null && itemList.size() > 0){
 			// count is the server total as a string. For example, count "45" with 40 items loaded
