@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -131,7 +132,7 @@ public class LiveServiceBase extends BaseAct implements View.OnClickListener {
         // Toasts when the list is empty; the same test runs again below to set the footer to the
         // no-data state.
         if (itemList.size() == 0) {
-            HQCHApplication.instance.initToast("暂无内容", 0);
+            HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
         }
         if (itemList != null && itemList.size() > 0) {
             // The footer compares the total reported by the server with the rows loaded so far to

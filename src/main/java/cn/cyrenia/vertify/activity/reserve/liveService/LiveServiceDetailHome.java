@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -131,7 +132,7 @@ public class LiveServiceDetailHome extends BaseAct implements OnClickListener {
 		// server's total count and the number loaded so far, which lets it decide whether more
 		// pages remain.
 		if (itemList.size() == 0) {
-			HQCHApplication.instance.initToast("暂无内容", 0);
+			HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
 		}
 		if (itemList != null && itemList.size() > 0) {
 			listView.onFootNodata(FunctionPublic.str2int(count), itemList.size());
@@ -792,7 +793,7 @@ public class LiveServiceDetailHome extends BaseAct implements OnClickListener {
 			commAdapter.notifyDataSetChanged(); // 刷新数据
 		}
 		if (commList.size() == 0) {
-			HQCHApplication.instance.initToast("暂无内容", 0);
+			HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
 		}
 		if (commList != null && commList.size() > 0) {
 			// commCount is the server's total number of comments for the current filter. Comparing

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -239,7 +240,7 @@ public class LiveServiceOnlinePayment extends BaseAct implements
 				getWeiXinSign(9);
 			} else {
 				loadDialog.dismiss();
-				initToast("请选择支付方式", 0);
+				initToast("请选择支付方式", Toast.LENGTH_SHORT);
 			}
 
 			break;

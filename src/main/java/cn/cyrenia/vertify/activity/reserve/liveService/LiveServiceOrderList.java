@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -229,7 +230,7 @@ public class LiveServiceOrderList extends BaseAct implements View.OnClickListene
 		// The itemList null check below never fails, because the field is set when it is declared
 		// and never reassigned.
 		if (itemList.size() == 0) {
-			HQCHApplication.instance.initToast("暂无内容", 0);
+			HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
 		}
 
 		if (itemList != null && itemList.size() > 0) {

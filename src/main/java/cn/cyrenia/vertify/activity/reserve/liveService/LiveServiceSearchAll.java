@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -196,7 +197,7 @@ public class LiveServiceSearchAll extends BaseAct{
 	private void checkResult() {
 		if("1".equals(type)){//获取的是商品的列表
 			if (itemList.size() == 0) {
-				HQCHApplication.instance.initToast("暂无内容", 0);
+				HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
 			}
 			// count is the server total as a string; with it and the loaded size the footer can
 			// tell whether more pages exist, and (0, 0) marks an empty result.
@@ -206,7 +207,7 @@ public class LiveServiceSearchAll extends BaseAct{
 				listView.onFootNodata(0, 0);
 		}else{//获取的是商铺的列表
 			if (shopList.size() == 0) {
-				HQCHApplication.instance.initToast("暂无内容", 0);
+				HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
 			}
 			if (shopList != null && shopList.size() > 0)
 				listView.onFootNodata(FunctionPublic.str2int(count), shopList.size());
