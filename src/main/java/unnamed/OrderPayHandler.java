@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.util.jsonparse.JsonParserDyn;
@@ -87,7 +88,7 @@ public final class OrderPayHandler extends Handler {
 				DynPaySourceOrderPay.requestWeiXinSign(this.activity, 9);
 				return;
 			} else {
-				DynPaySourceOrderPay.showToast(this.activity, "请选择支付方式", 0);
+				DynPaySourceOrderPay.showToast(this.activity, "请选择支付方式", Toast.LENGTH_SHORT);
 			}
 			return;
 		case 5:
@@ -95,7 +96,7 @@ public final class OrderPayHandler extends Handler {
 			vo = (BuySignVo) JsonParserBuy.parseJson2Vo(result,
 					BuySignVo.class);
 			if (vo == null) {
-				DynPaySourceOrderPay.showToast(this.activity, "支付失败，请重试", 0);
+				DynPaySourceOrderPay.showToast(this.activity, "支付失败，请重试", Toast.LENGTH_SHORT);
 				DynPaySourceOrderPay.getLoadDialog(this.activity).dismiss();
 				return;
 			} else if (vo.getSign() == null) {
@@ -131,7 +132,7 @@ public final class OrderPayHandler extends Handler {
 						0);
 				return;
 			}
-			DynPaySourceOrderPay.showToast(this.activity, "支付失败", 0);
+			DynPaySourceOrderPay.showToast(this.activity, "支付失败", Toast.LENGTH_SHORT);
 			return;
 		case 8:
 			if (((Boolean) message.obj).booleanValue()) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.util.jsonparse.JsonParserDyn;
@@ -54,7 +55,7 @@ public final class PayDataHandler extends Handler
 				DynPaySourceBase.getLoad(base).setInterfaceRef(new PayReloadListener(this));
 				
 			}else if(!YYGYContants.checkResult(s)){
-				DynPaySourceBase.showErrorToast(base,2131361808,0);
+				DynPaySourceBase.showErrorToast(base,2131361808,Toast.LENGTH_SHORT);
 				base.finish();
 			}else{
 				DynPaySourceBase.getLoad(base).hidden();

@@ -128,9 +128,9 @@ public final class PayHandler extends Handler {
             	InfoOrderPay.requestZfbServiceState(pay, 6);
             	
              } else if(TextUtils.equals(resultInfo, "8000")){
-            	 InfoOrderPay.showInfoToast(pay, "支付结果确认中", 0);
+            	 InfoOrderPay.showInfoToast(pay, "支付结果确认中", Toast.LENGTH_SHORT);
              }else {
-            	 InfoOrderPay.showWarningToast(pay, "支付失败", 0);
+            	 InfoOrderPay.showWarningToast(pay, "支付失败", Toast.LENGTH_SHORT);
              }
 		}
 			break;
@@ -143,7 +143,7 @@ public final class PayHandler extends Handler {
 				InfoOrderPay.requestZfbSign(pay, 5);
 			}else{
 				InfoOrderPay.getLoadDialog(pay).dismiss();
-				InfoOrderPay.showNoticeToast(pay, "支付宝客户端不存在，请检查", 0);
+				InfoOrderPay.showNoticeToast(pay, "支付宝客户端不存在，请检查", Toast.LENGTH_SHORT);
 			}
 			
 		}

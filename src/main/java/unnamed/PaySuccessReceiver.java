@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.cyrenia.vertify.activity.infoRelease.InfoOrderPay;
 
@@ -30,7 +31,7 @@ public final class PaySuccessReceiver extends BroadcastReceiver {
 					pay.finish();
 				}
 			}else{
-				InfoOrderPay.showErrorToast(pay, "支付失败,请重试", 0);
+				InfoOrderPay.showErrorToast(pay, "支付失败,请重试", Toast.LENGTH_SHORT);
 			}
 		}
 	}
