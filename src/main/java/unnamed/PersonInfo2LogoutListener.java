@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import cn.cyrenia.vertify.activity.persion.PersonInfo2;
 import cn.cyrenia.vertify.base.ClientPersionInfo;
@@ -18,9 +20,8 @@ public final class PersonInfo2LogoutListener implements DialogInterface.OnClickL
 
    public final void onClick(DialogInterface dialogInterface, int which) {
       (new ClientPersionInfo(PersonInfo2.getContext(this.personInfo2))).LoginOff();
-      // 0 is assumed to be the short toast duration.
-      PersonInfo2.showToast(this.personInfo2, "注销成功", 0);
-      this.personInfo2.setResult(-1);
+      PersonInfo2.showToast(this.personInfo2, "注销成功", Toast.LENGTH_SHORT);
+      this.personInfo2.setResult(Activity.RESULT_OK);
       this.personInfo2.finish();
    }
 }

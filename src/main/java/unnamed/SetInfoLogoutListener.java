@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.Toast;
 
 import cn.cyrenia.vertify.activity.persion.SetInfo;
 import cn.cyrenia.vertify.activity.service.XChatService;
@@ -22,9 +24,9 @@ public final class SetInfoLogoutListener implements android.content.DialogInterf
 		(new ClientPersionInfo(SetInfo.getContext(activity))).LoginOff();
 		Intent intent1 = new Intent(activity,XChatService.class);
 		activity.stopService(intent1);
-		// Result -1 is set before finish so the caller receives it.
-		activity.setResult(-1);
-		SetInfo.showLogoutToast(activity,"\u6CE8\u9500\u6210\u529F",0);
+		// The result is set before finish so the caller receives it.
+		activity.setResult(Activity.RESULT_OK);
+		SetInfo.showLogoutToast(activity,"\u6CE8\u9500\u6210\u529F",Toast.LENGTH_SHORT);
 		activity.finish();
 	}
 
