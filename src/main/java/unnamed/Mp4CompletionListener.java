@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.R;
@@ -18,7 +19,7 @@ public final class Mp4CompletionListener implements MediaPlayer.OnCompletionList
 	
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		HQCHApplication.getInstance().initToast("播放完成", 0);
+		HQCHApplication.getInstance().initToast("播放完成", Toast.LENGTH_SHORT);
 		Mp4PlayerActivity.getVideoView(activity).pause();
 		Mp4PlayerActivity.getPlayButton(activity).setImageResource(R.drawable.play); // 播放完之后让那个按钮变成播放
 		// The flag is toggled, not set to true, so it depends on its state before completion.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.vertify.activity.buy.BuySelProvience;
@@ -26,7 +27,7 @@ public final class ProvinceHandler extends Handler
 				BuySelProvience.getListView(buySelProvience).setAdapter(BuySelProvience.getAdapter(buySelProvience));
 			} else
 			{
-				HQCHApplication.getInstance().initToast("\u5730\u533A\u52A0\u8F7D\u5931\u8D25", 0);
+				HQCHApplication.getInstance().initToast("\u5730\u533A\u52A0\u8F7D\u5931\u8D25", Toast.LENGTH_SHORT);
 			}
 			break;
 		default:

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.YYGYContants;
@@ -35,7 +36,7 @@ public final class ReplyItemClickListener implements AdapterView.OnItemClickList
 		// Without a user id, login starts with request code 2.
 		if (!(BuyMsgCommentRep.getUserInfo(rep).getUserId() != null))
 		{
-			HQCHApplication.instance.initToast("请登录", 0);
+			HQCHApplication.instance.initToast("请登录", Toast.LENGTH_SHORT);
 			Intent intent = new Intent(rep, YYGYContants.getLoginClass());
 			rep.startActivityForResult(intent, 2);
 		}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import cn.cyrenia.vertify.activity.persion.SetInfo;
 
@@ -17,7 +18,7 @@ public final class SetInfoClearCacheListener implements android.content.DialogIn
 	}
 	public final void onClick(DialogInterface dialoginterface, int i)
 	{
-		SetInfo.showClearingToast(activity,"\u7F13\u5B58\u6E05\u9664\u4E2D",0);
+		SetInfo.showClearingToast(activity,"\u7F13\u5B58\u6E05\u9664\u4E2D",Toast.LENGTH_SHORT);
 		(new ClearCacheThread(activity)).start();
 	}
 }
