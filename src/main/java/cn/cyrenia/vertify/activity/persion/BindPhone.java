@@ -300,8 +300,7 @@ public class BindPhone extends BaseAct implements View.OnClickListener
 		@Override
 		public void onClick(View view)
 		{
-			// Uses request code 1, the same value as WHAT_CODE.
-			this.handler.phone.getCode(1);
+			this.handler.phone.getCode(this.handler.phone.WHAT_CODE);
 		}
 	}
 }
