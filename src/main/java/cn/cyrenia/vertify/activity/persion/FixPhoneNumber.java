@@ -118,7 +118,7 @@ public class FixPhoneNumber extends BaseAct {
 					initToast("手机号码格式错误");						
 				}else{
 					loadDialog.show();
-					getCode(1);
+					getCode(WHAT_CODE);
 				}
 			}
 		});
@@ -280,7 +280,7 @@ public class FixPhoneNumber extends BaseAct {
 
 		@Override
 		public void onClick(View v) {
-			this.handler.fixPhoneNumber.getCode(1);
+			this.handler.fixPhoneNumber.getCode(this.handler.fixPhoneNumber.WHAT_CODE);
 		}
 	}
 }
