@@ -69,9 +69,9 @@ public class InfoSubCategoryList extends BaseAct{
 
 
 		tv_menuTitle.setText(title);
-		// Requests with what code 1; the reply reaches the handler, which stores the list and
+		// The reply reaches the handler, which stores the list and
 		// calls back through the static helpers.
-		getDetail(1);
+		getDetail(GETDETAIL_WHAT);
 
 
 		listView.setonRefreshListener(new InfoSubCategoryListRefreshListener(this), true);
@@ -145,10 +145,10 @@ public class InfoSubCategoryList extends BaseAct{
 		return itemListTemp;
 	}
 	/**
-	 * state is ignored; a pull to refresh always repeats the first request with what code 1.
+	 * state is ignored; a pull to refresh always repeats the first request.
 	 */
 	public static void refreshDetail(InfoSubCategoryList activity, int state){
-		activity.getDetail(1);
+		activity.getDetail(activity.GETDETAIL_WHAT);
 	}
 	public static ArrayList<InfoSubCategoryVo> getItemListTemp(InfoSubCategoryList activity){
 		return activity.itemListTemp;
