@@ -105,7 +105,7 @@ public class ShopSearchAct extends BaseAct implements View.OnClickListener {
     }
 
     public static void requestDetail(ShopSearchAct act, int what) {
-        act.getDetail(1);
+        act.getDetail(act.GETDETAIL_WHAT);
     }
 
     public static void showToastMessage(ShopSearchAct act, String message) {
@@ -219,7 +219,7 @@ public class ShopSearchAct extends BaseAct implements View.OnClickListener {
                     public void onClick(View v) {
                         keyWord = (String) v.getTag();
                         currPage = 1;
-                        getDetail(1);
+                        getDetail(GETDETAIL_WHAT);
                         PublicUtil.closeKeyBoard(ShopSearchAct.this);
                     }
                 });
