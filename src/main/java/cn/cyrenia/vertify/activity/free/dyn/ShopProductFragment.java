@@ -152,7 +152,7 @@ public class ShopProductFragment extends ScrollAbleFragment implements Scrollabl
     }
 
     public static void requestDetail(ShopProductFragment fragment, int what) {
-        fragment.getDetail(1);
+        fragment.getDetail(fragment.GETDETAIL_WHAT);
     }
 
     public static int setLastIndex(ShopProductFragment fragment, int last_index) {
@@ -220,7 +220,7 @@ public class ShopProductFragment extends ScrollAbleFragment implements Scrollabl
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && isViewCreated) {
             currPage = 1;//重置为第1页
-            getDetail(1);
+            getDetail(GETDETAIL_WHAT);
         }
     }
 
@@ -234,7 +234,7 @@ public class ShopProductFragment extends ScrollAbleFragment implements Scrollabl
         super.onActivityCreated(savedInstanceState);
         if (getUserVisibleHint() && !isLoadding) {
             isLoadding = true;
-            getDetail(1);
+            getDetail(GETDETAIL_WHAT);
         }
     }
 
