@@ -177,7 +177,7 @@ public class SpreadBindingAccount extends BaseAct implements View.OnClickListene
 			break;
 		case R.id.l_spread_bindaccount_btn_sure:
 			//提交绑定
-			bindingAccount(1);
+			bindingAccount(BINDING_WHAT);
 			break;
 		case R.id.l_spread_bindaccount_btn_validate:
 			//获取验证码
