@@ -75,11 +75,10 @@ public class HotelOrderList extends BaseAct implements View.OnClickListener {
     }
 
     /**
-     * The what argument is not used; the request always goes out with code 2, the value of
-     * DELETE_WHAT.
+     * The what argument is not used; the request always goes out with DELETE_WHAT.
      */
     public static void deleteOrderAt(HotelOrderList list, int what, int position) {
-        list.deleteOrder(2, position);
+        list.deleteOrder(list.DELETE_WHAT, position);
     }
 
     public static void applyData(HotelOrderList list, ArrayList data) {
@@ -100,11 +99,10 @@ public class HotelOrderList extends BaseAct implements View.OnClickListener {
     }
 
     /**
-     * The what argument is not used; the request always goes out with code 1, the value of
-     * GETDETAIL_WHAT.
+     * The what argument is not used; the request always goes out with GETDETAIL_WHAT.
      */
     public static void requestDetail(HotelOrderList list, int what) {
-        list.getDetail(1);
+        list.getDetail(list.GETDETAIL_WHAT);
     }
 
     public static String setCanceltype(HotelOrderList list, String canceltype) {
