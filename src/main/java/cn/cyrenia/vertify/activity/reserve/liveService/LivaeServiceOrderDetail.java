@@ -92,19 +92,17 @@ public class LivaeServiceOrderDetail extends BaseAct implements View.OnClickList
 	}
 
 	/**
-	 * The what argument is ignored and 1 is always passed, so a detail response always arrives
-	 * under GETDETAIL_WHAT.
+	 * The what argument is ignored, so a detail response always arrives under GETDETAIL_WHAT.
 	 */
 	public static void requestDetail(LivaeServiceOrderDetail detail, int what) {
-		detail.getDetail(1);
+		detail.getDetail(detail.GETDETAIL_WHAT);
 	}
 
 	/**
-	 * The what argument is ignored here as well, and 2 is always passed, which matches
-	 * OPERATION_ORDER.
+	 * The what argument is ignored here as well, and OPERATION_ORDER is always passed.
 	 */
 	public static void requestOperation(LivaeServiceOrderDetail detail, int what, String id) {
-		detail.operationOrder(2, id);
+		detail.operationOrder(detail.OPERATION_ORDER, id);
 	}
 
 	public static boolean checkResponse(LivaeServiceOrderDetail detail, String result, String successMsg, String failMsg) {
