@@ -50,7 +50,7 @@ public class VertifySmsCode extends BaseAct implements View.OnClickListener {
 
     /**
      * What codes passed to WebServicePool so the handler can tell which request a reply belongs
-     * to; getCode is called with 3, which matches WHAT_CODE.
+     * to.
      */
     private final int WHAT_GETDETAIL = 1;
     private final int WHAT_WAITTIME  = 2;
@@ -322,8 +322,7 @@ public class VertifySmsCode extends BaseAct implements View.OnClickListener {
         public void onClick(View view)
         {
 
-            // 3 is the what code the handler uses for the image-code reply.
-            handler.activity.getCode(3);
+            handler.activity.getCode(handler.activity.WHAT_CODE);
         }
     }
 
@@ -344,7 +343,7 @@ public class VertifySmsCode extends BaseAct implements View.OnClickListener {
             // The dialog is dismissed before a new image code is requested, so the reply is not
             // handled while the old dialog is still showing.
             handler.activity.getDialogWithPicValidate().dismiss();
-            handler.activity.getCode(3);
+            handler.activity.getCode(handler.activity.WHAT_CODE);
         }
     }
 }
