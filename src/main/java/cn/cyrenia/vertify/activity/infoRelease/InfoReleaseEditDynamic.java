@@ -192,11 +192,11 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 	}
 
 	/**
-	 * The what argument is ignored. The request always goes out as 1, which is GETDETAIL_WHAT.
+	 * The what argument is ignored. The request always goes out as GETDETAIL_WHAT.
 	 */
 	public static void requestDetail(InfoReleaseEditDynamic dynamic, int what)
 	{
-		dynamic.getDetail(1);
+		dynamic.getDetail(dynamic.GETDETAIL_WHAT);
 	}
 
 	public static void showToast(InfoReleaseEditDynamic dynamic, String msg)
