@@ -100,10 +100,10 @@ public class HotelSearchHotel extends BaseAct
 	}
 
 	/**
-	 * requestWhat is ignored; the request is always sent with 1, which equals GETDETAIL_WHAT.
+	 * requestWhat is ignored; the request is always sent with GETDETAIL_WHAT.
 	 */
 	public static void requestDetail(HotelSearchHotel hotel, int requestWhat) {
-		hotel.getDetail(1);
+		hotel.getDetail(hotel.GETDETAIL_WHAT);
 	}
 
 	public static ClientInitInfoHelpler getInfoHelpler(HotelSearchHotel hotel) {
