@@ -186,7 +186,7 @@ public class HotelBase extends BaseAct implements OnClickListener, DatePickerCon
         initListView();
 
         btn_back.setOnClickListener(this);
-        getDetail(1);
+        getDetail(GETDETAIL_WHAT);
     }
 
     @SuppressLint("SimpleDateFormat")
