@@ -80,11 +80,10 @@ public class HotelCancelOrder extends BaseAct implements OnClickListener {
     }
 
     /**
-     * Always requests the detail with code 2, the same value as GETDETAIL_WHAT, whatever `what` is
-     * passed.
+     * Always requests the detail with GETDETAIL_WHAT, whatever `what` is passed.
      */
     public static void requestDetail(HotelCancelOrder order, int what) {
-        order.getDetail(2);
+        order.getDetail(order.GETDETAIL_WHAT);
     }
 
     public static boolean callCheckResult(HotelCancelOrder order, String result, String successMsg, String failMsg) {
