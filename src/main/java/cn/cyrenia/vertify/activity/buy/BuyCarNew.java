@@ -503,7 +503,7 @@ public class BuyCarNew extends BuyBaseAct {
     {
         // The flag is ignored; the cart list is always requested again with the current
         // requestList.
-        parent.getData(1);
+        parent.getData(parent.GET_CARLIST_WHAT);
     }
 
 
