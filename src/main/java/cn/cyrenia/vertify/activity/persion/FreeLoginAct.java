@@ -507,7 +507,7 @@ public class FreeLoginAct extends SmsBaseAct implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             FreeLoginAct freeLoginAct = myHandler.freeLoginAct;
-            freeLoginAct.getCode(1);
+            freeLoginAct.getCode(freeLoginAct.WHAT_CODE);
         }
     }
 }
