@@ -71,10 +71,10 @@ public class InfoReleaseMemberDetail extends BaseAct implements View.OnClickList
 	}
 
 	/**
-	 * Always requests with what code 1, whatever whatFlag holds.
+	 * Always requests with GETDETAIL_WHAT, whatever whatFlag holds.
 	 */
 	public static void callGetDetail(InfoReleaseMemberDetail detail, int whatFlag) {
-		detail.getDetail(1);
+		detail.getDetail(detail.GETDETAIL_WHAT);
 	}
 
 	public static void callSetData(InfoReleaseMemberDetail detail) {
