@@ -124,11 +124,11 @@ public class InfoCatagoryBase extends BaseAct implements View.OnClickListener {
     }
 
     /**
-     * The what argument is ignored; the request always goes out with what 1, so its reply is
+     * The what argument is ignored; the request always goes out with GETDETAIL_WHAT, so its reply is
      * routed as a detail reply.
      */
     public static void requestDetail(InfoCatagoryBase base, int what) {
-        base.getDetail(1);
+        base.getDetail(base.GETDETAIL_WHAT);
     }
 
     public static void showToast(InfoCatagoryBase base, String msg) {
