@@ -184,7 +184,7 @@ public class InfoReleaseDynamic extends BaseAct implements View.OnClickListener 
     }
 
     public static void requestDetail(InfoReleaseDynamic dynamic, int what) {
-        dynamic.getDetail(1);
+        dynamic.getDetail(dynamic.GETDETAIL_WHAT);
     }
 
     public static void refreshGrid(InfoReleaseDynamic dynamic, ArrayList<String> list, GridView view) {
