@@ -118,11 +118,11 @@ public class InfoReleaseDetail extends BaseAct implements View.OnClickListener {
 	}
 
 	/**
-	 * Starts a detail request; the request always goes out with what code 1, whatever whatFlag
+	 * Starts a detail request; the request always goes out with GETDETAIL_WHAT, whatever whatFlag
 	 * holds.
 	 */
 	public static void callGetDetail(InfoReleaseDetail detail, int whatFlag) {
-		detail.getDetail(1);
+		detail.getDetail(detail.GETDETAIL_WHAT);
 	}
 
 	public static boolean callCheckResult(InfoReleaseDetail detail, String result, String failMsg, String successMsg) {
