@@ -87,10 +87,10 @@ public class InfoReleaseSearchAll extends BaseAct{
     }
 
     /**
-     * Always requests with what code 1, whatever whatFlag holds.
+     * Always requests with GETDETAIL_WHAT, whatever whatFlag holds.
      */
     public static void callGetDetail(InfoReleaseSearchAll all, int whatFlag) {
-        all.getDetail(1);
+        all.getDetail(all.GETDETAIL_WHAT);
     }
 
     public static LoadDataProgress getLoad(InfoReleaseSearchAll all) {
