@@ -163,11 +163,11 @@ public class DynPersonCenter5060 extends LinearLayout implements View.OnClickLis
     }
 
     /**
-     * The flag argument is ignored. The request always goes out with 1, which equals
+     * The flag argument is ignored. The request always goes out with
      * GET_VIP_DETAIL, so its reply is handled as a VIP-detail refresh.
      */
     public static void refreshVipDetail(DynPersonCenter5060 center, int flag) {
-        center.getVipDetail(1);
+        center.getVipDetail(GET_VIP_DETAIL);
     }
 
     public static Context getCenterContext(DynPersonCenter5060 center) {
