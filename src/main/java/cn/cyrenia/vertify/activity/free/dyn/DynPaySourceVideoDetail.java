@@ -150,7 +150,7 @@ public class DynPaySourceVideoDetail extends BaseAct implements View.OnClickList
 	}
 
 	public static void requestDetail(DynPaySourceVideoDetail detail, int what) {
-		detail.getDetail(1);
+		detail.getDetail(detail.GETDETAIL_WHAT);
 	}
 
 	public static boolean checkRequestResult(DynPaySourceVideoDetail detail, String result, String resultCode, String desc) {
