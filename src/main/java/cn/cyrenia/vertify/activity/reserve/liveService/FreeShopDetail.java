@@ -152,11 +152,11 @@ public class FreeShopDetail extends BaseAct implements OnClickListener{
 	}
 
 	/**
-	 * The "what" argument is ignored; this always requests with what = 1, the same value as
+	 * The "what" argument is ignored; this always requests with
 	 * GETDETAIL_WHAT.
 	 */
 	public static void requestDetail(FreeShopDetail detail, int what) {
-		detail.getDetail(1);
+		detail.getDetail(detail.GETDETAIL_WHAT);
 	}
 
 	public static boolean callCheckResult(FreeShopDetail detail, String json, String errorTip, String successTip) {
