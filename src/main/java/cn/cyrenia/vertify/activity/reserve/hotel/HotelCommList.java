@@ -119,11 +119,11 @@ public class HotelCommList extends BaseAct implements View.OnClickListener {
     }
 
     /**
-     * The what argument is ignored; the request is always sent with what 1, the same code
+     * The what argument is ignored; the request is always sent with GETDETAIL_WHAT, the same code
      * initWidget uses for the first load.
      */
     public static void requestDetail(HotelCommList list, int what) {
-        list.getDetail(1);
+        list.getDetail(list.GETDETAIL_WHAT);
     }
 
     public static void applyData(HotelCommList list, ArrayList<HotelCommDetailVo> data) {
