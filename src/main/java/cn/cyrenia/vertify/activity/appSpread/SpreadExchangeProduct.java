@@ -67,9 +67,8 @@ public class SpreadExchangeProduct extends BaseAct implements View.OnClickListen
 	}
 
 	public static void requestDetail(SpreadExchangeProduct product, int what) {
-		// The what argument is ignored, so the detail request always uses what value 1, the same
-		// as GETDETAIL_WHAT.
-		product.getDetail(1);
+		// The what argument is ignored, so the detail request always uses GETDETAIL_WHAT.
+		product.getDetail(product.GETDETAIL_WHAT);
 	}
 
 	public static void callSetData(SpreadExchangeProduct product) {

@@ -107,8 +107,8 @@ public class SpreadGradeDetail extends BaseAct implements View.OnClickListener ,
 	}
 
 	public static void requestDetail(SpreadGradeDetail detail, int what) {
-		// The what argument is ignored and the request always uses what value 1.
-		detail.getDetail(1);
+		// The what argument is ignored and the request always uses GETDETAIL_WHAT.
+		detail.getDetail(detail.GETDETAIL_WHAT);
 	}
 
 	public static ArrayList getCurrentGradePrivilegeList(SpreadGradeDetail detail) {

@@ -99,7 +99,7 @@ public class SpreadMall extends BaseAct implements View.OnClickListener {
 	}
 
 	public static void requestDetail(SpreadMall mall, int what) {
-		mall.getDetail(1);
+		mall.getDetail(mall.GETDETAIL_WHAT);
 	}
 
 	public static void toast(SpreadMall mall, String message) {

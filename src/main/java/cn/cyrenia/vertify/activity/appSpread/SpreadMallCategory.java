@@ -56,10 +56,10 @@ public class SpreadMallCategory extends BaseAct implements View.OnClickListener 
 	}
 
 	/**
-	 * The what argument is ignored and the request always uses what 1.
+	 * The what argument is ignored and the request always uses GETDETAIL_WHAT.
 	 */
 	public static void requestDetail(SpreadMallCategory category, int what) {
-		category.getDetail(1);
+		category.getDetail(category.GETDETAIL_WHAT);
 	}
 
 	public static LoadDataProgress getLoad(SpreadMallCategory category) {
