@@ -64,8 +64,8 @@ public class XChatHistory extends BaseAct implements OnClickListener,OnCellClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.xservice_chat);
-		serviceHeadUrl=(String) getIntent().getStringExtra(PARAM_SERVERHEAD);
-		serviceUseJIDUserName=(String) getIntent().getStringExtra(PARAM_SERVERJID);
+		serviceHeadUrl=getIntent().getStringExtra(PARAM_SERVERHEAD);
+		serviceUseJIDUserName=getIntent().getStringExtra(PARAM_SERVERJID);
 		serviceUseJIDUserName=XmppStringUtil.getUserNameByJid(serviceUseJIDUserName);
 		sendJidUserName=XmppStringUtil.getUserNameByJid(getInfo().getUserJIDUserName());
 		// The start time is pushed ahead of now by 52560000 ms (about 14.6 hours), so that the
