@@ -1374,7 +1374,7 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 			for (int i = 0; i < data.getStringArrayListExtra("select_result").size(); i++)
 			{
 
-				String imgPath = (String) data.getStringArrayListExtra("select_result").get(i);
+				String imgPath = data.getStringArrayListExtra("select_result").get(i);
 
 				if (!imgPath.startsWith("http://") && !imgPath.startsWith("https://"))
 				{
@@ -1441,7 +1441,7 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 		if (requestCode == REQUEST_IMAGE_SINGLE && data != null)
 		{
 			// 取选项结果
-			picPath = (String) data.getStringArrayListExtra("select_result").get(0);
+			picPath = data.getStringArrayListExtra("select_result").get(0);
 			if (fileIsExists(picPath)) // 如果文件存在
 			{
 				Bitmap bmp = ImgUtil.compressBywidth(picPath, 640, 100);
