@@ -111,7 +111,7 @@ public class YYGYContants {
     public static String RELEASE = android.os.Build.VERSION.RELEASE;
     public static String SYSTEM = "android";
     public static float scaleUnite = (float) 1.0;
-    public static int MainContentHeight = (int) 0;//主页面板（去头和底）的高度
+    public static int MainContentHeight = 0;//主页面板（去头和底）的高度
 
     public static int MemberType = 0;// 会员类型
     public static String moneyFlag = "";
