@@ -106,7 +106,7 @@ public class SpreadPointDetail extends BaseAct implements OnClickListener,Scroll
 		btn_withDraw = (Button)findViewById(R.id.btn_withDraw);
 		tv_withdrawRecord = (TextView)findViewById(R.id.tv_withdrawRecord);
 		mWebView = (WebView)findViewById(R.id.webview);
-		empty = (View)findViewById(R.id.empty);
+		empty = findViewById(R.id.empty);
 		load = (LoadDataProgress)findViewById(R.id.load);
 		ll_withdraw = (LinearLayout)findViewById(R.id.ll_withdraw);
 		//----------------上拉滑动控制-------------------------

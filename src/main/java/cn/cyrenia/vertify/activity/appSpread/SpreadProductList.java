@@ -127,9 +127,9 @@ public class SpreadProductList extends BaseAct implements OnClickListener {
 		ll_price = (LinearLayout) findViewById(R.id.ll_price);
 		ll_sellNum = (LinearLayout) findViewById(R.id.ll_sellNum);
 		ll_empty = (LinearLayout) findViewById(R.id.ll_empty);
-		line1 = (View) findViewById(R.id.line1);
-		line2 = (View) findViewById(R.id.line2);
-		line3 = (View) findViewById(R.id.line3);
+		line1 = findViewById(R.id.line1);
+		line2 = findViewById(R.id.line2);
+		line3 = findViewById(R.id.line3);
 		loadDialog = createLoadingDialog(R.string.assistencedialog_loading);
 		
 		tv_title = (TextView)findViewById(R.id.tv_title);
