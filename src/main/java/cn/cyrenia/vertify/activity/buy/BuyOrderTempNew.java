@@ -513,7 +513,7 @@ public class BuyOrderTempNew extends BuyBaseAct implements OnClickListener{
 					try{
 						String result = (String)msg.obj;
 						if(theAty.checkResult(result, "提交订单失败", null)){
-							reqStatus = (BuyTempOrderVo) JsonParserBuy.parseToHeavyObject(result, BuyTempOrderVo.class,"outIds");
+							reqStatus = JsonParserBuy.parseToHeavyObject(result, BuyTempOrderVo.class,"outIds");
 							if(reqStatus!=null){
 								// A non-empty order number means the order was created. An empty
 								// one means the reply carries a coupon list instead.
