@@ -434,8 +434,8 @@ public class BuyCarNewAdapter extends BaseExpandableListAdapter
 			holder.priceText = (TextView) convertView.findViewById(R.id.shop_buy_list_item_price);
 			holder.rightLayout = (LinearLayout) convertView.findViewById(R.id.shop_buy_list_item_top_right_layout);
 			holder.leftLayout = (LinearLayout) convertView.findViewById(R.id.shop_buy_list_item_top_left_layout);
-			holder.topDivider = (View) convertView.findViewById(R.id.shop_buy_list_divider);
-			holder.bottomDivider = (View) convertView.findViewById(R.id.shop_buy_list_divider2);
+			holder.topDivider = convertView.findViewById(R.id.shop_buy_list_divider);
+			holder.bottomDivider = convertView.findViewById(R.id.shop_buy_list_divider2);
 
 			convertView.setTag(holder);
 		} else

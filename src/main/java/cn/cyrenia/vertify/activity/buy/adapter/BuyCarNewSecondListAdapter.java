@@ -221,7 +221,7 @@ public class BuyCarNewSecondListAdapter extends BaseExpandableListAdapter {
 		}
 		// New listeners are built on each bind, so a recycled row never keeps the positions of the
 		// row it showed before.
-		ShopCarOrderVo orderVo = (ShopCarOrderVo) data.get(groupPosition).getOrderItem().get(childPosition);
+		ShopCarOrderVo orderVo = data.get(groupPosition).getOrderItem().get(childPosition);
 		if(orderVo != null){
 	        holder.leftButton.setOnClickListener(new MyOnClick(this, holder, orderVo.getPrice(), 1, childPosition,data,groupPosition));
 	        holder.rightButton.setOnClickListener(new MyOnClick(this, holder, orderVo.getPrice(), -1, childPosition,data,groupPosition));
