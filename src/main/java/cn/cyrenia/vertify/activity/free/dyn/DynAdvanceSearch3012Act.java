@@ -207,7 +207,7 @@ public class DynAdvanceSearch3012Act extends BaseAct implements OnClickListener,
         String json = getIntent().getStringExtra("json");
 
         if (json != null) {
-            pageItemVo = (Dyn3012Vo) JsonParserUtil.parseJson2Vo(json, Dyn3012Vo.class);
+            pageItemVo = JsonParserUtil.parseJson2Vo(json, Dyn3012Vo.class);
             // For a multi-source page, sourceId is swapped for the entry whose id matches the
             // user's stored selection. If nothing matches, or no selection is stored, the sourceId
             // from the JSON stays.

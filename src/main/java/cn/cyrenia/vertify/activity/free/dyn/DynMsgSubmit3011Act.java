@@ -120,7 +120,7 @@ public class DynMsgSubmit3011Act extends BaseAct implements OnClickListener, OnR
                 return;
             } else
             {
-                itemVo = (Dyn3011Vo) JsonParserUtil.parseJson2Vo(json, Dyn3011Vo.class);
+                itemVo = JsonParserUtil.parseJson2Vo(json, Dyn3011Vo.class);
                 formId = itemVo.getFormId();
             }
 

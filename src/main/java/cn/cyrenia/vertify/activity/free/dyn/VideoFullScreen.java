@@ -60,7 +60,7 @@ public class VideoFullScreen extends BaseAct implements View.OnClickListener,ITX
         setContentView(R.layout.video_full_screen);
         // The start position from the caller is in the same seconds units as the seek bar; 0 means
         // start from the beginning.
-        palyProgress = (int)this.getIntent().getIntExtra("progress", 0);
+        palyProgress = this.getIntent().getIntExtra("progress", 0);
         videoUrl = this.getIntent().getStringExtra("videoUrl");
         initWidget();
         // Keeps the screen on for the whole time the activity is visible.
