@@ -886,7 +886,7 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 				ViewGroup.LayoutParams paramsLine = new ViewGroup.LayoutParams(LayoutParams.FILL_PARENT, PublicUtil.dip2px(1));
 
 				rootView.addView(line, paramsLine);
-				LayoutParams paramsLine2 = (LayoutParams) line.getLayoutParams();
+				LayoutParams paramsLine2 = line.getLayoutParams();
 
 				((LinearLayout.LayoutParams) paramsLine2).setMargins(PublicUtil.dip2px(10), 0, 0, 0); // 左边留空10dp
 				line.setLayoutParams(paramsLine2);
@@ -1708,7 +1708,7 @@ public class InfoReleaseEditDynamic extends BaseAct implements View.OnClickListe
 			ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(LayoutParams.FILL_PARENT, PublicUtil.dip2px(1));
 			rootView.addView(line, params);
 
-			LayoutParams paramsLine2 = (LayoutParams) line.getLayoutParams();
+			LayoutParams paramsLine2 = line.getLayoutParams();
 
 			((LinearLayout.LayoutParams) paramsLine2).setMargins(PublicUtil.dip2px(10), 0, 0, 0); // 左边留空10dp
 			line.setLayoutParams(paramsLine2);
