@@ -205,7 +205,7 @@ public class HotelFilterResultList extends BaseAct implements View.OnClickListen
 		ll_start = (LinearLayout) findViewById(R.id.ll_start);
 		listView = (PullDownListView) findViewById(R.id.listView);
 		root_view = (LinearLayout) findViewById(R.id.root_view);
-		baseLine = (View) findViewById(R.id.baseLine);
+		baseLine = findViewById(R.id.baseLine);
 		tv_startTime = (TextView) findViewById(R.id.tv_startTime);
 		tv_endTime = (TextView) findViewById(R.id.tv_endTime);
 		ll_topMenu = (LinearLayout) findViewById(R.id.ll_topMenu);

@@ -205,7 +205,7 @@ public class HotelDetailAdapter extends BaseExpandableListAdapter {
 			holder.payTypeText.setTextColor(FunctionPublic.convertColor("#F85F4F"));
 		}
 
-		HotelRoomPriceVo hotelRoomPrice = (HotelRoomPriceVo) itemList.get(groupPosition).getRoomPriceList().get(childPosition);
+		HotelRoomPriceVo hotelRoomPrice = itemList.get(groupPosition).getRoomPriceList().get(childPosition);
 		holder.moneyFlagText.setText(YYGYContants.moneyFlag + "");
 		holder.priceNameText.setText(hotelRoomPrice.getPriceName());
 		// The price is passed as is; setText needs a CharSequence here and a null shows as empty.
