@@ -460,7 +460,7 @@ public class FreeShopDetail extends BaseAct implements OnClickListener{
 			mPopWindow.setFocusable(true);
 			liveservice_specification_logo = (RemoteImageView)view.findViewById(R.id.liveservice_specification_logo);
 			liveservice_name = (TextView)view.findViewById(R.id.liveservice_name);
-			View close = (View)view.findViewById(R.id.close);
+			View close = view.findViewById(R.id.close);
 			item_tv_Price = (TextView)view.findViewById(R.id.item_tv_Price);
 			tv_shopservice = (TextView)view.findViewById(R.id.tv_shopservice);
 			tv_gohome = (TextView)view.findViewById(R.id.tv_gohome);

@@ -661,7 +661,7 @@ public class LiveServiceDetailHome extends BaseAct implements OnClickListener {
 
 			ll_up = (LinearLayout) contentView.findViewById(R.id.popupwindow_ll_up);
 			ll_dynRoot = (LinearLayout) contentView.findViewById(R.id.popupwindow_ll_popBg);
-			ll_popBg = (View) contentView.findViewById(R.id.popupwindow_ll_popBg);
+			ll_popBg = contentView.findViewById(R.id.popupwindow_ll_popBg);
 
 			ll_up.setOnClickListener(this);
 			ll_popBg.setOnClickListener(this);

@@ -153,7 +153,7 @@ public class LiveserviceReservationsSure extends BaseAct implements OnClickListe
 	{
 		load = (LoadDataProgress) findViewById(R.id.re_load);
 		rel_topMenu = (RelativeLayout) findViewById(R.id.rel_topMenu);
-		sure_view = (View) findViewById(R.id.sure_view);
+		sure_view = findViewById(R.id.sure_view);
 		sure_line = (LinearLayout) findViewById(R.id.sure_line);
 		btn_Back = (Button) findViewById(R.id.btn_back);
 		img_Logo = (RemoteImageView) findViewById(R.id.img_logo);

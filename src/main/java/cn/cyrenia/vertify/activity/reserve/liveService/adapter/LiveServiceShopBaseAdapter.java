@@ -79,7 +79,7 @@ public class LiveServiceShopBaseAdapter extends BaseAdapter{
             holder.base_Expect = (TextView) view.findViewById(R.id.base_Expect);
             holder.base_Much = (TextView) view.findViewById(R.id.base_Much);
             holder.base_Distance = (TextView) view.findViewById(R.id.base_Distance);
-            holder.item_line = (View) view.findViewById(R.id.item_line);
+            holder.item_line = view.findViewById(R.id.item_line);
             holder.ll_commRoot = (LinearLayout) view.findViewById(R.id.ll_commRoot);
             holder.beyondDivider = (LinearLayout)view.findViewById(R.id.beyondDivider);
             holder.tv_scoretxt = (TextView) view.findViewById(R.id.tv_scoretxt);

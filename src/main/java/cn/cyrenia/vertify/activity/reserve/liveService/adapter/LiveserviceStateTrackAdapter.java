@@ -51,8 +51,8 @@ public class LiveserviceStateTrackAdapter extends BaseAdapter{
             holder.show_title = (TextView) view.findViewById(R.id.show_title);
             holder.show_time = (TextView) view.findViewById(R.id.show_time);
             holder.tv_timeDetail = (TextView) view.findViewById(R.id.tv_timeDetail);
-            holder.topLine = (View) view.findViewById(R.id.image_top);
-            holder.bottomLine = (View) view.findViewById(R.id.image_bottom);
+            holder.topLine = view.findViewById(R.id.image_top);
+            holder.bottomLine = view.findViewById(R.id.image_bottom);
             view.setTag(holder);
                 
         } else {                  

@@ -67,7 +67,7 @@ public class ShopDetailAdapter extends BaseAdapter{
             holder.base_Expect = (TextView) view.findViewById(R.id.base_Expect);
             holder.base_Much = (TextView) view.findViewById(2131101702);
             holder.base_Distance = (TextView) view.findViewById(2131101704);
-            holder.item_line = (View) view.findViewById(2131101701);
+            holder.item_line = view.findViewById(2131101701);
             
             view.setTag(holder);
                 
