@@ -124,13 +124,13 @@ public class XfPersonDetail extends BaseAct implements View.OnClickListener {
 		tv_remark = (TextView) findViewById(R.id.xf_personDetail_tv_remark);
 		tv_name = (TextView) findViewById(R.id.xf_personDetail_tv_name);
 		tv_signname = (TextView) findViewById(R.id.xf_personDetail_tv_signname);
-		line0 = (View) findViewById(R.id.xf_personDetail_line0);
-		line1 = (View) findViewById(R.id.xf_personDetail_line1);
-		line2 = (View) findViewById(R.id.xf_personDetail_line2);
-		line3 = (View) findViewById(R.id.xf_personDetail_line3);
-		line4 = (View) findViewById(R.id.xf_personDetail_line4);
-		line5 = (View) findViewById(R.id.xf_personDetail_line5);
-		line1dot5 = (View) findViewById(R.id.xf_personDetail_line1half);
+		line0 = findViewById(R.id.xf_personDetail_line0);
+		line1 = findViewById(R.id.xf_personDetail_line1);
+		line2 = findViewById(R.id.xf_personDetail_line2);
+		line3 = findViewById(R.id.xf_personDetail_line3);
+		line4 = findViewById(R.id.xf_personDetail_line4);
+		line5 = findViewById(R.id.xf_personDetail_line5);
+		line1dot5 = findViewById(R.id.xf_personDetail_line1half);
 
 		ll_remark.setOnClickListener(this);
 		ll_history_msg.setOnClickListener(this);
