@@ -36,18 +36,18 @@ public final class MainHandler extends Handler {
 		switch (msg.what) {
 		case 1://短信登录
 			if (SmsLogin.checkResult(activity, result, "登陆失败,请重试")) {
-				SmsLogin.setLoginVo(activity, (BuyLoginVo) JsonParserBuy.parseJson2Vo(result, BuyLoginVo.class));
+				SmsLogin.setLoginVo(activity, JsonParserBuy.parseJson2Vo(result, BuyLoginVo.class));
 				SmsLogin.checkLoginResultSms(activity);
 			}
 			break;
 		case 3://普通登录
 			if (SmsLogin.checkResult(activity, result, "登陆失败,请重试")) {
-				SmsLogin.setLoginVo(activity, (BuyLoginVo) JsonParserBuy.parseJson2Vo(result, BuyLoginVo.class));
+				SmsLogin.setLoginVo(activity, JsonParserBuy.parseJson2Vo(result, BuyLoginVo.class));
 				SmsLogin.checkLoginResult(activity);
 			}
 			break;
 		case 4://xmpp注册
-			XRegVo regVo = (XRegVo) JsonParserUtil.parseJson2Vo(result, XRegVo.class);
+			XRegVo regVo = JsonParserUtil.parseJson2Vo(result, XRegVo.class);
 			if (null != regVo && regVo.getRetFlag() == 1) {
 				activity.getInfo().setUserJIDUserName(XmppStringUtil.getJidByName(regVo.getUserJIDUserName(), HQCHApplication.XMPP_SERVER_NAME));
 				activity.getInfo().setUserJIDPass(regVo.getUserJIDPassword());
@@ -59,7 +59,7 @@ public final class MainHandler extends Handler {
 			try {
 				JSONObject jsonObj = new JSONObject(result);
 				if ("1".equals(jsonObj.getString("isOpenIdExist"))) {//已经绑定
-					SmsLogin.setLoginVo(activity, (BuyLoginVo) JsonParserBuy.parseJson2Vo(result, BuyLoginVo.class));
+					SmsLogin.setLoginVo(activity, JsonParserBuy.parseJson2Vo(result, BuyLoginVo.class));
 					SmsLogin.showToast(activity, "登陆成功");
 					SmsLogin.refreshLoginInfo(activity);
 					SmsLogin.requestXmppRegister(activity, 4);

@@ -24,7 +24,7 @@ public final class RegNewStep2Handler extends Handler{
 				RegNewStep2.getLoadDialog(activity).dismiss();
 				// The reply is parsed before the check, so the stored VO reflects this reply even
 				// on failure.
-				RegNewStep2.setRegVo(activity,(BuyRegVo)JsonParserBuy.parseJson2Vo(so_return, BuyRegVo.class));
+				RegNewStep2.setRegVo(activity,JsonParserBuy.parseJson2Vo(so_return, BuyRegVo.class));
 
 				if (RegNewStep2.checkResult(activity, so_return, activity.getText(2131361863).toString(), activity.getText(2131361864).toString()))
 				{
@@ -68,7 +68,7 @@ public final class RegNewStep2Handler extends Handler{
 				// screen.
 				if (RegNewStep2.checkCodeResult(activity,so_return, "\u9A8C\u8BC1\u7801\u83B7\u53D6\u5931\u8D25,\u8BF7\u91CD\u8BD5", null))
 				{
-					RegNewStep2.setRegVo(activity,(BuyRegVo)JsonParserBuy.parseJson2Vo(so_return, BuyRegVo.class));
+					RegNewStep2.setRegVo(activity,JsonParserBuy.parseJson2Vo(so_return, BuyRegVo.class));
 					if (RegNewStep2.getRegVo(activity) != null)
 						RegNewStep2.getCodeImageView(activity).setImageUrl(RegNewStep2.getRegVo(activity).getCodePngUrl());
 				} else

@@ -33,7 +33,7 @@ public final class SmsCodeHandler extends Handler {
 		case 1://校验短信验证码
 			VertifySmsCode.getLoadDialog(activity).dismiss();
 			if (YYGYContants.checkResult(result, "验证失败,请重试", "验证成功")) {
-				VertifySmsCode.setLoginVo(activity, (BuyLoginVo) JsonParserBuy.parseJson2Vo(result, BuyLoginVo.class));
+				VertifySmsCode.setLoginVo(activity, JsonParserBuy.parseJson2Vo(result, BuyLoginVo.class));
 				//返回了用户信息（登录、绑定、换手机）则更新
 				if (VertifySmsCode.getLoginVo(activity) != null && StringUtil.isNotNull(VertifySmsCode.getLoginVo(activity).getId()))
 					VertifySmsCode.refreshLoginInfo(activity);
@@ -54,7 +54,7 @@ public final class SmsCodeHandler extends Handler {
 		case 3://图片验证码
 			VertifySmsCode.getLoadDialog(activity).dismiss();
 			if (YYGYContants.checkResult(result, "验证码获取失败,请重试", null)) {
-				VertifySmsCode.setRegVo(activity, (BuyRegVo) JsonParserBuy.parseJson2Vo(result, BuyRegVo.class));
+				VertifySmsCode.setRegVo(activity, JsonParserBuy.parseJson2Vo(result, BuyRegVo.class));
 				if (VertifySmsCode.getPicDialog(activity) != null)
 					VertifySmsCode.getPicDialog(activity).dismiss();
 				VertifySmsCode.setDialogWithPicValidate(activity, new DialogWithPicValidate.Builder(activity)
