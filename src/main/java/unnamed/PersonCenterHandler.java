@@ -45,7 +45,7 @@ public final class PersonCenterHandler extends Handler
             if (!WebServiceRequest.NO_DATA.equals(s) && !WebServiceRequest.WEB_ERROR.equals(s) && YYGYContants.checkResult(s))
             {
             	SpreadPersonCenter.getLoad(personCenter).hidden();
-                SpreadPersonCenter.setSpreadPersonCenterVo(personCenter, (SpreadPersonCenterVo)JsonParserUtil.parseJson2Vo(s, SpreadPersonCenterVo.class));
+                SpreadPersonCenter.setSpreadPersonCenterVo(personCenter, JsonParserUtil.parseJson2Vo(s, SpreadPersonCenterVo.class));
                 
                 //处理数据
                 SpreadPersonCenter.setGoodsRecommendList(personCenter, SpreadPersonCenter.getSpreadPersonCenterVo(personCenter).getGoodsRecommendList());

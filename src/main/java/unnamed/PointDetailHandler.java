@@ -41,7 +41,7 @@ public final class PointDetailHandler extends Handler
             // reaches 100 percent progress.
             if (!WebServiceRequest.NO_DATA.equals(s) && !WebServiceRequest.WEB_ERROR.equals(s) && YYGYContants.checkResult(s))
             { 
-                SpreadPointDetail.setPointDetailVo(pointDetail, (SpreadPointDetailVo)JsonParserUtil.parseJson2Vo(s, SpreadPointDetailVo.class));
+                SpreadPointDetail.setPointDetailVo(pointDetail, JsonParserUtil.parseJson2Vo(s, SpreadPointDetailVo.class));
                 
                 SpreadPointDetail.invokeSetData(pointDetail);
                 

@@ -45,7 +45,7 @@ public final class PointHistoryHandler extends Handler
             if (!WebServiceRequest.NO_DATA.equals(s) && !WebServiceRequest.WEB_ERROR.equals(s) && YYGYContants.checkResult(s))
             {
             	SpreadPointHistory.getLoad(history).hidden();
-            	SpreadPointHistory.setSpreadPointHistoryVo(history, (SpreadPointHistoryVo)JsonParserUtil.parseJson2Vo(s, SpreadPointHistoryVo.class));
+            	SpreadPointHistory.setSpreadPointHistoryVo(history, JsonParserUtil.parseJson2Vo(s, SpreadPointHistoryVo.class));
             	// The list comes from the object stored just above, so the store must happen
             	// first.
             	ArrayList<PointHistoryListVo> pointHistoryList = SpreadPointHistory.getSpreadPointHistoryVo(history).getList();

@@ -57,7 +57,7 @@ public final class SpreadMyMemberHandler extends Handler {
 
 				// The parsed detail is stored on the activity and then read back for its list,
 				// count and unactive fields.
-				SpreadMyMemberList.setDetailVo(activity, (SpreadMemberDetailVo) JsonParserUtil.parseJson2Vo(resultString, SpreadMemberDetailVo.class));
+				SpreadMyMemberList.setDetailVo(activity, JsonParserUtil.parseJson2Vo(resultString, SpreadMemberDetailVo.class));
 
 				ArrayList<SpreadMemberVo> memberList = SpreadMyMemberList.getDetailVo(activity).getMemberList();
 				SpreadMyMemberList.setCount1(activity, SpreadMyMemberList.getDetailVo(activity).getCount());
@@ -98,7 +98,7 @@ public final class SpreadMyMemberHandler extends Handler {
 			if (flag2) {
 				SpreadMyMemberList.getLoad(activity).hidden();
 
-				SpreadMyMemberList.setDetailVo2(activity, (SpreadMemberDetailVo) JsonParserUtil.parseJson2Vo(resultString, SpreadMemberDetailVo.class));
+				SpreadMyMemberList.setDetailVo2(activity, JsonParserUtil.parseJson2Vo(resultString, SpreadMemberDetailVo.class));
 				ArrayList<SpreadMemberVo> memberList = SpreadMyMemberList.getDetailVo2(activity).getMemberList();
 				SpreadMyMemberList.setCount2(activity, SpreadMyMemberList.getDetailVo2(activity).getCount());
 
@@ -130,7 +130,7 @@ public final class SpreadMyMemberHandler extends Handler {
 			if (flag3) {
 				SpreadMyMemberList.getLoad(activity).hidden();
 
-				SpreadMyMemberList.setDetailVo3(activity, (SpreadMemberDetailVo) JsonParserUtil.parseJson2Vo(resultString, SpreadMemberDetailVo.class));
+				SpreadMyMemberList.setDetailVo3(activity, JsonParserUtil.parseJson2Vo(resultString, SpreadMemberDetailVo.class));
 				ArrayList<SpreadMemberVo> memberList = SpreadMyMemberList.getDetailVo3(activity).getMemberList();
 				SpreadMyMemberList.setCount3(activity, SpreadMyMemberList.getDetailVo3(activity).getCount());
 

@@ -47,7 +47,7 @@ public final class UnActMemberHandler extends Handler
             if (!WebServiceRequest.NO_DATA.equals(s) && !WebServiceRequest.WEB_ERROR.equals(s) && YYGYContants.checkResult(s))
             {
             	SpreadUnActMemberList.getLoad(list).hidden();
-            	SpreadUnActMemberList.setDetailVo(list, (SpreadMemberDetailVo)JsonParserUtil.parseJson2Vo(s, SpreadMemberDetailVo.class));
+            	SpreadUnActMemberList.setDetailVo(list, JsonParserUtil.parseJson2Vo(s, SpreadMemberDetailVo.class));
             	// Reads from the object just stored, so setDetailVo must come first.
             	ArrayList<SpreadMemberVo> memberList = SpreadUnActMemberList.getDetailVo(list).getMemberList();
                 SpreadUnActMemberList.invokeSetData(list, memberList);
