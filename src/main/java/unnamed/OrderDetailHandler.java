@@ -39,7 +39,7 @@ public final class OrderDetailHandler extends Handler{
 					LivaeServiceOrderDetail.getLoad(owner).setInterfaceRef(new OrderDetailReloadListener(this));
 				} else {
 					LivaeServiceOrderDetail.getLoad(owner).hidden();
-					LivaeServiceOrderDetail.setOrderVo(owner, (LiveServiceOrderDetailVo) JsonParserUtil.parseJson2Vo(result, LiveServiceOrderDetailVo.class));
+					LivaeServiceOrderDetail.setOrderVo(owner, JsonParserUtil.parseJson2Vo(result, LiveServiceOrderDetailVo.class));
 					LivaeServiceOrderDetail.refreshData(owner);
 				}
 				break;

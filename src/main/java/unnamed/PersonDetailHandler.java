@@ -46,7 +46,7 @@ public final class PersonDetailHandler extends Handler {
                     break;
 				}
 
-                XfPersonDetail.setDetailVo(activity, (RosterDetailVo) JsonParserUtil.parseJson2Vo(result, RosterDetailVo.class));
+                XfPersonDetail.setDetailVo(activity, JsonParserUtil.parseJson2Vo(result, RosterDetailVo.class));
                 XfPersonDetail.setName(activity, XfPersonDetail.getDetailVo(activity).getNickName());
                 XfPersonDetail.setHeadUrl(activity, XfPersonDetail.getDetailVo(activity).getHeadUrl());
                 XfPersonDetail.setSex(activity, XfPersonDetail.getDetailVo(activity).getSex());

@@ -53,7 +53,7 @@ public final class RefundApplyHandler extends Handler
                 // accepts the response.
                 if (BuyRefundApplyAct.checkResult(activity, result, "获取退款状态失败,请重试"))
                 {
-                    BuyRefundVo returnValue = (BuyRefundVo) JsonParserBuy.parseJson2Vo(result, BuyRefundVo.class);
+                    BuyRefundVo returnValue = JsonParserBuy.parseJson2Vo(result, BuyRefundVo.class);
                     // Status and price are stored first, because every branch below reads the
                     // status back from the activity.
                     BuyRefundApplyAct.assignOrderStatus(activity, returnValue.getOrderStatus());

@@ -40,7 +40,7 @@ public final class SelfBannerHandler extends Handler {
                 // what 1 is the banner data reply. It is parsed and shown only if the shared
                 // result check passes; otherwise the current banner stays.
                 if (YYGYContants.checkResult(result)) {
-                    SelfViewBanner.setBannerVo(banner, (SelfViewBannerVo) JsonParserUtil.parseJson2Vo(result, SelfViewBannerVo.class));
+                    SelfViewBanner.setBannerVo(banner, JsonParserUtil.parseJson2Vo(result, SelfViewBannerVo.class));
                     SelfViewBanner.showData(banner);
                 }
                 break;

@@ -46,7 +46,7 @@ public final class SelfContainerHandler extends Handler {
                     SelfContainerView.getImageView(view).setImageResource(2130837687);
                 } else {
                     // A reply that fails to parse yields null, and is then left unapplied.
-                    SelfContainerView.setTempVo(view, (ContainerViewVo) JsonParserUtil.parseJson2Vo(
+                    SelfContainerView.setTempVo(view, JsonParserUtil.parseJson2Vo(
                             result, ContainerViewVo.class));
                     if (SelfContainerView.getTempVo(view) != null) {
                         SelfContainerView.setPicPath(view, SelfContainerView.getTempVo(view).getPicUrl());
@@ -60,7 +60,7 @@ public final class SelfContainerHandler extends Handler {
             // what 5 is the container detail. Its ids and name are copied only when parsing
             // succeeded.
             case 5:
-                SelfContainerView.setContainVo(view, (ContainerVo) JsonParserUtil.parseJson2Vo(result,
+                SelfContainerView.setContainVo(view, JsonParserUtil.parseJson2Vo(result,
                         ContainerVo.class));
                 if (SelfContainerView.getContainVo(view) != null) {
                     SelfContainerView.setDetailId(view, SelfContainerView.getContainVo(view).getDynamicId());

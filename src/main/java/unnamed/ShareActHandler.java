@@ -43,7 +43,7 @@ public final class ShareActHandler extends Handler {
             case 2:
                 if(YYGYContants.checkResult(str))
                 {
-                    MiniAppVo vo = (MiniAppVo) JsonParserDyn.parseJson2Vo(str,MiniAppVo.class);
+                    MiniAppVo vo = JsonParserDyn.parseJson2Vo(str,MiniAppVo.class);
                     if(vo != null)
                     {
                         ShareAct.openMiniProgram(activity, vo.getPageUrl());

@@ -46,7 +46,7 @@ public final class ShopDetailHandler extends Handler {
                 if(!WebServiceRequest.NO_DATA.equals(str) && !WebServiceRequest.WEB_ERROR.equals(str) && YYGYContants.checkResult(str))
                 {
                     ShopDetail.getLoad(shopDetail).hidden();
-                    ShopDetail.setDetailInfoVo(shopDetail, (ShopDetaiInfoVo)JsonParserUtil.parseJson2Vo(str,ShopDetaiInfoVo.class));
+                    ShopDetail.setDetailInfoVo(shopDetail, JsonParserUtil.parseJson2Vo(str,ShopDetaiInfoVo.class));
                     // The pictures are copied onto the activity before applyData, and applyData
                     // receives the shop picture list.
                     shopDetail.picVos = ShopDetail.getDetailInfoVo(shopDetail).getPicList();

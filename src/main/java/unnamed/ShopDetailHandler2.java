@@ -41,7 +41,7 @@ public final class ShopDetailHandler2 extends Handler {
                         // even if parsing or filling fails later.
                         DynShopDetail.getLoadendListener(shop).onLoadSuccess(2);
                     }
-                    DynShopDetail.setDynShopDetailVo(shop, (DynShopDetailVo) JsonParserUtil.parseJson2Vo(result, DynShopDetailVo.class));
+                    DynShopDetail.setDynShopDetailVo(shop, JsonParserUtil.parseJson2Vo(result, DynShopDetailVo.class));
 
 
                     DynShopDetail.fillDetailData(shop);

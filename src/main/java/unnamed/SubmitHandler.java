@@ -34,7 +34,7 @@ public final class SubmitHandler extends Handler{
 				return;
 			}else {
 				// A null parse result shows a toast and closes the screen.
-				DynMsgSubmit3011Act.setDyn3011Vo(activity,(Dyn3011Vo) JsonParserUtil.parseJson2Vo(result,Dyn3011Vo.class));
+				DynMsgSubmit3011Act.setDyn3011Vo(activity,JsonParserUtil.parseJson2Vo(result,Dyn3011Vo.class));
 				if(DynMsgSubmit3011Act.getDyn3011Vo(activity) != null){
 					DynMsgSubmit3011Act.setUrlStr(activity,DynMsgSubmit3011Act.getDyn3011Vo(activity).getAppUrl());
 					DynMsgSubmit3011Act.setShareUrl(activity,DynMsgSubmit3011Act.getDyn3011Vo(activity).getShareUrl());

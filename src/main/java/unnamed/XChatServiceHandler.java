@@ -85,7 +85,7 @@ public final class XChatServiceHandler extends Handler {
                 // The registering flag is cleared before parsing, so a failed registration does
                 // not stay flagged.
                 XChatService.clearRegingFlag(service,false);
-                XRegVo regvo = (XRegVo)JsonParserUtil.parseJson2Vo(str, XRegVo.class);
+                XRegVo regvo = JsonParserUtil.parseJson2Vo(str, XRegVo.class);
                 // Only retFlag 1 stores the new credentials and starts login type 1.
                 if(regvo != null && regvo.getRetFlag()==1){
                     service.getInfo().setUserJIDUserName(XmppStringUtil.getJidByName(regvo.getUserJIDUserName(), HQCHApplication.XMPP_SERVER_NAME));
