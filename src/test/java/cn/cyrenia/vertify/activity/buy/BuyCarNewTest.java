@@ -9,6 +9,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cyrenia.ckj10800619.R;
+import cn.cyrenia.mcd.vo.buy.ShopCarActivityVo;
+import cn.cyrenia.mcd.vo.buy.ShopCarOrderVo;
+import cn.cyrenia.mcd.vo.buy.ShopItemVo;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -36,6 +39,15 @@ public class BuyCarNewTest {
         return null;
     }
 
+    private static int shownNumber(BuyCarNew act, String productId) {
+        for (ShopItemVo shop : BuyCarNew.getItemList(act))
+            for (ShopCarActivityVo active : shop.getActiveItem())
+                for (ShopCarOrderVo item : active.getOrderItem())
+                    if (productId.equals(item.getProductId()))
+                        return Integer.parseInt(item.getNumber());
+        return 0;
+    }
+
     /**
      * Two products of two shops in the cart: "+" saves the new quantity on the server, checkout
      * with nothing selected is refused, select-all totals every item and checkout opens the order
@@ -57,7 +69,8 @@ public class BuyCarNewTest {
         int before = cartItem("3007").get("number").getAsInt();
         View row = (View) Shop.withText(list, "红枣礼盒").getParent();
         row.findViewById(R.id.shop_buy_product_list_item_product_number_increase).performClick();
-        Backend.waitFor(() -> cartItem("3007").get("number").getAsInt() == before + 1);
+        // the list asked for at onResume may come after the tap with the old number; the reload after the save brings the new one
+        Backend.waitFor(() -> cartItem("3007").get("number").getAsInt() == before + 1 && shownNumber(act, "3007") == before + 1);
 
         act.findViewById(R.id.ll_iv).performClick();
         double total = 0;

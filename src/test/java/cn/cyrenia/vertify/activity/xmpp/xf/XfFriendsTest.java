@@ -50,6 +50,14 @@ public class XfFriendsTest {
         return WebServiceRequest.call(YYGYContants.XMPP_MEG, "http://ws.example", method, "json", json);
     }
 
+    /** The message center once its message tab has read the chat history: a tab switched before would get the reply detached. */
+    private static XfMsgCenter msgCenter() throws InterruptedException {
+        XfMsgCenter center = Robolectric.buildActivity(XfMsgCenter.class).setup().get();
+        final MsgFragment chats = (MsgFragment) center.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+        Chat.waitFor(() -> !MsgFragment.getLoadDialog(chats).isShowing());
+        return center;
+    }
+
     private static XfChatAct chatWith(String userId) {
         RoasterInfoVo friend = new RoasterInfoVo();
         friend.setRoasterJid("10800619_" + userId + "_0");
@@ -91,7 +99,7 @@ public class XfFriendsTest {
         list.getAdapter().getView(1, null, list).findViewById(R.id.xfans_item_new_friend_btn_add).performClick();
         Chat.waitFor(() -> dao.getAddFriendCount() == 0);
 
-        final XfMsgCenter center = Robolectric.buildActivity(XfMsgCenter.class).setup().get();
+        final XfMsgCenter center = msgCenter();
         center.findViewById(R.id.ll_friend).performClick();
         Chat.waitFor(() -> FriendFragment.rosterList.size() == 1);
         assertEquals("10800619_4_0", FriendFragment.rosterList.get(0).getJid());
@@ -164,7 +172,7 @@ public class XfFriendsTest {
         XfPersonDetail.getBtnPic(detail).performClick();
         Chat.waitFor(() -> ws("blackList", "{\"userJID\":\"10800619_7_0\"}").contains("10800619_8_0"));
 
-        final XfMsgCenter center = Robolectric.buildActivity(XfMsgCenter.class).setup().get();
+        final XfMsgCenter center = msgCenter();
         center.findViewById(R.id.ll_friend).performClick();
         Chat.waitFor(() -> center.findViewById(R.id.ll_blacklist) != null);
         center.findViewById(R.id.ll_blacklist).performClick();
