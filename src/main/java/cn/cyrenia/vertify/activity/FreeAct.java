@@ -54,7 +54,9 @@ public class FreeAct extends FragmentActivity implements OnActivityGroupResultLi
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// No fragment is restored: the page builds its blocks anew, and a shop block's pages
+		// (ShopProductFragment...) are made only through their newInstance.
+		super.onCreate(null);
 		setContentView(R.layout.free_act);
 		scroll = (ElasticScrollView) findViewById(R.id.free_act_scroll);
 		content = (LinearLayout) findViewById(R.id.free_act_content);

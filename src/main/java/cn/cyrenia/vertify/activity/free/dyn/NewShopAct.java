@@ -11,7 +11,9 @@ public class NewShopAct extends BaseAct {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// No fragment is restored: the page builds its blocks anew, and a shop block's pages
+		// (ShopProductFragment...) are made only through their newInstance.
+		super.onCreate(null);
 		setContentView(new DynShopDetail(this, getIntent().getStringExtra("groupId"), null, true));
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -21,6 +22,8 @@ import cn.cyrenia.vertify.activity.buy.BuySubOrderResult;
 import cn.cyrenia.vertify.activity.buy.BuyVirtualOrderDetail;
 import cn.cyrenia.vertify.base.ClientPersionInfo;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.function.IntSupplier;
 
 import localserver.Store;
@@ -30,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import testsupport.AppHost;
 import testsupport.Backend;
@@ -80,6 +85,28 @@ public class DynShopDetailTest {
         assertEquals("绿野农庄", ((TextView) shop.findViewById(R.id.tv_title)).getText().toString());
         ShopProductFragment products = (ShopProductFragment) DynShopDetail.getList(shop).get(0);
         AppHost.waitFor(() -> products.getView() != null && Shop.withText(products.getView(), "手工面条") != null);
+    }
+
+    /** Recreated by the system in a new process (the shop pages' static fields unset), the shop opens again and lists its products. */
+    @Test
+    public void shopRecreatedInANewProcess() throws Exception {
+        Backend.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewShopAct.class).putExtra("groupId", "1");
+        ActivityController<NewShopAct> before = Robolectric.buildActivity(NewShopAct.class, intent).setup();
+        ShopProductFragment shown = (ShopProductFragment) DynShopDetail.getList(DynPages.find(before.get().getWindow().getDecorView(), DynShopDetail.class)).get(0);
+        AppHost.waitFor(() -> shown.getView() != null);
+        Bundle saved = new Bundle();
+        before.saveInstanceState(saved);
+        for (Class<?> page : new Class<?>[] {ShopProductFragment.class, ShopCommFragment.class})
+            for (Field field : page.getDeclaredFields())
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers()))
+                    ReflectionHelpers.setStaticField(field, null);
+
+        NewShopAct after = Robolectric.buildActivity(NewShopAct.class, intent).setup(saved).get();
+        DynShopDetail shop = DynPages.find(after.getWindow().getDecorView(), DynShopDetail.class);
+        AppHost.waitFor(() -> DynShopDetail.getList(shop).size() == 3);
+        ShopProductFragment products = (ShopProductFragment) DynShopDetail.getList(shop).get(0);
+        AppHost.waitFor(() -> products.getView() != null && Shop.withText(products.getView(), "粮油米面") != null);
     }
 
     /** Shop 2 lists the voucher 3101; bought at once, the result screen shows it 未付款, paid there with Alipay answering unpaid it stays unpaid, and 我的卡券 (centre 5060) and its detail show it 待付款 with 去支付. */
