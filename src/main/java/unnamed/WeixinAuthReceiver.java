@@ -3,6 +3,7 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import cn.cyrenia.ckj10800619.Main;
 import cn.cyrenia.vertify.activity.persion.SmsLogin;
@@ -25,7 +26,7 @@ public final class WeixinAuthReceiver extends BroadcastReceiver {
             // The URL carries the app id, secret, received code and grant_type authorization_code
             // as query parameters.
             String s1 = (new StringBuilder("https://api.weixin.qq.com/sns/oauth2/access_token?appid=")).append(Main.clientBaseVo.getWeixinAppID()).append("&secret=")
-            		.append(Main.clientBaseVo.getWeixinAppSecret()).append("&code=").append(intent.getStringExtra("code")).append("&grant_type=authorization_code")
+            		.append(Main.clientBaseVo.getWeixinAppSecret()).append("&code=").append(Uri.encode(intent.getStringExtra("code"))).append("&grant_type=authorization_code")
                     .toString();
             // The reply goes to the login handler under code 7.
             HttpGetRequestPool httpgetrequestpool = new HttpGetRequestPool(7, s1, SmsLogin.getHandler(activity), null);

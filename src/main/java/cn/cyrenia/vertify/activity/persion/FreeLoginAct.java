@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -166,10 +167,11 @@ public class FreeLoginAct extends SmsBaseAct implements View.OnClickListener {
         // receiver that was never registered throws IllegalArgumentException.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(YYGYContants.SHARE_ACTION_MSG);
-        this
-                .registerReceiver(
-                        msgReceiver,
-                        intentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            this.registerReceiver(msgReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.registerReceiver(msgReceiver, intentFilter);
+        }
     }
 
     /**

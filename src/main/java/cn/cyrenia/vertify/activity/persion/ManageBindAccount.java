@@ -2,8 +2,10 @@ package cn.cyrenia.vertify.activity.persion;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -133,7 +135,11 @@ public class ManageBindAccount extends BaseAct implements View.OnClickListener {
         // this screen.
         IntentFilter filter = new IntentFilter();
         filter.addAction(YYGYContants.SHARE_ACTION_MSG);
-        this.registerReceiver(msgReceiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            this.registerReceiver(msgReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.registerReceiver(msgReceiver, filter);
+        }
     }
 
     /**

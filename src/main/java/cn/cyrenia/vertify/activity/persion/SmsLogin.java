@@ -1,9 +1,11 @@
 package cn.cyrenia.vertify.activity.persion;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -308,7 +310,11 @@ public class SmsLogin extends BuyBaseAct implements View.OnClickListener {
         //接收分享消息
         IntentFilter filter = new IntentFilter();
         filter.addAction(YYGYContants.SHARE_ACTION_MSG);
-        this.registerReceiver(msgReceiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            this.registerReceiver(msgReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.registerReceiver(msgReceiver, filter);
+        }
     }
 
     private void checkLoginFormatSms() {
