@@ -16,7 +16,8 @@ public final class SubmitDialogClickListener implements DialogInterface.OnClickL
 		// Any other which value, such as a button, does nothing.
 		switch (which) {
 		case 0:
-			DynMsgSubmit3011Act.openGallery(activity, 0, 1);
+			// The album picker with the request code (3) whose result goes to the page
+			DynMsgSubmit3011Act.selectImageAboveL(activity, 3);
 			break;
 		case 1:
 			DynMsgSubmit3011Act.takeCameraPhoto(activity, 2);  

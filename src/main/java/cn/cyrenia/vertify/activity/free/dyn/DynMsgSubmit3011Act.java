@@ -308,6 +308,13 @@ public class DynMsgSubmit3011Act extends BaseAct implements OnClickListener, OnR
                     mUploadMessage = null;
                 }
                 break;
+            case REQUEST_CAMERA:                                                        // 拍照，返回值为拍照文件的uri
+                if (mUploadMessage != null)
+                {
+                    mUploadMessage.onReceiveValue(resultCode == RESULT_OK ? photoUri : null);
+                    mUploadMessage = null;
+                }
+                break;
             case RESULT_CODE_PICK_FROM_ALBUM_ABOVE_LOLLILOP:
                 try
                 {

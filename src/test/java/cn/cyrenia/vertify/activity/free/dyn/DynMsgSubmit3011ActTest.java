@@ -4,21 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 
 import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.Main;
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.widget.JavaScriptObject;
+import cn.cyrenia.mcd.widget.ReWebChomeClient;
 import cn.cyrenia.vertify.activity.share.ShareAct;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -28,9 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import testsupport.AppHost;
 import testsupport.Backend;
+import testsupport.Info;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynMsgSubmit3011ActTest {
@@ -61,6 +73,32 @@ public class DynMsgSubmit3011ActTest {
         Intent share = shadowOf(act).getNextStartedActivity();
         assertEquals(ShareAct.class.getName(), share.getComponent().getClassName());
         assertTrue(share.getExtras().getString("content").contains("路灯报修"));
+    }
+
+    /** On a WebView that asks through openFileChooser, a photo taken or a picture from the album goes to the page's file input. */
+    @Test
+    public void cameraOrAlbumPictureGoesToThePage() throws Exception {
+        Backend.start();
+        Main main = AppHost.startMain();
+        main.pageGroup.goNextPage("100", "3011", true, "1", "3011");
+        DynMsgSubmit3011Act act = Robolectric.buildActivity(DynMsgSubmit3011Act.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ReWebChomeClient chrome = (ReWebChomeClient) shadowOf((WebView) act.findViewById(R.id.wv_text)).getWebChromeClient();
+        List<Uri> files = new ArrayList<>();
+
+        chrome.openFileChooser(files::add, "image/*", "");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 拍照
+        ShadowActivity.IntentForResult camera = shadowOf(act).getNextStartedActivityForResult();
+        shadowOf(act).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(Arrays.asList((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)), files);
+
+        chrome.openFileChooser(files::add, "image/*", "");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 相册
+        ShadowActivity.IntentForResult album = shadowOf(act).getNextStartedActivityForResult();
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        Info.png(picked);
+        shadowOf(act).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals(2, files.size());
+        assertTrue(new File(files.get(1).getPath()).length() > 0);
     }
 
     private static String http(String url, String form) throws Exception {
