@@ -167,10 +167,10 @@ public class SelfContainerView extends LinearLayout implements ISelfView {
         // height.
         if (Main.clientBaseVo.getnPageId().equals(mPageVo.getSys_pageID())) {
             int[] widthHeight = FunctionPublic.getBmpWidhtHeight(picPath);
-            // The comparisons are strict. An image exactly as wide or as tall as the screen
-            // matches none of the first four branches and falls through to MATCH_PARENT in both
-            // directions.
-            if (widthHeight[0] < YYGYContants.screenWidth && widthHeight[1] < YYGYContants.screenHeight) {
+            // The comparisons are strict. An image exactly as wide or as tall as the screen, or one
+            // whose size is not known (the picture has not come yet), matches none of the first
+            // four branches and falls through to MATCH_PARENT in both directions.
+            if (widthHeight[0] > 0 && widthHeight[0] < YYGYContants.screenWidth && widthHeight[1] < YYGYContants.screenHeight) {
                 mParams = new RelativeLayout.LayoutParams(widthHeight[0], widthHeight[1]);
             } else if (widthHeight[0] > YYGYContants.screenWidth && widthHeight[1] < YYGYContants.screenHeight) {
                 // Keeps the image's aspect ratio when it is wider than the screen but shorter than
