@@ -374,6 +374,11 @@ public class SelfViewFlipper extends RelativeLayout implements ISelfView{
 				liveFlipper.putExtra("liveServiceSortSourceId", selfView.detailId);
 				selfView.context.startActivity(liveFlipper);
 				break;
+			case 20://信息发布详情
+				Intent info = new Intent(selfView.context, InfoReleaseDetail.class);
+				info.putExtra("infoReleaseId", selfView.detailId);
+				selfView.context.startActivity(info);
+				break;
 
 			}
 		}

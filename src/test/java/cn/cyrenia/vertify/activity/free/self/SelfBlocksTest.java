@@ -19,15 +19,19 @@ import cn.cyrenia.ckj10800619.HQCHApplication;
 import cn.cyrenia.ckj10800619.Main;
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.ckj10800619.YYGYContants;
+import cn.cyrenia.mcd.vo.base.FreePageVo;
 import cn.cyrenia.mcd.vo.dyn.DynMsgListReturnVo;
 import cn.cyrenia.mcd.vo.xmpp.ServerInfoVo;
 import cn.cyrenia.mcd.widget.Mp4VideoView;
 import cn.cyrenia.vertify.activity.FreeAct;
 import cn.cyrenia.vertify.activity.free.dyn.DynLocation3013Act;
 import cn.cyrenia.vertify.activity.free.dyn.DynMsgDetail;
+import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseDetail;
 import cn.cyrenia.vertify.activity.reserve.liveService.LiveServiceShopBase;
 import cn.cyrenia.vertify.activity.xmpp.XChatAct;
 import cn.cyrenia.vertify.base.ClientPersionInfo;
+
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -259,6 +263,11 @@ public class SelfBlocksTest {
 		});
 		assertEquals(DynMsgDetail.class.getName(), opened[0].getComponent().getClassName());
 		AppHost.waitFor(() -> image.getDrawable() != null); // the picture loads apart from the target
+
+		// on the client's first page the size is read before the picture has come: it still shows
+		FreePageVo first = new Gson().fromJson("{\"sys_pageID\":\"" + Main.clientBaseVo.getnPageId() + "\"}", FreePageVo.class);
+		ImageView onFirst = DynPages.find(new SelfContainerView(page, container.mPageItemVo, first), ImageView.class);
+		assertTrue(onFirst.getLayoutParams().width != 0 && onFirst.getLayoutParams().height != 0);
 	}
 
 	@Test
@@ -285,12 +294,16 @@ public class SelfBlocksTest {
 		FreeAct page = SelfPages.open("200");
 		SelfViewFlipper headline = SelfPages.block(page, SelfViewFlipper.class);
 		ViewFlipper flipper = (ViewFlipper) headline.findViewById(R.id.selfview_flipper);
-		AppHost.waitFor(() -> flipper.getChildCount() == 2);
+		AppHost.waitFor(() -> flipper.getChildCount() == 3);
 		assertTrue(flipper.isFlipping());
 		TextView first = (TextView) flipper.getChildAt(0).findViewById(R.id.selfview_flipper_item_tv_name);
 		assertEquals("停水通知", first.getText().toString());
 		first.performClick();
 		assertEquals("603", detailId(DynPages.nextStarted()));
+		flipper.getChildAt(2).findViewById(R.id.selfview_flipper_item_tv_name).performClick(); // an info post (type 20)
+		Intent post = DynPages.nextStarted();
+		assertEquals(InfoReleaseDetail.class.getName(), post.getComponent().getClassName());
+		assertEquals("501", post.getStringExtra("infoReleaseId"));
 	}
 
 	/** The banner page (a bound holder's view) showing that title, or null. */
