@@ -94,10 +94,10 @@ public class InfoMyReleaseInfoList extends BaseAct  implements View.OnClickListe
 
     private void initWidget()
     {
-        // Opens login when there is no user id, but this screen keeps setting up and still
-        // requests with a null memberId.
+        // Opens login when there is no user id; the list is asked for on the return from it
+        // (REQUEST_REFRESH), not before.
         if (getInfo().getUserId() == null)
-            startActivity(new Intent(this, YYGYContants.getLoginClass()));
+            startActivityForResult(new Intent(this, YYGYContants.getLoginClass()), REQUEST_REFRESH);
 
         rel_topMenu = (RelativeLayout) findViewById(R.id.rel_topMenu);
         FunctionPublic.setBackgroundColor(HQCHApplication.PERSIONCENTER_TOP_COLOR, rel_topMenu);
@@ -113,7 +113,8 @@ public class InfoMyReleaseInfoList extends BaseAct  implements View.OnClickListe
 
         // Runs after handler creation so the first page's response has somewhere to go;
         // currentPage is still 1 here.
-        getDetail(GETDETAIL_WHAT);
+        if (getInfo().getUserId() != null)
+            getDetail(GETDETAIL_WHAT);
         //下拉刷新监听
         listView.setonRefreshListener(new InfoMyReleaseInfoListRefreshListener(this), true);
         //footview  剩余item自动加载

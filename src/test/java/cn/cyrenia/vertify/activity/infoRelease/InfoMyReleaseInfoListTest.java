@@ -3,19 +3,23 @@ package cn.cyrenia.vertify.activity.infoRelease;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.cyrenia.ckj10800619.R;
+import cn.cyrenia.ckj10800619.YYGYContants;
 import cn.cyrenia.mcd.vo.inforelease.InfoMyReleaseVo;
+import cn.cyrenia.vertify.base.ClientPersionInfo;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.Backend;
@@ -105,5 +109,18 @@ public class InfoMyReleaseInfoListTest {
 
         InfoMyReleaseInfoList refused = open(new Intent().putExtra("auditStatus", "2"));
         assertEquals("701", ids(refused));
+    }
+
+    /** Opened signed out, the screen asks for login and lists the user's posts on the return. */
+    @Test
+    public void signedOutListsAfterLogin() throws Exception {
+        Backend.start();
+        new ClientPersionInfo(RuntimeEnvironment.getApplication()).LoginOff();
+        InfoMyReleaseInfoList act = Shop.start(InfoMyReleaseInfoList.class, new Intent());
+        ShadowActivity.IntentForResult login = shadowOf(act).getNextStartedActivityForResult();
+        assertEquals(YYGYContants.getLoginClass().getName(), login.intent.getComponent().getClassName());
+        Info.login("4");
+        shadowOf(act).receiveResult(login.intent, Activity.RESULT_OK, null);
+        Backend.waitFor(() -> ids(act).contains("701"));
     }
 }
