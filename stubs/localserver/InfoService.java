@@ -38,7 +38,7 @@
  *    an edit sends it to the audit again. Replies "infoReleaseId".
  *  - myInfoReleaseList {memberId, auditStatus (optional), currPage, pageSize}: "infoReleaseList";
  *    deleteMyReleaseInfo, remarkInfoComplete (done), infoReleaseRefresh (only while a free
- *    refresh is left), infoComplain {reason} (only a taken-down post), infoReleaseDetailEdit
+ *    refresh is left), infoComplain {appId, reason} (only a taken-down post), infoReleaseDetailEdit
  *    {releaseId}: the template with each item's "submitItem" and the chosen "configItemOptions"
  *    (only a refused or appealed post), each {memberId, infoReleaseId}.
  *  - infoReleasePayDetail {memberId, infoReleaseId}: the fee (release price while unpaid, else
@@ -267,6 +267,7 @@ final class InfoService {
                 return Req.fail("该信息不能申诉");
             JsonObject c = new JsonObject();
             c.add("infoReleaseId", p.get("infoReleaseId"));
+            c.addProperty("appId", r.str("appId"));
             c.addProperty("memberId", r.str("memberId"));
             c.addProperty("reason", r.str("reason"));
             Store.list("infoComplaints").add(c);

@@ -96,7 +96,7 @@ public class InfoReleaseComplain extends BaseAct implements View.OnClickListener
 
         Map<String, Object> map = new HashMap<String, Object>();
 
-        map.put("appId", "YOUR_APP_ID");
+        map.put("appId", "10800619");
         map.put("memberId", getInfo().getUserId());
         map.put("infoReleaseId", infoReleaseId);
         map.put("reason", reason);

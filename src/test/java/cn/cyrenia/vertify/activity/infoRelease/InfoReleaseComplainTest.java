@@ -40,6 +40,7 @@ public class InfoReleaseComplainTest {
         Backend.waitFor(act::isFinishing);
         assertEquals("4", Info.field(Info.post("506"), "auditStatus"));
         assertEquals("举报不实，房屋仍在出租", Info.field(Store.find("infoComplaints", "infoReleaseId", "506"), "reason"));
+        assertEquals("10800619", Info.field(Store.find("infoComplaints", "infoReleaseId", "506"), "appId"));
     }
 
     /** A post that was not taken down can't be appealed: the server's answer is shown and the screen stays. */
