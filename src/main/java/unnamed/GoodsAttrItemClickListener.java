@@ -36,22 +36,23 @@ public final class GoodsAttrItemClickListener implements AdapterView.OnItemClick
          }
       }
 
-      // The icon follows the row item's own check flag, not the option just toggled.
-      if (!GoodsAttrListAdapter.getData(this.listAdapter).get(this.position).isCheck()) {
+      // The icon follows the row item's own check flag (the row is open), not the option just
+      // toggled.
+      if (GoodsAttrListAdapter.getData(this.listAdapter).get(this.position).isCheck()) {
          this.holder.imageView.setImageResource(2130838353);
       } else {
          this.holder.imageView.setImageResource(2130838352);
       }
 
       GoodsAttrsAdapter adapter = this.attrsAdapter;
-      boolean unchecked;
-      // The adapter receives the inverse of the row flag, so true means the row is unchecked.
+      boolean open;
+      // The adapter receives the row flag, as the row's arrow sets it: true shows every option.
       if (GoodsAttrListAdapter.getData(this.listAdapter).get(this.position).isCheck()) {
-         unchecked = false;
+         open = true;
       } else {
-         unchecked = true;
+         open = false;
       }
 
-      adapter.notifyDataSetChanged(unchecked, GoodsAttrListAdapter.getData(this.listAdapter).get(this.position).getInfoReleaseTemplateOptionsList());
+      adapter.notifyDataSetChanged(open, GoodsAttrListAdapter.getData(this.listAdapter).get(this.position).getInfoReleaseTemplateOptionsList());
    }
 }

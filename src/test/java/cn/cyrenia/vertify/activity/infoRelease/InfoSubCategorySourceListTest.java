@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -67,6 +68,12 @@ public class InfoSubCategorySourceListTest {
         attrs.measure(0, 0);
         attrs.layout(0, 0, 1080, 600);
         android.widget.GridView grid = (android.widget.GridView) attrs.getChildAt(0).findViewById(R.id.mall_goods_attrs_item_grid);
+        View arrow = attrs.getChildAt(0).findViewById(R.id.mall_goods_attrs_item_expand);
+        assertEquals(3, grid.getAdapter().getCount()); // the first three of 房屋亮点's four
+        arrow.performClick();
+        assertEquals(4, grid.getAdapter().getCount());
+        arrow.performClick();
+        assertEquals(3, grid.getAdapter().getCount());
         shadowOf(grid).performItemClick(2); // 拎包入住
         popup().getContentView().findViewById(R.id.btn_confirm).performClick();
         Backend.waitFor(() -> ids(act).equals("503"));

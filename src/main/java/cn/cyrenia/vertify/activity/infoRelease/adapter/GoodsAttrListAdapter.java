@@ -91,9 +91,9 @@ public class GoodsAttrListAdapter extends BaseAdapter{
 				} else {
 					((ImageView) v).setImageResource(R.drawable.arrow_up);
 				}
-				// The grid is refilled using the old flag, and only then is the flag inverted, so
-				// the displayed list and the stored flag differ by one step after each click.
-				adapter.notifyDataSetChanged(data.get(position).isCheck(), data.get(position).getInfoReleaseTemplateOptionsList());
+				// The grid is refilled for the inverted flag, which is then stored, so the displayed
+				// list follows the arrow.
+				adapter.notifyDataSetChanged(!data.get(position).isCheck(), data.get(position).getInfoReleaseTemplateOptionsList());
 				data.get(position).setCheck(!data.get(position).isCheck());
 			}
 		});
