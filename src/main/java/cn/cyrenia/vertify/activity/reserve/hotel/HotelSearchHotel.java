@@ -313,7 +313,11 @@ public class HotelSearchHotel extends BaseAct
 			}
 			HotelSearchHotel.getListViewHistory(host).setVisibility(View.VISIBLE);
 			if (host.adapter_history == null) {
-
+				// No history at start: the list gets its adapter and click listener here, as in initWidget.
+				host.adapter_history = new HotelSearchHisAdapter(host, HotelSearchHotel.getItemListHistory(host));
+				HotelSearchHotel.getListViewHistory(host).setAdapter(host.adapter_history);
+				HotelSearchHotel.getListViewHistory(host).onFootNodata(0, 0);
+				HotelSearchHotel.getListViewHistory(host).setOnItemClickListener(new HotelSearchHistoryClickListener(host));
 			}else {
 				host.adapter_history.notifyDataSetChanged();
 			}

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -38,5 +39,10 @@ public class HotelSearchHotelTest {
         Intent detail = Shop.started(search);
         assertEquals(HotelDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("302", detail.getStringExtra("hotelId"));
+
+        key.performClick(); // the history kept since the first search: its entry searches again
+        ListView history = (ListView) search.findViewById(R.id.listView_history);
+        shadowOf(history).performItemClick(1);
+        assertEquals(View.GONE, history.getVisibility());
     }
 }
