@@ -35,10 +35,12 @@ public final class PersonLbsMsgHandler extends Handler {
 		case 1: 
 			PersonLbsMsg.getListView(activity).onFootRefreshComplete();
 			// The error view is shown only when no list has been loaded yet; a failed page load
-			// with an existing list falls through and is parsed like data.
+			// with an existing list keeps the list, and the footer can ask for the page again.
 			if(PersonLbsMsg.getLbsList(activity) == null && (WebServiceRequest.NO_DATA.equals(so_return) || WebServiceRequest.WEB_ERROR.equals(so_return))){
 				PersonLbsMsg.getLoadDataProgress(activity).showError(2131361837, true, false, "255");
 				PersonLbsMsg.onLoadFailed(activity);
+				return;
+			} else if (WebServiceRequest.NO_DATA.equals(so_return) || WebServiceRequest.WEB_ERROR.equals(so_return)) {
 				return;
 			} else {
 				PersonLbsMsg.getLoadDataProgress(activity).hidden();

@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
 import android.widget.ListView;
 
 import cn.cyrenia.ckj10800619.R;
 import cn.cyrenia.mcd.vo.free.LBSReturnVo;
 import cn.cyrenia.vertify.base.PushWebView;
+import cn.cyrenia.vertify.network.request.WebServiceRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import testsupport.Accounts;
 import testsupport.Backend;
@@ -36,5 +40,13 @@ public class PersonLbsMsgTest {
         Intent it = shadowOf(act).getNextStartedActivity();
         assertEquals(PushWebView.class.getName(), it.getComponent().getClassName());
         assertEquals(vo.getMsgUrl(), it.getStringExtra("urlStr"));
+
+        // a next page that fails keeps the list, and the same page is asked for again
+        Handler handler = ReflectionHelpers.getField(act, "handler");
+        Message failed = handler.obtainMessage(1);
+        failed.getData().putString("soresult", WebServiceRequest.WEB_ERROR);
+        handler.handleMessage(failed);
+        assertEquals(1, PersonLbsMsg.getLbsList(act).size());
+        assertEquals(2, PersonLbsMsg.getPageNo(act));
     }
 }
