@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -135,6 +136,14 @@ public class XfFriendsTest {
         final MsgFragment chats = (MsgFragment) center.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
         Chat.waitFor(() -> MsgFragment.getMsgList(chats).size() == 1);
         assertEquals("你好呀", MsgFragment.getMsgList(chats).get(0).getMsgContent());
+        // its row, swiped left over two moves, follows the finger
+        ListView rows = chats.getView().findViewById(R.id.content_view);
+        View row = rows.getChildAt(rows.getHeaderViewsCount());
+        float x = rows.getWidth() - 10, y = row.getTop() + row.getHeight() / 2f;
+        rows.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x - 30, y, 0));
+        rows.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x - 40, y, 0));
+        assertEquals(40, row.getScrollX());
         final XfChatAct again = chatWith("5");
         Chat.waitFor(() -> XfChatAct.getItemList(again).size() == 2);
         List<XChartMsgVo> shown = XfChatAct.getItemList(again);
