@@ -82,7 +82,9 @@ public class DynMsgSubmit3011ActTest {
         Main main = AppHost.startMain();
         main.pageGroup.goNextPage("100", "3011", true, "1", "3011");
         DynMsgSubmit3011Act act = Robolectric.buildActivity(DynMsgSubmit3011Act.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        ReWebChomeClient chrome = (ReWebChomeClient) shadowOf((WebView) act.findViewById(R.id.wv_text)).getWebChromeClient();
+        WebView web = act.findViewById(R.id.wv_text);
+        AppHost.waitFor(() -> shadowOf(web).getWebChromeClient() != null);
+        ReWebChomeClient chrome = (ReWebChomeClient) shadowOf(web).getWebChromeClient();
         List<Uri> files = new ArrayList<>();
 
         chrome.openFileChooser(files::add, "image/*", "");

@@ -93,8 +93,8 @@ public class DynShopDetailTest {
         Backend.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewShopAct.class).putExtra("groupId", "1");
         ActivityController<NewShopAct> before = Robolectric.buildActivity(NewShopAct.class, intent).setup();
-        ShopProductFragment shown = (ShopProductFragment) DynShopDetail.getList(DynPages.find(before.get().getWindow().getDecorView(), DynShopDetail.class)).get(0);
-        AppHost.waitFor(() -> shown.getView() != null);
+        DynShopDetail first = DynPages.find(before.get().getWindow().getDecorView(), DynShopDetail.class);
+        AppHost.waitFor(() -> DynShopDetail.getList(first).size() == 3 && DynShopDetail.getList(first).get(0).getView() != null);
         Bundle saved = new Bundle();
         before.saveInstanceState(saved);
         for (Class<?> page : new Class<?>[] {ShopProductFragment.class, ShopCommFragment.class})
