@@ -138,6 +138,7 @@ public class XfFriendsTest {
         assertEquals("你好呀", MsgFragment.getMsgList(chats).get(0).getMsgContent());
         // its row, swiped left over two moves, follows the finger
         ListView rows = chats.getView().findViewById(R.id.content_view);
+        Chat.waitFor(() -> rows.getChildCount() > rows.getHeaderViewsCount());
         View row = rows.getChildAt(rows.getHeaderViewsCount());
         float x = rows.getWidth() - 10, y = row.getTop() + row.getHeight() / 2f;
         rows.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
