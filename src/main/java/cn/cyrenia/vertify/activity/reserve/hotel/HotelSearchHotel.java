@@ -203,7 +203,7 @@ public class HotelSearchHotel extends BaseAct
 		// History is kept as one comma-joined string. An entry that contains a comma is split into
 		// two entries.
 		hotelSearcgHistory = infoHelpler.getHotelSearcgHistory();
-		// With no stored history, no history adapter is created, so adapter_history stays null.
+		// With no stored history, no history adapter is created here; SearchBoxClick makes it.
 		if(StringUtil.isNotNull(hotelSearcgHistory)){
 			for (int i = 0; i < hotelSearcgHistory.split(",").length; i++) {
 				itemList_history.add(hotelSearcgHistory.split(",")[i]);
@@ -341,7 +341,7 @@ public class HotelSearchHotel extends BaseAct
 		public void onClick(View v) {
 			HotelSearchHotel.getInfoHelpler(host).setHotelSearcgHistory("");
 			HotelSearchHotel.getItemListHistory(host).clear();
-			// adapter_history is null when there was no history at start, and then there is nothing to
+			// adapter_history is null until a history has been shown, and then there is nothing to
 			// refresh.
 			if (host.adapter_history == null) {
 				return;
